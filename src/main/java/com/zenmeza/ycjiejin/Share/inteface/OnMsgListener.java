@@ -1,0 +1,13 @@
+package com.zenmeza.ycjiejin.Share.inteface;
+
+import com.zenmeza.ycjiejin.Share.Bean.SearchMsgBeanRes;
+
+import java.util.List;
+
+/**
+ * Receives the grade list taken from a message search response; implementations get the list as
+ * the result argument.
+ */
+public interface OnMsgListener {
+    public void result(List<SearchMsgBeanRes.BodyBean.DataBean.GradeListBean> e);
+}

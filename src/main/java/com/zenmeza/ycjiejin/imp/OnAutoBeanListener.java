@@ -1,0 +1,7 @@
+package com.zenmeza.ycjiejin.imp;
+
+import com.zenmeza.ycjiejin.Bean.SQL.AutoBean;
+
+public interface OnAutoBeanListener {
+    void result(boolean isSuccess, AutoBean bean);
+}

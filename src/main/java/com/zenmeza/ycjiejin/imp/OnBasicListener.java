@@ -1,0 +1,5 @@
+package com.zenmeza.ycjiejin.imp;
+
+public interface OnBasicListener {
+    void result(boolean isSuccess, String errorMsg);
+}

@@ -1,0 +1,5 @@
+package com.zenmeza.ycjiejin.imp;
+
+public interface OnDialogShowListener {
+    void showDialog(boolean isShow);
+}

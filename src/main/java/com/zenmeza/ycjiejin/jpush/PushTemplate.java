@@ -1,0 +1,80 @@
+package com.zenmeza.ycjiejin.jpush;
+
+import com.zenmeza.ycjiejin.Util.ToastUtil;
+import com.zenmeza.ycjiejin.inteface.OnBasicListener;
+
+import java.util.List;
+
+/**
+ * This chains the token fetch with the matching send, so callers only supply credentials.
+ */
+public class PushTemplate {
+
+    /**
+     * Only OnlyNotic and OnlyExtra are handled here. NoticAndExtra matches no case, so nothing is
+     * sent and the listener is never called.
+     */
+    public static void push(String appID, String appKey, String masterSecret, final PushType pushType, String userID, final String title, final String msg, final String extra, final OnBasicListener onBasicListener) {
+        PushHttp.getToken(appID, appKey, masterSecret, new OnBasicListener() {
+            @Override
+            public void result(boolean flag, String token) {
+                if (flag) {
+                    switch (pushType) {
+                        case OnlyNotic:
+                            PushHttp.pushNotic(token, appID, userID, title, msg, onBasicListener);
+                            break;
+                        case OnlyExtra:
+                            PushHttp.pushExtra(token, appID, userID, extra, onBasicListener);
+                            break;
+                    }
+                } else {
+                    // When the token fetch fails, the user is shown a toast and onBasicListener is
+                    // not called.
+                    ToastUtil.err("分享失败！");
+                }
+            }
+        });
+    }
+
+    public static void pushList(String appID, String appKey, String masterSecret, final PushType pushType, final List<String> userIDList, final String title, final String msg, final String extra, final OnBasicListener onBasicListener) {
+        PushHttp.getToken(appID, appKey, masterSecret, new OnBasicListener() {
+            @Override
+            public void result(boolean flag, String token) {
+                if (flag) {
+                    switch (pushType) {
+                        case OnlyNotic:
+                            // The notification is sent in two steps: first create the task, then
+                            // push it to the list.
+                            PushHttp.getPushListNoticTaskID(token, appID, title, msg, new OnBasicListener() {
+                                @Override
+                                public void result(boolean flag, String msg) {
+                                    // The flag is ignored, so pushList runs even when no task id
+                                    // was returned, with an empty id.
+                                    PushHttp.pushList(token, msg, appID, userIDList, onBasicListener);
+                                }
+                            });
+                            break;
+                        case OnlyExtra:
+                            PushHttp.getPushListExtraTaskID(token, appID, extra, new OnBasicListener() {
+                                @Override
+                                public void result(boolean flag, String msg) {
+                                    PushHttp.pushList(token, msg, appID, userIDList, onBasicListener);
+                                }
+                            });
+                            break;
+                    }
+                } else {
+                    ToastUtil.err("分享失败！");
+                }
+            }
+        });
+    }
+
+    /**
+     * NoticAndExtra is split into two sends by PushUtils. PushTemplate itself acts only on the
+     * other two values.
+     */
+    public enum PushType {
+        OnlyNotic, OnlyExtra, NoticAndExtra
+    }
+}
