@@ -34,6 +34,7 @@ import com.zenmeza.ycjiejin.Bean.SQL.AutoBean;
 import com.zenmeza.ycjiejin.Bean.SQL.AutoBeanSqlUtil;
 import com.zenmeza.ycjiejin.Bean.SQL.ExecuteBean;
 import com.zenmeza.ycjiejin.R;
+import com.zenmeza.ycjiejin.Util.BackgroundExecutor;
 import com.zenmeza.ycjiejin.Util.LayoutDialogUtil;
 import com.zenmeza.ycjiejin.Util.LogUtil;
 import com.zenmeza.ycjiejin.Util.TimeUtils;
@@ -144,6 +145,22 @@ public class ExecuteSDK {
     private WifiDevAdapter mWifiDevAdapter;
 
     public void checkListener() {
+        BackgroundExecutor.execute(new Runnable() {
+            @Override
+            public void run() {
+                AlarmUtil.checkStartTime();
+                checkBattery();
+                checkwifi();
+                checkBlue();
+                checkGPS();
+                checkNetWork();
+                checkFly();
+                checkEar();
+                checkPower();
+                checkCall();
+                checkActivityName();
+            }
+        });
     }
 
     /**

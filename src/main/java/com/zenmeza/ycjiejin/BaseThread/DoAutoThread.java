@@ -2608,17 +2608,16 @@ public class DoAutoThread extends Thread {
                         uiMethod(detailBean, ActionEnum.TOOL_SHORTCUT_RECT_SHARE);
                         break;
                     case TOOL_MUSIC_PLAY:
-                        // All four music actions post the same play event.
                         EventBus.getDefault().post(new MediaTypeBean(MediaTypeBean.MediaType.paly));
                         break;
                     case TOOL_MUSIC_PAUSE:
-                        EventBus.getDefault().post(new MediaTypeBean(MediaTypeBean.MediaType.paly));
+                        EventBus.getDefault().post(new MediaTypeBean(MediaTypeBean.MediaType.pause));
                         break;
                     case TOOL_MUSIC_PRE:
-                        EventBus.getDefault().post(new MediaTypeBean(MediaTypeBean.MediaType.paly));
+                        EventBus.getDefault().post(new MediaTypeBean(MediaTypeBean.MediaType.pre));
                         break;
                     case TOOL_MUSIC_NEXT:
-                        EventBus.getDefault().post(new MediaTypeBean(MediaTypeBean.MediaType.paly));
+                        EventBus.getDefault().post(new MediaTypeBean(MediaTypeBean.MediaType.next));
                         break;
                     default:
                         break;

@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.lmiot.tiblebarlibrary.LmiotTitleBar;
-import com.zenmeza.ycjiejin.Adapter.VibraryAdapter;
+import com.zenmeza.ycjiejin.ActionSDK.Adapter.VibraryAdapter;
 import com.zenmeza.ycjiejin.Bean.SQL.VibraryBean;
 import com.zenmeza.ycjiejin.Bean.SQL.VibraryBeanSqlUtil;
 import com.zenmeza.ycjiejin.R;

@@ -1,4 +1,4 @@
-package com.zenmeza.ycjiejin.Adapter;
+package com.zenmeza.ycjiejin.ActionSDK.Adapter;
 
 import android.content.Context;
 import android.text.InputType;
@@ -8,8 +8,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.zenmeza.ycjiejin.App.MyApp;
-import com.zenmeza.ycjiejin.AutoUtils.ActionData;
+import com.zenmeza.ycjiejin.Base.MyApp;
+import com.zenmeza.ycjiejin.ActionSDK.ActionData;
 import com.zenmeza.ycjiejin.Bean.SQL.VibraryBean;
 import com.zenmeza.ycjiejin.Bean.SQL.VibraryBeanSqlUtil;
 import com.zenmeza.ycjiejin.R;

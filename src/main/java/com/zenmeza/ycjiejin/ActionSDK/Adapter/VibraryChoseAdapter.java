@@ -1,4 +1,4 @@
-package com.zenmeza.ycjiejin.Adapter;
+package com.zenmeza.ycjiejin.ActionSDK.Adapter;
 
 import android.content.Context;
 import android.text.TextUtils;
