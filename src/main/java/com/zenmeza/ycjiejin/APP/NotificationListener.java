@@ -11,7 +11,7 @@ import com.zenmeza.ycjiejin.Bean.DoAutoBean;
 import com.zenmeza.ycjiejin.Bean.SQL.AutoBean;
 import com.zenmeza.ycjiejin.Bean.SQL.AutoBeanSqlUtil;
 import com.zenmeza.ycjiejin.Bean.SQL.LogBeanSqlUtil;
-import com.zenmeza.ycjiejin.Execute.NoticUtil;
+import com.zenmeza.ycjiejin.ActionSDK.NoticUtil;
 import com.zenmeza.ycjiejin.Util.LogUtil;
 
 import java.util.Map;

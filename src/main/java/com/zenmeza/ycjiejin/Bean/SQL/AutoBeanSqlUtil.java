@@ -150,6 +150,15 @@ public class AutoBeanSqlUtil {
         }
     }
 
+    public List<AutoBean> searchAllByGroupNot(String groudID){
+        // The automations outside the group, those without a group included.
+        ArrayList<AutoBean> autoBeanList = (ArrayList<AutoBean>) mAutoBeanDao.queryBuilder().whereOr(AutoBeanDao.Properties.GroupID.notEq(groudID), AutoBeanDao.Properties.GroupID.isNull()).orderAsc(AutoBeanDao.Properties.SortNum).list();
+        if (autoBeanList == null){
+            autoBeanList = new ArrayList<>();
+        }
+        return  autoBeanList;
+    }
+
     public List<AutoBean> searchAll(){
         //清除会话缓存，保证读到最新数据
         if (mDaoSession != null){

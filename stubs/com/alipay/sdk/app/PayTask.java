@@ -1,0 +1,24 @@
+/*
+ * Stand-in for the Alipay SDK's PayTask (com.alipay.sdk.app): plain stand-in. Payment is not
+ * available in this build, so every payment answers unpaid (resultStatus "6001", never "9000").
+ */
+package com.alipay.sdk.app;
+
+import android.app.Activity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class PayTask {
+
+    public PayTask(Activity activity) {
+    }
+
+    public Map<String, String> payV2(String orderInfo, boolean isShowPayLoading) {
+        Map<String, String> result = new HashMap<>();
+        result.put("resultStatus", "6001");
+        result.put("result", "");
+        result.put("memo", "payment not available");
+        return result;
+    }
+}

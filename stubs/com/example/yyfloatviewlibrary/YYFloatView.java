@@ -1,0 +1,155 @@
+/*
+ * Stand-in for the floating-view library (com.example.yyfloatviewlibrary): one overlay window. It
+ * is the container added to the WindowManager; it holds the caller's content view and handles the
+ * touch type (drag, drag-and-snap to a side, fixed, or not touchable) and the click and move
+ * listeners.
+ */
+package com.example.yyfloatviewlibrary;
+
+import android.content.Context;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+
+public class YYFloatView extends FrameLayout {
+
+    /**
+     * How the overlay answers touches: Move drags and stays where dropped, Slid drags and snaps to
+     * the nearer side edge, Stop stays put and only clicks, NoTouch lets every touch pass through.
+     */
+    public enum FloatType {
+        Move, Slid, Stop, NoTouch
+    }
+
+    public interface OnViewClickListener {
+        void onClick(String tag, View view);
+    }
+
+    public interface OnMoveListener {
+        void onMove(int startX, int startY);
+    }
+
+    private final String mTag;
+    private final WindowManager mWindowManager;
+    private final WindowManager.LayoutParams mParams;
+    private FloatType mFloatType;
+    private View mContentView;
+    private OnViewClickListener mOnViewClickListener;
+    private OnMoveListener mOnMoveListener;
+    private final int mTouchSlop;
+    /** Milliseconds the overlay stays visible after each show; 0 or less keeps it up. */
+    int mShowDuration = -1;
+
+    private float mDownRawX;
+    private float mDownRawY;
+    private int mDownX;
+    private int mDownY;
+    private boolean mDragging;
+
+    YYFloatView(Context context, String tag, WindowManager windowManager, WindowManager.LayoutParams params,
+                FloatType floatType, View contentView,
+                OnViewClickListener onViewClickListener, OnMoveListener onMoveListener) {
+        super(context);
+        mTag = tag;
+        mWindowManager = windowManager;
+        mParams = params;
+        mFloatType = floatType == null ? FloatType.NoTouch : floatType;
+        mOnViewClickListener = onViewClickListener;
+        mOnMoveListener = onMoveListener;
+        mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
+        setContentView(contentView);
+    }
+
+    void setContentView(View contentView) {
+        removeAllViews();
+        mContentView = contentView;
+        if (contentView != null) {
+            if (contentView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) contentView.getParent()).removeView(contentView);
+            }
+            addView(contentView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        }
+    }
+
+    View getContentView() {
+        return mContentView;
+    }
+
+    WindowManager.LayoutParams getParams() {
+        return mParams;
+    }
+
+    FloatType getFloatType() {
+        return mFloatType;
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        // The container takes every touch so the content view's own clicks don't swallow the drag.
+        return mFloatType != FloatType.NoTouch;
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (mFloatType == FloatType.NoTouch) {
+            return false;
+        }
+        switch (event.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                mDownRawX = event.getRawX();
+                mDownRawY = event.getRawY();
+                mDownX = mParams.x;
+                mDownY = mParams.y;
+                mDragging = false;
+                return true;
+            case MotionEvent.ACTION_MOVE:
+                float dx = event.getRawX() - mDownRawX;
+                float dy = event.getRawY() - mDownRawY;
+                if (!mDragging && (Math.abs(dx) > mTouchSlop || Math.abs(dy) > mTouchSlop)) {
+                    mDragging = true;
+                }
+                if (mDragging && mFloatType != FloatType.Stop) {
+                    mParams.x = mDownX + (int) dx;
+                    mParams.y = mDownY + (int) dy;
+                    updateLayout();
+                }
+                return true;
+            case MotionEvent.ACTION_UP:
+                if (!mDragging) {
+                    if (mOnViewClickListener != null) {
+                        mOnViewClickListener.onClick(mTag, mContentView);
+                    }
+                } else if (mFloatType != FloatType.Stop) {
+                    if (mFloatType == FloatType.Slid) {
+                        int screenWidth = getResources().getDisplayMetrics().widthPixels;
+                        int width = getWidth();
+                        mParams.x = (mParams.x + width / 2) < screenWidth / 2 ? 0 : Math.max(0, screenWidth - width);
+                        updateLayout();
+                    }
+                    if (mOnMoveListener != null) {
+                        mOnMoveListener.onMove(mParams.x, mParams.y);
+                    }
+                }
+                mDragging = false;
+                return true;
+            case MotionEvent.ACTION_CANCEL:
+                mDragging = false;
+                return true;
+            default:
+                return true;
+        }
+    }
+
+    void updateLayout() {
+        if (getParent() != null) {
+            try {
+                mWindowManager.updateViewLayout(this, mParams);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}
