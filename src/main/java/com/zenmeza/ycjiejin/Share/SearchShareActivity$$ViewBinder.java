@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.zenmeza.ycjiejin.R;
-import com.zenmeza.ycjiejin.UI.View.MyGridView;
+import com.zenmeza.ycjiejin.View.MyGridView;
 
 public class SearchShareActivity$$ViewBinder<T extends SearchShareActivity> implements ButterKnife.ViewBinder<T> {
   @Override

@@ -11,19 +11,20 @@ import android.widget.ImageView;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.zenmeza.ycjiejin.AD.ADSDK;
-import com.zenmeza.ycjiejin.AD.OnBasicListener;
-import com.zenmeza.ycjiejin.APP.MyApp;
+import com.zenmeza.ycjiejin.imp.OnBasicListener;
+import com.zenmeza.ycjiejin.Base.MyApp;
 import com.zenmeza.ycjiejin.Activity.BaseActivity;
-import com.zenmeza.ycjiejin.AutoUtils.Enum.ShareTypeEnum;
-import com.zenmeza.ycjiejin.Friend.HttpUtilXYPro00;
+import com.zenmeza.ycjiejin.ActionSDK.Enum.MarketEnum;
 import com.zenmeza.ycjiejin.R;
+import com.zenmeza.ycjiejin.Store.ShareSelfActivity;
+import com.zenmeza.ycjiejin.Store.ShareUtils;
 import com.zenmeza.ycjiejin.Util.ActivityUtil;
 import com.zenmeza.ycjiejin.Util.DataUtil;
+import com.zenmeza.ycjiejin.Util.HttpUtilXYPro;
 import com.zenmeza.ycjiejin.Util.LayoutDialogUtil;
 import com.zenmeza.ycjiejin.Util.LogUtil;
 import com.zenmeza.ycjiejin.Util.TimeUtils;
-import com.zenmeza.ycjiejin.Util.ToastUtil;
-import com.zenmeza.ycjiejin.wxapi.YYPaySDK;
+import com.brabevel.yyviewsdklibrary.Dialog.util.ToastUtil;
 import com.brabevel.yyviewsdklibrary.LoadingDialog;
 import com.brabevel.yyviewsdklibrary.View.TitleBarView;
 
@@ -31,7 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Holds one tab per ShareTypeEnum value, plus a search button and a title-bar menu for uploading,
+ * Holds one tab per MarketEnum value, plus a search button and a title-bar menu for uploading,
  * listing own uploads and earning points.
  */
 public class ShareCenterActivity extends BaseActivity implements View.OnClickListener {
@@ -58,7 +59,7 @@ public class ShareCenterActivity extends BaseActivity implements View.OnClickLis
         List<String> titleList = new ArrayList<>();
         // Fragments and titles are added in the same loop, so tab i and page i always belong to
         // the same enum value, in declaration order.
-        for (ShareTypeEnum typeEnum : ShareTypeEnum.values()) {
+        for (MarketEnum typeEnum : MarketEnum.values()) {
             list.add(new ShareFragment_Detail(this, typeEnum));
             titleList.add(typeEnum.getShareTypeName());
         }
@@ -100,23 +101,23 @@ public class ShareCenterActivity extends BaseActivity implements View.OnClickLis
 
     private void showMenu() {
         // When checkLogin returns true the menu is not shown at all.
-        if (YYPaySDK.getInstance().checkLogin(this)) {
+        if (MyApp.getInstance().checkLogin(this)) {
             return;
         }
         LoadingDialog.show(this, LoadingDialog.DialogType.CENTER, true, "加载中……");
         // The menu is built only after freshPoint answers, whatever its result, so the points
         // figure shown in the third entry is as fresh as that call made it.
-        HttpUtilXYPro00.getInstance().freshPoint(this, new OnBasicListener() {
+        HttpUtilXYPro.getInstance().freshPoint(this, new OnBasicListener() {
             @Override
             public void result(boolean result, String info) {
                 LoadingDialog.hidden();
                 List<LayoutDialogUtil.MenuBean> menuBeans = new ArrayList<>();
-                menuBeans.add(new LayoutDialogUtil.MenuBean(R.drawable.share_up, R.color.bg01, "上传动作", null));
-                menuBeans.add(new LayoutDialogUtil.MenuBean(R.drawable.share_my, R.color.bg02, "我的上传", null));
+                menuBeans.add(new LayoutDialogUtil.MenuBean(R.drawable.share_up, "上传动作", null));
+                menuBeans.add(new LayoutDialogUtil.MenuBean(R.drawable.share_my, "我的上传", null));
                 // The switch below relies on menu order: 0 upload, 1 my uploads, 2 earn points.
                 // Position 2 can only occur when this entry is added.
                 if (!ADSDK.mIsGDT) {
-                    menuBeans.add(new LayoutDialogUtil.MenuBean(R.drawable.share_fen, R.color.warningColor, "赚取积分", "当前积分:" + DataUtil.getShareFen(MyApp.getContext())));
+                    menuBeans.add(new LayoutDialogUtil.MenuBean(R.drawable.share_fen, "赚取积分", "当前积分:" + DataUtil.getShareFen(MyApp.getContext())));
                 }
                 LayoutDialogUtil.getInstance().buttomMenuDialog(ShareCenterActivity.this, menuBeans, new LayoutDialogUtil.OnMenuClickListener() {
                     @Override
@@ -169,10 +170,10 @@ public class ShareCenterActivity extends BaseActivity implements View.OnClickLis
                         DataUtil.setFreePoint(TimeUtils.getAlarmTimeDay(), freeNum - 1);
                         // Adds 100 points, then refreshes the point total whatever the result was;
                         // the refresh result is ignored.
-                        HttpUtilXYPro00.getInstance().addPoint(ShareCenterActivity.this, 100, new OnBasicListener() {
+                        HttpUtilXYPro.getInstance().addPoint(ShareCenterActivity.this, 100, new OnBasicListener() {
                             @Override
                             public void result(boolean result, String info) {
-                                HttpUtilXYPro00.getInstance().freshPoint(ShareCenterActivity.this, new OnBasicListener() {
+                                HttpUtilXYPro.getInstance().freshPoint(ShareCenterActivity.this, new OnBasicListener() {
                                     @Override
                                     public void result(boolean result, String info) {
                                     }

@@ -18,14 +18,15 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.zenmeza.ycjiejin.AD.ADSDK;
-import com.zenmeza.ycjiejin.App.MyApp;
+import com.zenmeza.ycjiejin.Base.MyApp;
 import com.zenmeza.ycjiejin.R;
-import com.zenmeza.ycjiejin.UI.Activity.BaseActivity;
+import com.zenmeza.ycjiejin.Store.ShareUtils;
+import com.zenmeza.ycjiejin.Activity.BaseActivity;
 import com.zenmeza.ycjiejin.Util.DataUtil;
 import com.zenmeza.ycjiejin.Util.HttpUtilXYPro;
 import com.zenmeza.ycjiejin.Util.StateBarUtil;
-import com.zenmeza.ycjiejin.Util.ToastUtil;
-import com.zenmeza.ycjiejin.inteface.OnBasicListener;
+import com.brabevel.yyviewsdklibrary.Dialog.util.ToastUtil;
+import com.zenmeza.ycjiejin.imp.OnBasicListener;
 import com.brabevel.yyviewsdklibrary.YYSDK;
 
 /**

@@ -27,17 +27,19 @@ import butterknife.OnClick;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.zenmeza.ycjiejin.AD.ADSDK;
-import com.zenmeza.ycjiejin.App.MyApp;
-import com.zenmeza.ycjiejin.AutoUtils.Enum.ShareTypeEnum;
+import com.zenmeza.ycjiejin.Base.MyApp;
+import com.zenmeza.ycjiejin.ActionSDK.Enum.MarketEnum;
 import com.zenmeza.ycjiejin.R;
+import com.zenmeza.ycjiejin.Store.ShareSelfActivity;
+import com.zenmeza.ycjiejin.Store.ShareUtils;
 import com.zenmeza.ycjiejin.Util.ActivityUtil;
 import com.zenmeza.ycjiejin.Util.DataUtil;
 import com.zenmeza.ycjiejin.Util.HttpUtilXYPro;
 import com.zenmeza.ycjiejin.Util.LayoutDialogUtil;
 import com.zenmeza.ycjiejin.Util.LogUtil;
 import com.zenmeza.ycjiejin.Util.TimeUtils;
-import com.zenmeza.ycjiejin.Util.ToastUtil;
-import com.zenmeza.ycjiejin.inteface.OnBasicListener;
+import com.brabevel.yyviewsdklibrary.Dialog.util.ToastUtil;
+import com.zenmeza.ycjiejin.imp.OnBasicListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -120,13 +122,13 @@ public class ShareFragment extends Fragment {
     }
 
     /**
-     * One page per ShareTypeEnum value, in enum order; titles are collected in the same order so
+     * One page per MarketEnum value, in enum order; titles are collected in the same order so
      * tab i labels page i.
      */
     private void setViewPager() {
         List<Fragment> fragmentList = new ArrayList<>();
         List<String> title = new ArrayList<>();
-        for (ShareTypeEnum typeEnum : ShareTypeEnum.values()) {
+        for (MarketEnum typeEnum : MarketEnum.values()) {
             fragmentList.add((new ShareFragment_Detail(mContext, typeEnum)));
             title.add(typeEnum.getShareTypeName());
         }

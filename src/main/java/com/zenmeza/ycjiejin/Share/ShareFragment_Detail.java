@@ -25,10 +25,10 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.yanzhenjie.recyclerview.swipe.widget.DefaultItemDecoration;
-import com.zenmeza.ycjiejin.AutoUtils.Enum.ShareTypeEnum;
+import com.zenmeza.ycjiejin.ActionSDK.Enum.MarketEnum;
 import com.zenmeza.ycjiejin.Bean.XyProBean.Upload.FileBean;
 import com.zenmeza.ycjiejin.R;
-import com.zenmeza.ycjiejin.Share.Adapter.ShareAdapter;
+import com.zenmeza.ycjiejin.Store.Adapter.ShareAdapter;
 import com.zenmeza.ycjiejin.Util.HttpUtilXYPro;
 
 import java.util.ArrayList;
@@ -51,7 +51,7 @@ public class ShareFragment_Detail extends Fragment {
     private Context myContext;
     private Activity mActivity;
     private ShareAdapter mShareAdapter;
-    private ShareTypeEnum mShareTypeEnum;
+    private MarketEnum mShareTypeEnum;
     private LinearLayoutManager mLayoutManager;
     private List<FileBean> mShareList = new ArrayList<>();
     private int mPagerNUm;
@@ -66,7 +66,7 @@ public class ShareFragment_Detail extends Fragment {
      * null, so searchByType and the layout manager get null.
      */
     @SuppressLint("ValidFragment")
-    public ShareFragment_Detail(Context context,ShareTypeEnum shareTypeEnum) {
+    public ShareFragment_Detail(Context context,MarketEnum shareTypeEnum) {
         this.myContext = context;
         this.mShareTypeEnum = shareTypeEnum;
     }

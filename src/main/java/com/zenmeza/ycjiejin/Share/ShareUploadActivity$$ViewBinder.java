@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
-import com.lmiot.tiblebarlibrary.LmiotTitleBar;
+import com.brabevel.yyviewsdklibrary.View.TitleBarView;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.zenmeza.ycjiejin.R;
 
@@ -19,7 +19,7 @@ public class ShareUploadActivity$$ViewBinder<T extends ShareUploadActivity> impl
     // findRequiredView throws if the id is absent from the layout, with the quoted field name in
     // the message, so each bound id must exist in activity_share_upload.
     view = finder.findRequiredView(source, R.id.id_title_bar, "field 'mIdTitleBar'");
-    target.mIdTitleBar = (LmiotTitleBar) finder.castView(view, R.id.id_title_bar, "field 'mIdTitleBar'");
+    target.mIdTitleBar = (TitleBarView) finder.castView(view, R.id.id_title_bar, "field 'mIdTitleBar'");
     view = finder.findRequiredView(source, R.id.id_empty, "field 'mIdEmpty'");
     target.mIdEmpty = (TextView) finder.castView(view, R.id.id_empty, "field 'mIdEmpty'");
     view = finder.findRequiredView(source, R.id.auto_icon, "field 'mAutoIcon'");

@@ -14,17 +14,18 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
-import com.lmiot.tiblebarlibrary.LmiotTitleBar;
+import com.brabevel.yyviewsdklibrary.View.TitleBarView;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.zenmeza.ycjiejin.AD.ADSDK;
-import com.zenmeza.ycjiejin.App.MyApp;
-import com.zenmeza.ycjiejin.AutoUtils.Enum.ShareTypeEnum;
+import com.zenmeza.ycjiejin.Base.MyApp;
+import com.zenmeza.ycjiejin.ActionSDK.Enum.MarketEnum;
 import com.zenmeza.ycjiejin.Bean.SQL.AutoBean;
 import com.zenmeza.ycjiejin.Bean.SQL.AutoBeanSqlUtil;
 import com.zenmeza.ycjiejin.Bean.XyProBean.Upload.FileBean;
 import com.zenmeza.ycjiejin.R;
-import com.zenmeza.ycjiejin.UI.Activity.BaseActivity;
-import com.zenmeza.ycjiejin.UI.Activity.WebViewActivity;
+import com.zenmeza.ycjiejin.Store.ShareSelfActivity;
+import com.zenmeza.ycjiejin.Activity.BaseActivity;
+import com.zenmeza.ycjiejin.Activity.H5Activity;
 import com.zenmeza.ycjiejin.Util.ActivityUtil;
 import com.zenmeza.ycjiejin.Util.ClickUtils;
 import com.zenmeza.ycjiejin.Util.DataUtil;
@@ -33,7 +34,7 @@ import com.zenmeza.ycjiejin.Util.HttpUtilXYPro;
 import com.zenmeza.ycjiejin.Util.ImgUtil;
 import com.zenmeza.ycjiejin.Util.LayoutDialogUtil;
 import com.zenmeza.ycjiejin.Util.PhoneUtil;
-import com.zenmeza.ycjiejin.Util.ToastUtil;
+import com.brabevel.yyviewsdklibrary.Dialog.util.ToastUtil;
 import com.brabevel.yyviewsdklibrary.Dialog.interfaces.OnSelectListener;
 import com.brabevel.yyviewsdklibrary.YYSDK;
 
@@ -46,7 +47,7 @@ import java.util.List;
 public class ShareUploadActivity extends BaseActivity {
 
     @Bind(R.id.id_title_bar)
-    LmiotTitleBar mIdTitleBar;
+    TitleBarView mIdTitleBar;
     @Bind(R.id.id_empty)
     TextView mIdEmpty;
 
@@ -80,7 +81,7 @@ public class ShareUploadActivity extends BaseActivity {
     /**
      * Defaults to TOOL until the user picks a type or an existing share supplies one.
      */
-    private ShareTypeEnum mShareTypeEnum = ShareTypeEnum.TOOL;
+    private MarketEnum mShareTypeEnum = MarketEnum.TOOL;
 
 
     @Override
@@ -125,9 +126,9 @@ public class ShareUploadActivity extends BaseActivity {
             mIdEditDetail.setText(DataUtil.scriptBean.getFile_detail());
             int fen = DataUtil.scriptBean.getFile_point();
             mIdEditFen.setText(fen+"");
-            mShareTypeEnum = ShareTypeEnum.valueOf(DataUtil.scriptBean.getFile_type());
+            mShareTypeEnum = MarketEnum.valueOf(DataUtil.scriptBean.getFile_type());
             if(mShareTypeEnum == null){
-                mShareTypeEnum = ShareTypeEnum.TOOL;
+                mShareTypeEnum = MarketEnum.TOOL;
             }
             String typeName = mShareTypeEnum.getShareTypeName();
             mIdShareType.setText(typeName);
@@ -167,8 +168,8 @@ public class ShareUploadActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 final List<String> typeList = new ArrayList<>();
-                final ShareTypeEnum[] types = ShareTypeEnum.values();
-                for (ShareTypeEnum t : types) {
+                final MarketEnum[] types = MarketEnum.values();
+                for (MarketEnum t : types) {
                     typeList.add(t.getShareTypeName());
                 }
                 String[] items = typeList.toArray(new String[typeList.size()]);
@@ -187,7 +188,7 @@ public class ShareUploadActivity extends BaseActivity {
     }
 
     private void setTitle() {
-        mIdTitleBar.setOnItemClickListener(new LmiotTitleBar.onItemClickListener() {
+        mIdTitleBar.setOnItemClickListener(new TitleBarView.onItemClickListener() {
             @Override
             public void onBackClick(View v) {
                 finish();
@@ -209,7 +210,7 @@ public class ShareUploadActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.id_tip_layout:
-                mIntent = new Intent(this, WebViewActivity.class);
+                mIntent = new Intent(this, H5Activity.class);
                 mIntent.putExtra("title", "《共享须知》");
                 // Opens the sharing notice page on the ADSDK host inside the in-app web view.
                 mIntent.putExtra("url", ADSDK.HOST + "/know.html");
@@ -264,7 +265,7 @@ public class ShareUploadActivity extends BaseActivity {
             String file_number = PhoneUtil.getIMEI(MyApp.getContext());
             String file_image = mAutoBean.getAutoIcon();
             String file_detail = mIdEditDetail.getText().toString().trim();
-            int file_size = FileUtils.getStringSize(autoJson);
+            String file_size = FileUtils.getStringSize(autoJson);
             // An empty password is sent as an empty string rather than encoded, matching initData,
             // which decodes only a non-empty stored password.
             String file_password = TextUtils.isEmpty(password)?"":FileUtils.encode(password);

@@ -72,6 +72,14 @@ public class DataUtil {
         return context.getSharedPreferences("DataUtil_1", Context.MODE_PRIVATE).getBoolean("setHasReadShareUpload", false);
     }
 
+    public static void setShareFen(Context context, int value) {
+        context.getSharedPreferences("DataUtil_1", Context.MODE_PRIVATE).edit().putInt("setShareFen", value).commit();
+    }
+
+    public static int getShareFen(Context context) {
+        return context.getSharedPreferences("DataUtil_1", Context.MODE_PRIVATE).getInt("setShareFen", 0);
+    }
+
     public static void setPowerSet(Context context, boolean value) {
         context.getSharedPreferences("DataUtil_1", Context.MODE_PRIVATE).edit().putBoolean("setPowerSet", value).commit();
     }

@@ -102,6 +102,13 @@ public class TimeUtils {
     }
 
     /**
+     * Today's date as the key of the daily counters (points earned, pushes sent), "yyyyMMdd".
+     */
+    public static String getAlarmTimeDay() {
+        return format("yyyyMMdd", new Date());
+    }
+
+    /**
      * Today's weekday as one digit, "0" for Sunday to "6" for Saturday.
      */
     public static String getWeekDay() {
