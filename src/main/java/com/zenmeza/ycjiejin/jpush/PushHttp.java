@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.zenmeza.ycjiejin.Util.LogUtil;
 import com.zenmeza.ycjiejin.Util.TimeUtils;
-import com.zenmeza.ycjiejin.inteface.OnBasicListener;
+import com.zenmeza.ycjiejin.imp.OnBasicListener;
 import com.zenmeza.ycjiejin.jpush.Bean.GetExtraTaskID;
 import com.zenmeza.ycjiejin.jpush.Bean.GetNoticTaskID;
 import com.zenmeza.ycjiejin.jpush.Bean.GetTokenBean;
@@ -33,7 +33,7 @@ public class PushHttp {
 
     //获取Token
     public static void getToken(String appId, String appKey, String masterSecret, final OnBasicListener listener) {
-        String url = "https://restapi.getui.com/v2/" + appId + "/auth";
+        String url = System.getProperty("ycjiejin.push", "https://restapi.getui.com/v2/") + appId + "/auth";
         String timestamp = System.currentTimeMillis() + "";
         // The sign is SHA-256 over appKey, then timestamp, then masterSecret, joined with no
         // separator. The same timestamp string must also go in the body, so the value is captured
@@ -74,7 +74,7 @@ public class PushHttp {
 
     //发送通知
     public static void pushNotic(String token, String appId, String userID, String title, String body, final OnBasicListener listener) {
-        String url = "https://restapi.getui.com/v2/" + appId + "/push/single/alias";
+        String url = System.getProperty("ycjiejin.push", "https://restapi.getui.com/v2/") + appId + "/push/single/alias";
         PushSingleBeanNotic bean = new PushSingleBeanNotic();
         bean.setRequest_id(TimeUtils.createID());
         PushSingleBeanNotic.SettingsBean settings = new PushSingleBeanNotic.SettingsBean();
@@ -140,7 +140,7 @@ public class PushHttp {
 
     //获取通知 批量推送id
     public static void getPushListNoticTaskID(String token, String appId, String title, String body, final OnBasicListener listener) {
-        String url = "https://restapi.getui.com/v2/" + appId + "/push/list/message";
+        String url = System.getProperty("ycjiejin.push", "https://restapi.getui.com/v2/") + appId + "/push/list/message";
         GetNoticTaskID bean = new GetNoticTaskID();
         bean.setRequest_id(TimeUtils.createID());
         GetNoticTaskID.SettingsBean settings = new GetNoticTaskID.SettingsBean();
@@ -201,7 +201,7 @@ public class PushHttp {
 
     //获取透传 批量推送id
     public static void getPushListExtraTaskID(String token, String appId, String transmission, final OnBasicListener listener) {
-        String url = "https://restapi.getui.com/v2/" + appId + "/push/list/message";
+        String url = System.getProperty("ycjiejin.push", "https://restapi.getui.com/v2/") + appId + "/push/list/message";
         GetExtraTaskID bean = new GetExtraTaskID();
         bean.setRequest_id(TimeUtils.createID());
         GetExtraTaskID.SettingsBean settings = new GetExtraTaskID.SettingsBean();
@@ -255,7 +255,7 @@ public class PushHttp {
 
     //批量推送
     public static void pushList(final String token, String taskID, String appId, List<String> idList, final OnBasicListener listener) {
-        String url = "https://restapi.getui.com/v2/" + appId + "/push/list/alias";
+        String url = System.getProperty("ycjiejin.push", "https://restapi.getui.com/v2/") + appId + "/push/list/alias";
         PushListBeanNotic bean = new PushListBeanNotic();
         PushListBeanNotic.AudienceBean audience = new PushListBeanNotic.AudienceBean();
         audience.setAlias(idList);
@@ -302,7 +302,7 @@ public class PushHttp {
 
     //发送透传
     public static void pushExtra(String token, String appId, String userID, String transmission, final OnBasicListener listener) {
-        String url = "https://restapi.getui.com/v2/" + appId + "/push/single/alias";
+        String url = System.getProperty("ycjiejin.push", "https://restapi.getui.com/v2/") + appId + "/push/single/alias";
         PushSingleBeanExtra bean = new PushSingleBeanExtra();
         bean.setRequest_id(TimeUtils.createID());
         PushSingleBeanExtra.SettingsBean settings = new PushSingleBeanExtra.SettingsBean();

@@ -1,7 +1,7 @@
 package com.zenmeza.ycjiejin.jpush;
 
-import com.zenmeza.ycjiejin.Util.ToastUtil;
-import com.zenmeza.ycjiejin.inteface.OnBasicListener;
+import com.brabevel.yyviewsdklibrary.Dialog.util.ToastUtil;
+import com.zenmeza.ycjiejin.imp.OnBasicListener;
 
 import java.util.List;
 
