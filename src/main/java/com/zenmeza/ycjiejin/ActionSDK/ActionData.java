@@ -2,6 +2,9 @@ package com.zenmeza.ycjiejin.ActionSDK;
 
 public class ActionData {
 
+    /** The shortcut open in the editor screen (AddAutoActivity). */
+    public static String mNowAddAutoID;
+
     /**
      * Codes for controlling a run: start, pause, resume and stop. They are compared by value, so
      * each must stay distinct.

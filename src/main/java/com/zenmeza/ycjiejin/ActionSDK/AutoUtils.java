@@ -2,6 +2,7 @@ package com.zenmeza.ycjiejin.ActionSDK;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -24,6 +25,7 @@ import com.zenmeza.ycjiejin.Bean.SQL.AutoBean;
 import com.zenmeza.ycjiejin.Bean.XyProBean.Upload.FileBean;
 import com.zenmeza.ycjiejin.Bean.ZxingBean;
 import com.zenmeza.ycjiejin.R;
+import com.zenmeza.ycjiejin.UI.Activity.AddAutoActivity;
 import com.zenmeza.ycjiejin.Util.ImgUtil;
 import com.zenmeza.ycjiejin.Util.LayoutDialogUtil;
 import com.zenmeza.ycjiejin.Util.PhoneUtil;
@@ -698,5 +700,18 @@ public class AutoUtils {
             if(i!=autoList.size()-1) stringBuffer.append(",");
         }
         return stringBuffer.toString();
+    }
+
+    /**
+     * Opens the shortcut editor screen: a new shortcut when autoID is null, else the stored one.
+     */
+    public static void gotAddActionActivity(Context context, String autoID, String actionName) {
+        Intent intent = new Intent(context, AddAutoActivity.class);
+        intent.putExtra("autoID", autoID);
+        intent.putExtra("autoName", actionName);
+        if (context instanceof MyApp) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
     }
 }

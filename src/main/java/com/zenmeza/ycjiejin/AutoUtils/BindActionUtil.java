@@ -11,16 +11,17 @@ import com.limot.mylibrary.ArrayGson;
 import com.xiaoyi.intentsdklibrary.SDK.Action.ActionAsSDK;
 import com.xiaoyi.intentsdklibrary.SDK.Action.ActionNormalSDK;
 import com.xiaoyi.intentsdklibrary.SDK.SDK;
-import com.zenmeza.ycjiejin.App.MyApp;
-import com.zenmeza.ycjiejin.AutoUtils.Bean.DetailBean;
-import com.zenmeza.ycjiejin.AutoUtils.Enum.ActionEnum;
+import com.zenmeza.ycjiejin.Base.MyApp;
+import com.zenmeza.ycjiejin.ActionSDK.Bean.DetailBean;
+import com.zenmeza.ycjiejin.ActionSDK.Enum.ActionEnum;
 import com.zenmeza.ycjiejin.AutoUtils.Enum.BindEnum;
+import com.zenmeza.ycjiejin.ActionSDK.UpdateUiBean;
 import com.zenmeza.ycjiejin.Bean.DoActionBean;
 import com.zenmeza.ycjiejin.Bean.DoAutoBean;
 import com.zenmeza.ycjiejin.Bean.SQL.ActionBean;
 import com.zenmeza.ycjiejin.Bean.SQL.AutoBean;
 import com.zenmeza.ycjiejin.Bean.SQL.AutoBeanSqlUtil;
-import com.zenmeza.ycjiejin.OCR.OCRSDK;
+import com.zenmeza.ycjiejin.ToolSDK.OCR.OCRSDK;
 import com.zenmeza.ycjiejin.R;
 import com.zenmeza.ycjiejin.UI.Activity.FloatEditActivity;
 import com.zenmeza.ycjiejin.Util.ClickUtils;
@@ -29,7 +30,7 @@ import com.zenmeza.ycjiejin.Util.ImgUtil;
 import com.zenmeza.ycjiejin.Util.LayoutDialogUtil;
 import com.zenmeza.ycjiejin.Util.LogUtil;
 import com.zenmeza.ycjiejin.Util.TimeUtils;
-import com.zenmeza.ycjiejin.Util.ToastUtil;
+import com.brabevel.yyviewsdklibrary.Dialog.util.ToastUtil;
 import com.brabevel.imgsdklibrary.PhotoSDK.YYImgSDK;
 import com.brabevel.imgsdklibrary.data.ImageBean;
 import com.brabevel.yyscreencutlibrary.SDK.YYScreenCutSDK;
@@ -136,7 +137,7 @@ public class BindActionUtil {
                        if (success){
                            String path=ImgUtil.saveBitmpToAPPFilePng(bitmap,TimeUtils.createID());
                            noticSystem(path);
-                           MyApp.getInstance().shareImg(MyApp.getContext(),path);
+                           MyApp.getInstance().shareImg00(MyApp.getContext(),path);
                        }
                    }
                });
@@ -148,7 +149,7 @@ public class BindActionUtil {
                        if (success){
                            String path=ImgUtil.saveBitmpToAPPFilePng(bitmap,TimeUtils.createID());
                            noticSystem(path);
-                           MyApp.getInstance().shareImg(MyApp.getContext(),path);
+                           MyApp.getInstance().shareImg00(MyApp.getContext(),path);
                        }
                    }
                });

@@ -3,7 +3,7 @@ package com.zenmeza.ycjiejin.AutoUtils;
 import android.text.TextUtils;
 
 import com.bumptech.glide.Glide;
-import com.zenmeza.ycjiejin.APP.MyApp;
+import com.zenmeza.ycjiejin.Base.MyApp;
 import com.zenmeza.ycjiejin.Execute.ExecuteType;
 import com.zenmeza.ycjiejin.R;
 import com.zenmeza.ycjiejin.Util.ImgUtil;

@@ -828,6 +828,27 @@ public class MyApp extends Application {
         }
     }
 
+    /**
+     * The ongoing "running" notice of the front-service setting: shown (true) or removed (false);
+     * tapping it opens the app.
+     */
+    public void showFrontNotic(boolean show) {
+        android.app.NotificationManager manager = (android.app.NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+        if (!show) {
+            manager.cancel(1001);
+            return;
+        }
+        android.app.Notification.Builder builder = new android.app.Notification.Builder(this);
+        if (Build.VERSION.SDK_INT >= 26) {
+            manager.createNotificationChannel(new android.app.NotificationChannel("front", getString(R.string.app_name), android.app.NotificationManager.IMPORTANCE_LOW));
+            builder = new android.app.Notification.Builder(this, "front");
+        }
+        Intent intent = getPackageManager().getLaunchIntentForPackage(getPackageName());
+        builder.setSmallIcon(R.drawable.icon_small).setContentTitle(getString(R.string.app_name)).setOngoing(true)
+                .setContentIntent(android.app.PendingIntent.getActivity(this, 0, intent, android.app.PendingIntent.FLAG_IMMUTABLE));
+        manager.notify(1001, builder.build());
+    }
+
     public void shareImg00(Context context, String path) {
         try {
             // An empty path stops here, before any File is built.

@@ -863,6 +863,25 @@ public class DataUtil {
     public static boolean getFloatJump(Context context){
         return context.getSharedPreferences("VoiceData_1", Context.MODE_PRIVATE).getBoolean("setFloatJump", false);
     }
+    public static void setShowFlow(Context context,boolean value){
+        context.getSharedPreferences("VoiceData_1", Context.MODE_PRIVATE).edit().putBoolean("setShowFlow", value).commit();
+    }
+    public static boolean getShowFlow(Context context){
+        return context.getSharedPreferences("VoiceData_1", Context.MODE_PRIVATE).getBoolean("setShowFlow", false);
+    }
+    public static void setFrontService(Context context,boolean value){
+        context.getSharedPreferences("VoiceData_1", Context.MODE_PRIVATE).edit().putBoolean("setFrontService", value).commit();
+    }
+    public static boolean getFrontService(Context context){
+        return context.getSharedPreferences("VoiceData_1", Context.MODE_PRIVATE).getBoolean("setFrontService", false);
+    }
+    // The action (ActionBean JSON) bound to a trigger, keyed by the BindEnum name.
+    public static void setDirectData(Context context,String key,String value){
+        context.getSharedPreferences("VoiceData_1", Context.MODE_PRIVATE).edit().putString("setDirectData"+key, value).commit();
+    }
+    public static String getDirectData(Context context,String key){
+        return context.getSharedPreferences("VoiceData_1", Context.MODE_PRIVATE).getString("setDirectData"+key, "");
+    }
     public static void setShowFlowClickPlus(Context context,int ID,boolean value){
         // The key is "setShowFlowClickPlus" plus the int ID, e.g. ID 3 gives
         // "setShowFlowClickPlus3".

@@ -64,6 +64,26 @@ public class LoopUtils {
         void result(List<AppBean> appList);
     }
 
+    /**
+     * The phone's launchable apps, read off the main thread and handed to the listener on the main
+     * thread (through the List<AppBean> event MyApp forwards).
+     */
+    public static void getAllAPP(OnAppListListener listener) {
+        mOnAppListListener = listener;
+        BackgroundExecutor.execute(new Runnable() {
+            @Override
+            public void run() {
+                android.content.pm.PackageManager pm = MyApp.getContext().getPackageManager();
+                android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_MAIN).addCategory(android.content.Intent.CATEGORY_LAUNCHER);
+                List<AppBean> list = new ArrayList<>();
+                for (android.content.pm.ResolveInfo info : pm.queryIntentActivities(intent, 0)) {
+                    list.add(new AppBean(String.valueOf(info.loadLabel(pm)), info.activityInfo.packageName, info.loadIcon(pm)));
+                }
+                org.greenrobot.eventbus.EventBus.getDefault().post(list);
+            }
+        });
+    }
+
     private static long sTimeOffset;
     private static long sTimeFetchedAt = -1;
 

@@ -1,5 +1,6 @@
 package com.zenmeza.ycjiejin.UI.Activity;
 
+import com.zenmeza.ycjiejin.Activity.BaseActivity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -27,17 +28,17 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
-import com.zenmeza.ycjiejin.Adapter.ActionAdapter;
-import com.zenmeza.ycjiejin.App.MyApp;
-import com.zenmeza.ycjiejin.AutoUtils.ActionData;
-import com.zenmeza.ycjiejin.AutoUtils.ActionDialog;
-import com.zenmeza.ycjiejin.AutoUtils.ExecuteSDK;
+import com.zenmeza.ycjiejin.ActionSDK.Adapter.ActionAdapter;
+import com.zenmeza.ycjiejin.Base.MyApp;
+import com.zenmeza.ycjiejin.ActionSDK.ActionData;
+import com.zenmeza.ycjiejin.ActionSDK.EditAction;
+import com.zenmeza.ycjiejin.imp.OnActionBeanListener;
+import com.zenmeza.ycjiejin.ActionSDK.ExecuteSDK;
 import com.zenmeza.ycjiejin.Bean.SQL.ActionBean;
 import com.zenmeza.ycjiejin.Bean.SQL.AutoBean;
 import com.zenmeza.ycjiejin.Bean.SQL.AutoBeanSqlUtil;
 import com.zenmeza.ycjiejin.Bean.SQL.ExecuteBean;
 import com.zenmeza.ycjiejin.Bean.SendMsgGetActionListBean;
-import com.zenmeza.ycjiejin.FloatView.FloatEnum;
 import com.zenmeza.ycjiejin.R;
 import com.zenmeza.ycjiejin.Util.ImgUtil;
 import com.zenmeza.ycjiejin.Util.LayoutDialogUtil;
@@ -45,7 +46,7 @@ import com.zenmeza.ycjiejin.Util.MathUtils;
 import com.zenmeza.ycjiejin.Util.PhoneUtil;
 import com.zenmeza.ycjiejin.Util.StateBarUtil;
 import com.zenmeza.ycjiejin.Util.TimeUtils;
-import com.zenmeza.ycjiejin.Util.ToastUtil;
+import com.brabevel.yyviewsdklibrary.Dialog.util.ToastUtil;
 import com.brabevel.imgsdklibrary.PhotoSDK.YYImgSDK;
 import com.brabevel.imgsdklibrary.data.ImageBean;
 import com.brabevel.yycutsdklibrary.SDK.YYCutSDK;
@@ -170,7 +171,7 @@ public class AddAutoActivity extends BaseActivity {
                                     // The floating action picker may still be on screen, so it is
                                     // destroyed before leaving. Otherwise it would outlive this
                                     // screen.
-                                    FloatEnum.destroy(FloatEnum.actionView);
+                                    EditAction.getInstance().hide();
                                     finish();
                                 }
                             }
@@ -279,8 +280,8 @@ public class AddAutoActivity extends BaseActivity {
     public void onMessageEvent(SendMsgGetActionListBean sendMsgGetActionListBean) {
         // Answers a request for the current action list by calling the dialog's static listener
         // directly. It does nothing until the adapter exists or if no listener is waiting.
-        if (ActionDialog.mOnActionListenerRes != null && mActionAdapter != null)
-            ActionDialog.mOnActionListenerRes.result(mActionAdapter.getData());
+        if (EditAction.mOnActionListenerRes != null && mActionAdapter != null)
+            EditAction.mOnActionListenerRes.result(mActionAdapter.getData());
     }
 
     /**
@@ -302,7 +303,7 @@ public class AddAutoActivity extends BaseActivity {
     private void showListView(List<ActionBean> list) {
         // A new adapter is built on every call, so getData() reflects only the list passed most
         // recently plus any later additions.
-        mActionAdapter = new ActionAdapter(mIdActionListview, list);
+        mActionAdapter = new ActionAdapter(this, mIdActionListview, list);
         mIdActionListview.setAdapter(mActionAdapter);
     }
 
@@ -379,7 +380,7 @@ public class AddAutoActivity extends BaseActivity {
         ToastUtil.success("保存成功！");
         // Returns to MainActivity and closes this screen, so back navigation does not land on the
         // editor again.
-        FloatEnum.destroy(FloatEnum.actionView);
+        EditAction.getInstance().hide();
         startActivity(new Intent(AddAutoActivity.this,MainActivity.class));
         finish();
     }
@@ -493,9 +494,13 @@ public class AddAutoActivity extends BaseActivity {
                     }
 
                 ToastUtil.warning("请拖动瞄准图标，然后点击并选择动作！！");
-                FloatEnum.show(FloatEnum.actionView);
                 //打开动作选择
-                FloatEnum.choseAction();
+                EditAction.getInstance().choseAction(this, 1, new OnActionBeanListener() {
+                    @Override
+                    public void result(boolean isSuccess, ActionBean bean) {
+                        if (isSuccess && bean != null) onMessageEvent(bean);
+                    }
+                });
                 break;
 
         }

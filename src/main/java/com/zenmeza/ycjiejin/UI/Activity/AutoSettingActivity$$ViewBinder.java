@@ -16,10 +16,10 @@ public class AutoSettingActivity$$ViewBinder<T extends com.zenmeza.ycjiejin.UI.A
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     target.mIdTitleBar = (com.lmiot.tiblebarlibrary.LmiotTitleBar) finder.castView(finder.findRequiredView(source, R.id.id_title_bar, "field 'mIdTitleBar'"), R.id.id_title_bar, "field 'mIdTitleBar'");
-    target.mIdRemoteServiceLayout = (com.zenmeza.ycjiejin.UI.View.MyNameDetailView) finder.castView(finder.findRequiredView(source, R.id.id_remote_service_layout, "field 'mIdRemoteServiceLayout'"), R.id.id_remote_service_layout, "field 'mIdRemoteServiceLayout'");
-    target.mIdBatterLayout = (com.zenmeza.ycjiejin.UI.View.MyNameDetailView) finder.castView(finder.findRequiredView(source, R.id.id_batter_layout, "field 'mIdBatterLayout'"), R.id.id_batter_layout, "field 'mIdBatterLayout'");
-    target.mIdSavefileLayout = (com.zenmeza.ycjiejin.UI.View.MyNameDetailView) finder.castView(finder.findRequiredView(source, R.id.id_savefile_layout, "field 'mIdSavefileLayout'"), R.id.id_savefile_layout, "field 'mIdSavefileLayout'");
-    target.mIdBackfileLayout = (com.zenmeza.ycjiejin.UI.View.MyNameDetailView) finder.castView(finder.findRequiredView(source, R.id.id_backfile_layout, "field 'mIdBackfileLayout'"), R.id.id_backfile_layout, "field 'mIdBackfileLayout'");
+    target.mIdRemoteServiceLayout = (com.zenmeza.ycjiejin.View.MyNameDetailView) finder.castView(finder.findRequiredView(source, R.id.id_remote_service_layout, "field 'mIdRemoteServiceLayout'"), R.id.id_remote_service_layout, "field 'mIdRemoteServiceLayout'");
+    target.mIdBatterLayout = (com.zenmeza.ycjiejin.View.MyNameDetailView) finder.castView(finder.findRequiredView(source, R.id.id_batter_layout, "field 'mIdBatterLayout'"), R.id.id_batter_layout, "field 'mIdBatterLayout'");
+    target.mIdSavefileLayout = (com.zenmeza.ycjiejin.View.MyNameDetailView) finder.castView(finder.findRequiredView(source, R.id.id_savefile_layout, "field 'mIdSavefileLayout'"), R.id.id_savefile_layout, "field 'mIdSavefileLayout'");
+    target.mIdBackfileLayout = (com.zenmeza.ycjiejin.View.MyNameDetailView) finder.castView(finder.findRequiredView(source, R.id.id_backfile_layout, "field 'mIdBackfileLayout'"), R.id.id_backfile_layout, "field 'mIdBackfileLayout'");
     // The three radio buttons also forward clicks to onViewClicked. DebouncingOnClickListener is
     // the ButterKnife click listener that drops repeat taps arriving before the previous click has
     // finished, so a fast double tap saves only once.
@@ -53,15 +53,15 @@ public class AutoSettingActivity$$ViewBinder<T extends com.zenmeza.ycjiejin.UI.A
         target.onViewClicked(clickedView);
       }
     });
-    target.mIdDelaytimeLayout = (com.zenmeza.ycjiejin.UI.View.MyNameDetailView) finder.castView(finder.findRequiredView(source, R.id.id_delaytime_layout, "field 'mIdDelaytimeLayout'"), R.id.id_delaytime_layout, "field 'mIdDelaytimeLayout'");
+    target.mIdDelaytimeLayout = (com.zenmeza.ycjiejin.View.MyNameDetailView) finder.castView(finder.findRequiredView(source, R.id.id_delaytime_layout, "field 'mIdDelaytimeLayout'"), R.id.id_delaytime_layout, "field 'mIdDelaytimeLayout'");
     target.mIdDelaytime = (android.widget.TextView) finder.castView(finder.findRequiredView(source, R.id.id_delaytime, "field 'mIdDelaytime'"), R.id.id_delaytime, "field 'mIdDelaytime'");
-    target.mIdFloatHideLayout = (com.zenmeza.ycjiejin.UI.View.MyNameDetailView) finder.castView(finder.findRequiredView(source, R.id.id_float_hide_layout, "field 'mIdFloatHideLayout'"), R.id.id_float_hide_layout, "field 'mIdFloatHideLayout'");
-    target.mIdShowClickviewLayout = (com.zenmeza.ycjiejin.UI.View.MyNameDetailView) finder.castView(finder.findRequiredView(source, R.id.id_show_clickview_layout, "field 'mIdShowClickviewLayout'"), R.id.id_show_clickview_layout, "field 'mIdShowClickviewLayout'");
-    target.mIdLockLayout = (com.zenmeza.ycjiejin.UI.View.MyNameDetailView) finder.castView(finder.findRequiredView(source, R.id.id_lock_layout, "field 'mIdLockLayout'"), R.id.id_lock_layout, "field 'mIdLockLayout'");
-    target.mIdCallLayout = (com.zenmeza.ycjiejin.UI.View.MyNameDetailView) finder.castView(finder.findRequiredView(source, R.id.id_call_layout, "field 'mIdCallLayout'"), R.id.id_call_layout, "field 'mIdCallLayout'");
-    target.mIdCloseAllvibrateLayout = (com.zenmeza.ycjiejin.UI.View.MyNameDetailView) finder.castView(finder.findRequiredView(source, R.id.id_close_allvibrate_layout, "field 'mIdCloseAllvibrateLayout'"), R.id.id_close_allvibrate_layout, "field 'mIdCloseAllvibrateLayout'");
-    target.mIdLoveLayout = (com.zenmeza.ycjiejin.UI.View.MyNameDetailView) finder.castView(finder.findRequiredView(source, R.id.id_love_layout, "field 'mIdLoveLayout'"), R.id.id_love_layout, "field 'mIdLoveLayout'");
-    target.mIdVibraryLayout = (com.zenmeza.ycjiejin.UI.View.MyNameDetailView) finder.castView(finder.findRequiredView(source, R.id.id_vibrary_layout, "field 'mIdVibraryLayout'"), R.id.id_vibrary_layout, "field 'mIdVibraryLayout'");
+    target.mIdFloatHideLayout = (com.zenmeza.ycjiejin.View.MyNameDetailView) finder.castView(finder.findRequiredView(source, R.id.id_float_hide_layout, "field 'mIdFloatHideLayout'"), R.id.id_float_hide_layout, "field 'mIdFloatHideLayout'");
+    target.mIdShowClickviewLayout = (com.zenmeza.ycjiejin.View.MyNameDetailView) finder.castView(finder.findRequiredView(source, R.id.id_show_clickview_layout, "field 'mIdShowClickviewLayout'"), R.id.id_show_clickview_layout, "field 'mIdShowClickviewLayout'");
+    target.mIdLockLayout = (com.zenmeza.ycjiejin.View.MyNameDetailView) finder.castView(finder.findRequiredView(source, R.id.id_lock_layout, "field 'mIdLockLayout'"), R.id.id_lock_layout, "field 'mIdLockLayout'");
+    target.mIdCallLayout = (com.zenmeza.ycjiejin.View.MyNameDetailView) finder.castView(finder.findRequiredView(source, R.id.id_call_layout, "field 'mIdCallLayout'"), R.id.id_call_layout, "field 'mIdCallLayout'");
+    target.mIdCloseAllvibrateLayout = (com.zenmeza.ycjiejin.View.MyNameDetailView) finder.castView(finder.findRequiredView(source, R.id.id_close_allvibrate_layout, "field 'mIdCloseAllvibrateLayout'"), R.id.id_close_allvibrate_layout, "field 'mIdCloseAllvibrateLayout'");
+    target.mIdLoveLayout = (com.zenmeza.ycjiejin.View.MyNameDetailView) finder.castView(finder.findRequiredView(source, R.id.id_love_layout, "field 'mIdLoveLayout'"), R.id.id_love_layout, "field 'mIdLoveLayout'");
+    target.mIdVibraryLayout = (com.zenmeza.ycjiejin.View.MyNameDetailView) finder.castView(finder.findRequiredView(source, R.id.id_vibrary_layout, "field 'mIdVibraryLayout'"), R.id.id_vibrary_layout, "field 'mIdVibraryLayout'");
   }
 
   /**

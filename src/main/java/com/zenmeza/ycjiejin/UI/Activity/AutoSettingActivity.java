@@ -1,5 +1,6 @@
 package com.zenmeza.ycjiejin.UI.Activity;
 
+import com.zenmeza.ycjiejin.Activity.BaseActivity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -19,20 +20,20 @@ import butterknife.OnClick;
 import com.google.gson.Gson;
 import com.lmiot.tiblebarlibrary.LmiotTitleBar;
 import com.xiaoyi.intentsdklibrary.Utils.ArrayGson;
-import com.zenmeza.ycjiejin.App.MyApp;
+import com.zenmeza.ycjiejin.Base.MyApp;
 import com.zenmeza.ycjiejin.Bean.ChangViewBean;
 import com.zenmeza.ycjiejin.Bean.SQL.AutoBean;
 import com.zenmeza.ycjiejin.Bean.SQL.AutoBeanSqlUtil;
 import com.zenmeza.ycjiejin.R;
-import com.zenmeza.ycjiejin.UI.View.MyNameDetailView;
+import com.zenmeza.ycjiejin.View.MyNameDetailView;
 import com.zenmeza.ycjiejin.Util.ActivityUtil;
 import com.zenmeza.ycjiejin.Util.DataUtil;
 import com.zenmeza.ycjiejin.Util.FileUtils;
 import com.zenmeza.ycjiejin.Util.LayoutDialogUtil;
 import com.zenmeza.ycjiejin.Util.TimeUtils;
-import com.zenmeza.ycjiejin.Util.ToastUtil;
+import com.brabevel.yyviewsdklibrary.Dialog.util.ToastUtil;
 import com.zenmeza.ycjiejin.Util.ZipUtilOld;
-import com.zenmeza.ycjiejin.inteface.OnBasicListener;
+import com.zenmeza.ycjiejin.imp.OnBasicListener;
 import com.brabevel.yyfilepickerlibrary.SDK.YYPickSDK;
 
 import java.io.File;

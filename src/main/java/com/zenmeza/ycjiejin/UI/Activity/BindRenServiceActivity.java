@@ -1,8 +1,9 @@
 package com.zenmeza.ycjiejin.UI.Activity;
 
+import com.zenmeza.ycjiejin.Activity.BaseActivity;
 import android.os.Bundle;
 
-import com.zenmeza.ycjiejin.App.MyApp;
+import com.zenmeza.ycjiejin.Base.MyApp;
 import com.zenmeza.ycjiejin.AutoUtils.BindActionUtil;
 import com.zenmeza.ycjiejin.AutoUtils.Enum.BindEnum;
 

@@ -1,5 +1,6 @@
 package com.zenmeza.ycjiejin.UI.Activity;
 
+import com.zenmeza.ycjiejin.Activity.BaseActivity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -23,10 +24,10 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.lmiot.tiblebarlibrary.LmiotTitleBar;
 import com.xiaoyi.intentsdklibrary.Utils.ImageUtil;
-import com.zenmeza.ycjiejin.Adapter.ColorAdapter;
+import com.zenmeza.ycjiejin.ActionSDK.Adapter.ColorAdapter;
 import com.zenmeza.ycjiejin.R;
 import com.zenmeza.ycjiejin.UI.View.MiaoView;
-import com.zenmeza.ycjiejin.Util.ToastUtil;
+import com.brabevel.yyviewsdklibrary.Dialog.util.ToastUtil;
 
 import java.util.Timer;
 import java.util.TimerTask;

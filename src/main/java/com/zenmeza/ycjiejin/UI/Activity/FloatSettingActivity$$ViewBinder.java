@@ -8,7 +8,7 @@ import butterknife.ButterKnife;
 
 import com.lmiot.tiblebarlibrary.LmiotTitleBar;
 import com.zenmeza.ycjiejin.R;
-import com.zenmeza.ycjiejin.UI.View.MyNameDetailView;
+import com.zenmeza.ycjiejin.View.MyNameDetailView;
 
 /**
  * Binds the six annotated views of FloatSettingActivity by ID; each is required, so a missing or

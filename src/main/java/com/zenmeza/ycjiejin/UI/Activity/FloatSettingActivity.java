@@ -1,5 +1,6 @@
 package com.zenmeza.ycjiejin.UI.Activity;
 
+import com.zenmeza.ycjiejin.Activity.BaseActivity;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
@@ -13,12 +14,12 @@ import butterknife.ButterKnife;
 
 import com.lmiot.floatviewsdklibrary.SDK.YYFloatButton;
 import com.lmiot.tiblebarlibrary.LmiotTitleBar;
-import com.zenmeza.ycjiejin.App.MyApp;
+import com.zenmeza.ycjiejin.Base.MyApp;
 import com.zenmeza.ycjiejin.Bean.ClickNoticBean;
 import com.zenmeza.ycjiejin.R;
-import com.zenmeza.ycjiejin.UI.View.MyButtomView;
-import com.zenmeza.ycjiejin.UI.View.MyGridView;
-import com.zenmeza.ycjiejin.UI.View.MyNameDetailView;
+import com.zenmeza.ycjiejin.View.MyButtomView;
+import com.zenmeza.ycjiejin.View.MyGridView;
+import com.zenmeza.ycjiejin.View.MyNameDetailView;
 import com.zenmeza.ycjiejin.Util.DataUtil;
 import com.zenmeza.ycjiejin.Util.LayoutDialogUtil;
 
@@ -207,7 +208,7 @@ public class FloatSettingActivity extends BaseActivity {
      */
     private void chosColorDialog() {
         mFloatColorNum = YYFloatButton.getFloatViewColor(MyApp.getContext());
-        final Dialog dialog = LayoutDialogUtil.createBottomDailog(this, R.layout.dialog_change_color, false);
+        final Dialog dialog = LayoutDialogUtil.createBottomDailog(this, R.layout.dialog_change_color);
         dialog.setCancelable(true);
         MyGridView id_gridview = (MyGridView) dialog.findViewById(R.id.id_gridview);
         id_gridview.setAdapter(new ColorAdapter());

@@ -1,5 +1,6 @@
 package com.zenmeza.ycjiejin.UI.Activity;
 
+import com.zenmeza.ycjiejin.Activity.BaseActivity;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -11,7 +12,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.lmiot.tiblebarlibrary.LmiotTitleBar;
-import com.zenmeza.ycjiejin.App.MyApp;
+import com.zenmeza.ycjiejin.Base.MyApp;
 import com.zenmeza.ycjiejin.Bean.SQL.LogBean;
 import com.zenmeza.ycjiejin.Bean.SQL.LogBeanSqlUtil;
 import com.zenmeza.ycjiejin.R;

@@ -1,5 +1,6 @@
 package com.zenmeza.ycjiejin.UI.Activity;
 
+import com.zenmeza.ycjiejin.Activity.BaseActivity;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.design.widget.BottomNavigationView;
@@ -13,9 +14,9 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.lmiot.floatviewsdklibrary.SDK.YYFloatButton;
-import com.zenmeza.ycjiejin.App.MyApp;
+import com.zenmeza.ycjiejin.Base.MyApp;
 import com.zenmeza.ycjiejin.AutoUtils.Enum.BindEnum;
-import com.zenmeza.ycjiejin.AutoUtils.ExecuteSDK;
+import com.zenmeza.ycjiejin.ActionSDK.ExecuteSDK;
 import com.zenmeza.ycjiejin.R;
 import com.zenmeza.ycjiejin.Share.ShareFragment;
 import com.zenmeza.ycjiejin.UI.Fragment.DesignFragment;
@@ -26,7 +27,7 @@ import com.zenmeza.ycjiejin.Util.DataUtil;
 import com.zenmeza.ycjiejin.Util.HttpUtilXYPro;
 import com.zenmeza.ycjiejin.Util.LayoutDialogUtil;
 import com.zenmeza.ycjiejin.Util.RawUtils;
-import com.zenmeza.ycjiejin.inteface.OnBasicListener;
+import com.zenmeza.ycjiejin.imp.OnBasicListener;
 import com.brabevel.yypermissionlibrary.SDK.YYPerUtils;
 
 /**

@@ -30,7 +30,7 @@ public class MainActivityHelper {
                 // shifting is off.
                 BottomNavigationItemView item = (BottomNavigationItemView) menuView.getChildAt(i);
                 //去除默认动画
-                item.setShiftingMode(false);
+                item.setShifting(false);
                 //设置数据
                 item.setChecked(item.getItemData().isChecked());
             }

@@ -10,7 +10,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.lmiot.tiblebarlibrary.LmiotTitleBar;
 import com.zenmeza.ycjiejin.R;
-import com.zenmeza.ycjiejin.UI.View.MyGridView;
+import com.zenmeza.ycjiejin.View.MyGridView;
 
 public class PayVIPActivity$$ViewBinder<T extends com.zenmeza.ycjiejin.UI.Activity.PayVIPActivity> implements ButterKnife.ViewBinder<T> {
   @Override

@@ -1,5 +1,6 @@
 package com.zenmeza.ycjiejin.UI.Activity;
 
+import com.zenmeza.ycjiejin.Activity.BaseActivity;
 import android.content.Context;
 import android.graphics.Paint;
 import android.os.Bundle;
@@ -21,17 +22,17 @@ import com.bumptech.glide.Glide;
 import com.lmiot.tiblebarlibrary.LmiotTitleBar;
 import com.xiaoyi.intentsdklibrary.SDK.Action.ActionNormalSDK;
 import com.zenmeza.ycjiejin.AD.ADSDK;
-import com.zenmeza.ycjiejin.App.MyApp;
+import com.zenmeza.ycjiejin.Base.MyApp;
 import com.zenmeza.ycjiejin.Bean.VipSupportBean;
 import com.zenmeza.ycjiejin.R;
-import com.zenmeza.ycjiejin.UI.View.MyGridView;
+import com.zenmeza.ycjiejin.View.MyGridView;
 import com.zenmeza.ycjiejin.Util.DataUtil;
 import com.zenmeza.ycjiejin.Util.HttpUtilXYPro;
 import com.zenmeza.ycjiejin.Util.LogUtil;
 import com.zenmeza.ycjiejin.Util.PhoneUtil;
-import com.zenmeza.ycjiejin.Util.ToastUtil;
-import com.zenmeza.ycjiejin.alipay.PayResult;
-import com.zenmeza.ycjiejin.inteface.OnBasicListener;
+import com.brabevel.yyviewsdklibrary.Dialog.util.ToastUtil;
+import com.zenmeza.ycjiejin.wxapi.PayResult;
+import com.zenmeza.ycjiejin.imp.OnBasicListener;
 
 import java.util.ArrayList;
 import java.util.List;

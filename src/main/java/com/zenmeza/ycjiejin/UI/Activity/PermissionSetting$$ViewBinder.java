@@ -6,7 +6,7 @@ import butterknife.ButterKnife;
 
 import com.lmiot.tiblebarlibrary.LmiotTitleBar;
 import com.zenmeza.ycjiejin.R;
-import com.zenmeza.ycjiejin.UI.View.MyPerssionView;
+import com.zenmeza.ycjiejin.View.MyPerssionView;
 
 public class PermissionSetting$$ViewBinder<T extends PermissionSetting> implements ButterKnife.ViewBinder<T> {
 

@@ -1,5 +1,6 @@
 package com.zenmeza.ycjiejin.UI.Activity;
 
+import com.zenmeza.ycjiejin.Activity.BaseActivity;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.Html;
@@ -24,14 +25,14 @@ import com.xiaoyi.intentsdklibrary.SDK.Action.ActionNormalSDK;
 import com.xiaoyi.locationlibrary.LocationUtil;
 import com.xiaoyi.locationlibrary.NowLocationBean;
 import com.xiaoyi.locationlibrary.SearchLocationBean;
-import com.zenmeza.ycjiejin.App.MyApp;
+import com.zenmeza.ycjiejin.Base.MyApp;
 import com.zenmeza.ycjiejin.Bean.SaveLocationBean;
 import com.zenmeza.ycjiejin.R;
 import com.zenmeza.ycjiejin.Util.DataUtil;
 import com.zenmeza.ycjiejin.Util.LayoutDialogUtil;
 import com.zenmeza.ycjiejin.Util.LogUtil;
 import com.zenmeza.ycjiejin.Util.StateBarUtil;
-import com.zenmeza.ycjiejin.Util.ToastUtil;
+import com.brabevel.yyviewsdklibrary.Dialog.util.ToastUtil;
 import com.brabevel.yypermissionlibrary.SDK.OnPerListener;
 import com.brabevel.yypermissionlibrary.SDK.YYPerUtils;
 import com.brabevel.yyviewsdklibrary.View.TitleBarView;
@@ -86,7 +87,7 @@ public class SearchLocationActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search_location);
         ButterKnife.bind(this);
-        StateBarUtil.immersive(this, getResources().getColor(R.color.colorAccent));
+        StateBarUtil.immersive(this);
         StateBarUtil.setPadding(this, mIdTitleBar);
         String title = getIntent().getStringExtra("title");
         mIdTitleBar.setTitle(title);

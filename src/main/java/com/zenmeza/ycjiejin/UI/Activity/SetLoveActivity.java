@@ -1,5 +1,6 @@
 package com.zenmeza.ycjiejin.UI.Activity;
 
+import com.zenmeza.ycjiejin.Activity.BaseActivity;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.Html;
@@ -20,9 +21,9 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.lmiot.tiblebarlibrary.LmiotTitleBar;
-import com.zenmeza.ycjiejin.App.MyApp;
-import com.zenmeza.ycjiejin.AutoUtils.Enum.ActionEnum;
-import com.zenmeza.ycjiejin.AutoUtils.Enum.GroupEnum;
+import com.zenmeza.ycjiejin.Base.MyApp;
+import com.zenmeza.ycjiejin.ActionSDK.Enum.ActionEnum;
+import com.zenmeza.ycjiejin.ActionSDK.Enum.GroupEnum;
 import com.zenmeza.ycjiejin.R;
 import com.zenmeza.ycjiejin.Util.DataUtil;
 

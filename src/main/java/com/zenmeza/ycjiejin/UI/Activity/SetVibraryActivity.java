@@ -1,5 +1,6 @@
 package com.zenmeza.ycjiejin.UI.Activity;
 
+import com.zenmeza.ycjiejin.Activity.BaseActivity;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -16,8 +17,8 @@ import com.zenmeza.ycjiejin.Bean.SQL.VibraryBean;
 import com.zenmeza.ycjiejin.Bean.SQL.VibraryBeanSqlUtil;
 import com.zenmeza.ycjiejin.R;
 import com.zenmeza.ycjiejin.Util.LayoutDialogUtil;
-import com.zenmeza.ycjiejin.Util.ToastUtil;
-import com.zenmeza.ycjiejin.inteface.OnBasicListener;
+import com.brabevel.yyviewsdklibrary.Dialog.util.ToastUtil;
+import com.zenmeza.ycjiejin.imp.OnBasicListener;
 
 import java.util.List;
 

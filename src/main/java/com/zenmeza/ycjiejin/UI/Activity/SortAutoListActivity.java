@@ -1,5 +1,6 @@
 package com.zenmeza.ycjiejin.UI.Activity;
 
+import com.zenmeza.ycjiejin.Activity.BaseActivity;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.view.View;
@@ -10,9 +11,9 @@ import butterknife.ButterKnife;
 import com.lmiot.tiblebarlibrary.LmiotTitleBar;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 import com.yanzhenjie.recyclerview.swipe.widget.DefaultItemDecoration;
-import com.zenmeza.ycjiejin.Adapter.AutoAdapterSort;
-import com.zenmeza.ycjiejin.App.MyApp;
-import com.zenmeza.ycjiejin.AutoUtils.AutoUtils;
+import com.zenmeza.ycjiejin.ActionSDK.Adapter.AutoAdapterSort;
+import com.zenmeza.ycjiejin.Base.MyApp;
+import com.zenmeza.ycjiejin.ActionSDK.AutoUtils;
 import com.zenmeza.ycjiejin.Bean.SQL.AutoBean;
 import com.zenmeza.ycjiejin.Bean.SQL.AutoBeanSqlUtil;
 import com.zenmeza.ycjiejin.R;

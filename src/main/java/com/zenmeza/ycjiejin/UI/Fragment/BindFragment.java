@@ -30,13 +30,13 @@ import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.limot.mylibrary.ArrayGson;
 import com.makeramen.roundedimageview.RoundedImageView;
-import com.zenmeza.ycjiejin.App.MyApp;
-import com.zenmeza.ycjiejin.AutoUtils.ActionDialog;
-import com.zenmeza.ycjiejin.AutoUtils.AutoUtils;
-import com.zenmeza.ycjiejin.AutoUtils.Bean.ChoseActionBean;
-import com.zenmeza.ycjiejin.AutoUtils.Bean.DetailBean;
-import com.zenmeza.ycjiejin.AutoUtils.Enum.ActionEnum;
-import com.zenmeza.ycjiejin.AutoUtils.Enum.GroupEnum;
+import com.zenmeza.ycjiejin.Base.MyApp;
+import com.zenmeza.ycjiejin.ActionSDK.EditAction;
+import com.zenmeza.ycjiejin.ActionSDK.AutoUtils;
+import com.zenmeza.ycjiejin.ActionSDK.Bean.ChoseActionBean;
+import com.zenmeza.ycjiejin.ActionSDK.Bean.DetailBean;
+import com.zenmeza.ycjiejin.ActionSDK.Enum.ActionEnum;
+import com.zenmeza.ycjiejin.ActionSDK.Enum.GroupEnum;
 import com.zenmeza.ycjiejin.Bean.AppBean;
 import com.zenmeza.ycjiejin.Bean.SQL.ActionBean;
 import com.zenmeza.ycjiejin.Bean.SQL.AutoBean;
@@ -46,7 +46,7 @@ import com.zenmeza.ycjiejin.Util.DataUtil;
 import com.zenmeza.ycjiejin.Util.ImgUtil;
 import com.zenmeza.ycjiejin.Util.LogUtil;
 import com.zenmeza.ycjiejin.Util.LoopUtils;
-import com.zenmeza.ycjiejin.inteface.OnDetailBeanListener;
+import com.zenmeza.ycjiejin.imp.OnDetailBeanListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -161,7 +161,7 @@ public class BindFragment extends Fragment {
                 //手机，手机设备，通过自动发起的动作
                 mIdSearchLayout.setVisibility(View.GONE);
                 add(ActionEnum.TOOL_AUTOLIST,ActionEnum.LOGIC_PAUSE,ActionEnum.LOGIC_RESUME,ActionEnum.LOGIC_STOP,
-                        ActionEnum.TOOL_VIEW, ActionEnum.DEV_RUN, ActionEnum.DEV_STOP, ActionEnum.DEV_LOCK, ActionEnum.DEV_CLEAR);
+                        ActionEnum.TOOL_VIEW);
                 break;
             case 1:
                 //桌面配置的动作
@@ -233,7 +233,6 @@ public class BindFragment extends Fragment {
                         ActionEnum.TOOL_QQ,
                         ActionEnum.TOOL_AUTO_USER,
                         ActionEnum.TOOL_CALL,
-                        ActionEnum.TOOL_MSG,
                         ActionEnum.TOOL_URL_SCHEME,
                         ActionEnum.TOOL_SYS_INTENT,
                         ActionEnum.TOOL_WEB,
@@ -255,7 +254,6 @@ public class BindFragment extends Fragment {
                 //动作，系统发起的动作
                 mIdSearchLayout.setVisibility(View.GONE);
                 add(
-                        ActionEnum.ACTION_CLICK_NORMAL,
                         ActionEnum.ACTION_CLICK_PLUS,
                         ActionEnum.ACTION_LONG_CLICK,
                         ActionEnum.ACTION_SWIPE,
@@ -482,7 +480,7 @@ public class BindFragment extends Fragment {
                 public void onClick(View v) {
                     //判断该项，是否包含detail
                     if(choseActionBean.isHasDetail()){
-                        ActionDialog.getInstance().choseActionType(choseActionBean.getActionType(), null, 1, new OnDetailBeanListener() {
+                        EditAction.getInstance().choseActionType(choseActionBean.getActionType(), null, 1, new OnDetailBeanListener() {
                             @Override
                             public void result(boolean isTrue, DetailBean detailBean) {
                                 //创建动作

@@ -26,20 +26,20 @@ import com.bumptech.glide.Glide;
 import com.limot.mylibrary.ArrayGson;
 import com.lmiot.floatviewsdklibrary.SDK.YYFloatButton;
 import com.makeramen.roundedimageview.RoundedImageView;
-import com.zenmeza.ycjiejin.App.MyApp;
-import com.zenmeza.ycjiejin.AutoUtils.AutoUtils;
-import com.zenmeza.ycjiejin.AutoUtils.Enum.ActionEnum;
+import com.zenmeza.ycjiejin.Base.MyApp;
+import com.zenmeza.ycjiejin.ActionSDK.AutoUtils;
+import com.zenmeza.ycjiejin.ActionSDK.Enum.ActionEnum;
 import com.zenmeza.ycjiejin.AutoUtils.Enum.BindEnum;
 import com.zenmeza.ycjiejin.Bean.ClickNoticBean;
 import com.zenmeza.ycjiejin.Bean.SQL.ActionBean;
 import com.zenmeza.ycjiejin.R;
 import com.zenmeza.ycjiejin.UI.Activity.FloatEditActivity;
 import com.zenmeza.ycjiejin.UI.Activity.FloatSettingActivity;
-import com.zenmeza.ycjiejin.UI.View.MyButtomView;
+import com.zenmeza.ycjiejin.View.MyButtomView;
 import com.zenmeza.ycjiejin.UI.View.MyListView;
 import com.zenmeza.ycjiejin.Util.DataUtil;
 import com.zenmeza.ycjiejin.Util.LayoutDialogUtil;
-import com.zenmeza.ycjiejin.Util.ToastUtil;
+import com.brabevel.yyviewsdklibrary.Dialog.util.ToastUtil;
 import com.brabevel.yypermissionlibrary.SDK.YYPerUtils;
 
 import java.util.ArrayList;
@@ -178,7 +178,7 @@ public class FloatFragment extends Fragment {
 
     private void showHelp(String name, String helpText, int helpImg) {
         // The last argument is true only when mContext is the application object.
-        final Dialog dialog = LayoutDialogUtil.createBottomDailog(mContext, R.layout.dialog_buttom_bind_help, mContext instanceof MyApp);
+        final Dialog dialog = LayoutDialogUtil.createBottomDailog(mContext, R.layout.dialog_buttom_bind_help);
         MyButtomView myButtomView = (MyButtomView) dialog.findViewById(R.id.id_my_buttomview);
         ImageView image = (ImageView) dialog.findViewById(R.id.id_img);
         TextView mTvText = (TextView) dialog.findViewById(R.id.id_help_text);

@@ -36,7 +36,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.tencent.bugly.beta.Beta;
 import com.xiaoyi.intentsdklibrary.SDK.Action.ActionNormalSDK;
 import com.zenmeza.ycjiejin.AD.ADSDK;
-import com.zenmeza.ycjiejin.App.MyApp;
+import com.zenmeza.ycjiejin.Base.MyApp;
 import com.zenmeza.ycjiejin.Bean.LoginDevSuccessBean;
 import com.zenmeza.ycjiejin.Bean.LoginWxSuccessBean;
 import com.zenmeza.ycjiejin.Bean.QQBean;
@@ -44,10 +44,10 @@ import com.zenmeza.ycjiejin.Bean.ZxingBean;
 import com.zenmeza.ycjiejin.R;
 import com.zenmeza.ycjiejin.UI.Activity.MainActivity;
 import com.zenmeza.ycjiejin.UI.Activity.PayVIPActivity;
-import com.zenmeza.ycjiejin.UI.Activity.PermissionSetting;
+import com.zenmeza.ycjiejin.Activity.PermissionSetting;
 import com.zenmeza.ycjiejin.UI.Activity.WebViewActivity;
-import com.zenmeza.ycjiejin.UI.View.MyButtomView;
-import com.zenmeza.ycjiejin.UI.View.MyNameDetailView;
+import com.zenmeza.ycjiejin.View.MyButtomView;
+import com.zenmeza.ycjiejin.View.MyNameDetailView;
 import com.zenmeza.ycjiejin.Util.ActivityUtil;
 import com.zenmeza.ycjiejin.Util.ClickUtils;
 import com.zenmeza.ycjiejin.Util.DataUtil;
@@ -58,8 +58,8 @@ import com.zenmeza.ycjiejin.Util.LayoutDialogUtil;
 import com.zenmeza.ycjiejin.Util.LogUtil;
 import com.zenmeza.ycjiejin.Util.PhoneUtil;
 import com.zenmeza.ycjiejin.Util.RandomUtil;
-import com.zenmeza.ycjiejin.Util.ToastUtil;
-import com.zenmeza.ycjiejin.inteface.OnBasicListener;
+import com.brabevel.yyviewsdklibrary.Dialog.util.ToastUtil;
+import com.zenmeza.ycjiejin.imp.OnBasicListener;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -567,7 +567,7 @@ public class SettingFragment extends Fragment {
                 ToastUtil.success("ID复制成功！");
                 break;
             case R.id.id_vip_help:
-                final Dialog vipHelpDialog = LayoutDialogUtil.createBottomDailog(mContext, R.layout.dialog_buttom_vip_help, false);
+                final Dialog vipHelpDialog = LayoutDialogUtil.createBottomDailog(mContext, R.layout.dialog_buttom_vip_help);
                 LinearLayout linearLayout = vipHelpDialog.findViewById(R.id.id_hide_vip_help);
                 if (ADSDK.mIsGDT)
                     linearLayout.setVisibility(View.GONE);
@@ -645,7 +645,7 @@ public class SettingFragment extends Fragment {
                 mXYShortCutIMG = ImgUtil.saveBitmpToAPPFileJPG(bitmap, PhoneUtil.getIMEI(mContext) + "ZxingCode");
                 // 打印路径
                 LogUtil.d(TAG, mXYShortCutIMG);
-                MyApp.getInstance().shareImg(MyApp.getContext(), mXYShortCutIMG);
+                MyApp.getInstance().shareImg00(MyApp.getContext(), mXYShortCutIMG);
             }
         });
         ToCancel.setOnClickListener(new View.OnClickListener() {
