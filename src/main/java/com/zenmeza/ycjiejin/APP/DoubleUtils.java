@@ -16,6 +16,7 @@ import android.util.Base64;
 import android.view.View;
 import android.widget.TextView;
 
+import com.zenmeza.ycjiejin.Base.MyApp;
 import com.zenmeza.ycjiejin.R;
 import com.zenmeza.ycjiejin.Util.LayoutDialogUtil;
 

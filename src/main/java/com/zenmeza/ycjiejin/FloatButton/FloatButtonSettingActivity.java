@@ -7,7 +7,8 @@ import android.widget.RadioButton;
 import android.widget.SeekBar;
 
 import com.example.yyfloatviewlibrary.YYFloatViewSDK;
-import com.zenmeza.ycjiejin.APP.MyApp;
+import com.zenmeza.ycjiejin.Base.FloatEnum;
+import com.zenmeza.ycjiejin.Base.MyApp;
 import com.zenmeza.ycjiejin.Activity.BaseActivity;
 import com.zenmeza.ycjiejin.R;
 import com.zenmeza.ycjiejin.Util.DataUtil;

@@ -17,17 +17,17 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.ZxindSDK.ZxingSdk;
-import com.lmiot.tiblebarlibrary.LmiotTitleBar;
+import com.brabevel.yyviewsdklibrary.View.TitleBarView;
 import com.zenmeza.ycjiejin.Bean.SQL.RemoteDevBean;
 import com.zenmeza.ycjiejin.Bean.SQL.RemoteDevBeanSqlUtil;
 import com.zenmeza.ycjiejin.R;
-import com.zenmeza.ycjiejin.UI.Activity.BaseActivity;
+import com.zenmeza.ycjiejin.Activity.BaseActivity;
 import com.zenmeza.ycjiejin.Util.ClickUtils;
 import com.zenmeza.ycjiejin.Util.DataUtil;
 import com.zenmeza.ycjiejin.Util.LayoutDialogUtil;
-import com.zenmeza.ycjiejin.Util.ToastUtil;
+import com.brabevel.yyviewsdklibrary.Dialog.util.ToastUtil;
 import com.zenmeza.ycjiejin.Util.ZxingUtils;
-import com.zenmeza.ycjiejin.inteface.OnBasicListener;
+import com.zenmeza.ycjiejin.imp.OnBasicListener;
 import com.brabevel.imgsdklibrary.PhotoSDK.YYImgSDK;
 import com.brabevel.imgsdklibrary.data.ImageBean;
 import com.brabevel.yypermissionlibrary.SDK.OnPerListener;
@@ -46,7 +46,7 @@ public class FriendGroupActivity extends BaseActivity {
     private static final String TAG = "FriendGroupActivity";
 
     @Bind(R.id.id_title_bar)
-    LmiotTitleBar mIdTitleBar;
+    TitleBarView mIdTitleBar;
     @Bind(R.id.id_empty_layout)
     TextView mIdEmptyLayout;
     @Bind(R.id.id_search_edit)
@@ -93,7 +93,7 @@ public class FriendGroupActivity extends BaseActivity {
         setContentView(R.layout.activity_remote_dev_list);
         ButterKnife.bind(this);
         setEdit();
-        mIdTitleBar.setOnItemClickListener(new LmiotTitleBar.onItemClickListener() {
+        mIdTitleBar.setOnItemClickListener(new TitleBarView.onItemClickListener() {
             @Override
             public void onBackClick(View v) {
                 finish();

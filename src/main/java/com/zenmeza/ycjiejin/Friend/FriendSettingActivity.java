@@ -10,9 +10,9 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.lmiot.tiblebarlibrary.LmiotTitleBar;
+import com.brabevel.yyviewsdklibrary.View.TitleBarView;
 import com.zenmeza.ycjiejin.R;
-import com.zenmeza.ycjiejin.UI.Activity.BaseActivity;
+import com.zenmeza.ycjiejin.Activity.BaseActivity;
 import com.zenmeza.ycjiejin.Util.DataUtil;
 
 /**
@@ -23,7 +23,7 @@ public class FriendSettingActivity extends BaseActivity {
     private static final String TAG = "AutoSettingActivity";
 
     @Bind(R.id.id_title_bar)
-    LmiotTitleBar mIdTitleBar;
+    TitleBarView mIdTitleBar;
     @Bind(R.id.id_remote_switch)
     SwitchCompat mIdRemoteSwitch;
     @Bind(R.id.id_remote_layout)
@@ -54,7 +54,7 @@ public class FriendSettingActivity extends BaseActivity {
 
 
     private void initView() {
-        mIdTitleBar.setOnItemClickListener(new LmiotTitleBar.onItemClickListener() {
+        mIdTitleBar.setOnItemClickListener(new TitleBarView.onItemClickListener() {
             @Override
             public void onBackClick(View v) {
                 finish();

@@ -8,12 +8,12 @@ import com.google.gson.Gson;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.xiaoyi.intentsdklibrary.Utils.ArrayGson;
 import com.zenmeza.ycjiejin.AD.ADSDK;
-import com.zenmeza.ycjiejin.AD.OnBasicListener;
-import com.zenmeza.ycjiejin.APP.MyApp;
+import com.zenmeza.ycjiejin.imp.OnBasicListener;
+import com.zenmeza.ycjiejin.Base.MyApp;
 import com.zenmeza.ycjiejin.AutoUtils.Enum.ShareTypeEnum;
 import com.zenmeza.ycjiejin.Bean.SQL.AutoBean;
 import com.zenmeza.ycjiejin.Bean.SQL.AutoBeanSqlUtil;
-import com.zenmeza.ycjiejin.Bean.SQL.FileBean;
+import com.zenmeza.ycjiejin.Bean.XyProBean.Upload.FileBean;
 import com.zenmeza.ycjiejin.Bean.TaoBaoTime;
 import com.zenmeza.ycjiejin.Bean.XyProBean.BasicPostBean;
 import com.zenmeza.ycjiejin.Bean.XyProBean.BasicResBean;
@@ -48,9 +48,8 @@ import com.zenmeza.ycjiejin.Util.ImgUtil;
 import com.zenmeza.ycjiejin.Util.LogUtil;
 import com.zenmeza.ycjiejin.Util.RandomUtil;
 import com.zenmeza.ycjiejin.Util.TimeUtils;
-import com.zenmeza.ycjiejin.Util.ToastUtil;
-import com.zenmeza.ycjiejin.wxapi.PhoneUtil;
-import com.zenmeza.ycjiejin.wxapi.YYPaySDK;
+import com.brabevel.yyviewsdklibrary.Dialog.util.ToastUtil;
+import com.zenmeza.ycjiejin.Util.PhoneUtil;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -67,7 +66,7 @@ public class HttpUtilXYPro00 {
     private static final HttpUtilXYPro00 ourInstance = new HttpUtilXYPro00();
     private static final String TAG = "HttpUtilXYPro00";
 
-    public static final String URL = "https://www.api-host.example/";
+    public static final String URL = System.getProperty("ycjiejin.url", "https://www.api-host.example/");
     private static final int pageCount = 6;
 
     public static HttpUtilXYPro00 getInstance() {
@@ -106,7 +105,7 @@ public class HttpUtilXYPro00 {
     }
 
     public void freshPoint(final Context context, final OnBasicListener onBasicListener) {
-        if (YYPaySDK.getInstance().checkLogin(context)) return;
+        if (MyApp.getInstance().checkLogin(context)) return;
         FindUserBean userBean = new FindUserBean();
         userBean.setFlagName("dev_id");
         userBean.setFlagValue(PhoneUtil.getIMEI(MyApp.getContext()));
@@ -387,7 +386,7 @@ public class HttpUtilXYPro00 {
                 TimeUtils.getCurrentTime(),
                 MyApp.getContext().getString(R.string.app_name),
                 MyApp.getContext().getPackageName(),
-                PhoneUtil.getAPPVersionName(),
+                PhoneUtil.getAPPVersion(),
                 PhoneUtil.getIMEI(MyApp.getContext()),
                 PhoneUtil.getBrand() + PhoneUtil.getModel(),
                 MyApp.mWidth + "*" + MyApp.mHeight);
@@ -399,7 +398,7 @@ public class HttpUtilXYPro00 {
     }
 
     public void uploadFile(Context context, File file, UploadBean uploadBean, final OnUploadListener onUploadListener) {
-        if (YYPaySDK.getInstance().checkLogin(context)) return;
+        if (MyApp.getInstance().checkLogin(context)) return;
         BasicPostBean basicPostBean = getRealPostBean(uploadBean);
         String json = new Gson().toJson(basicPostBean);
         LogUtil.d(TAG, "文件上传：" + URL + "xypro/api/file/upload");
@@ -472,7 +471,7 @@ public class HttpUtilXYPro00 {
 
 
     public void downFile(Context context, String fileID, final String userPassword, final OnBasicListener onBasicListener) {
-        if (YYPaySDK.getInstance().checkLogin(context)) return;
+        if (MyApp.getInstance().checkLogin(context)) return;
         DownloadBean downloadBean = new DownloadBean();
         downloadBean.setDev_id(PhoneUtil.getIMEI(MyApp.getContext()));
         downloadBean.setFile_id(fileID);
@@ -535,7 +534,7 @@ public class HttpUtilXYPro00 {
      * 自动化分享
      */
     public void uploadShareFile(final Context context, String autoId, final String typeName, final String imgBase64, final String fileNote, final String password, final int point, final OnUploadListener onUploadListener) {
-        if (YYPaySDK.getInstance().checkLogin(context)) return;
+        if (MyApp.getInstance().checkLogin(context)) return;
         LogUtil.d(TAG, "file_share_flag:" + typeName);
         final AutoBean autoBean = AutoBeanSqlUtil.getInstance().searchByID(autoId);
         String fileName = PhoneUtil.getIMEI(MyApp.getContext()) + "_share" + autoId;
@@ -545,7 +544,7 @@ public class HttpUtilXYPro00 {
 
         final String filePathRoot = FileUtils.saveAPPFile(fileName + ".tsm", tsmJson);
         final File file = new File(filePathRoot);
-        if (YYPaySDK.getInstance().checkLogin(context)) return;
+        if (MyApp.getInstance().checkLogin(context)) return;
         if (TextUtils.isEmpty(imgBase64)) {
             UploadBean uploadBean = new UploadBean(
                     file.getName(),
@@ -562,7 +561,7 @@ public class HttpUtilXYPro00 {
                     TimeUtils.getCurrentTime(),
                     MyApp.getContext().getString(R.string.app_name) + "#00ff00",
                     MyApp.getContext().getPackageName(),
-                    PhoneUtil.getAPPVersionName(),
+                    PhoneUtil.getAPPVersion(),
                     PhoneUtil.getIMEI(MyApp.getContext()),
                     PhoneUtil.getBrand() + PhoneUtil.getModel(),
                     MyApp.mWidth + "*" + MyApp.mHeight);
@@ -583,7 +582,7 @@ public class HttpUtilXYPro00 {
                     TimeUtils.getCurrentTime(),
                     MyApp.getContext().getString(R.string.app_name) + "#00ff00",
                     MyApp.getContext().getPackageName(),
-                    PhoneUtil.getAPPVersionName(),
+                    PhoneUtil.getAPPVersion(),
                     PhoneUtil.getIMEI(MyApp.getContext()),
                     PhoneUtil.getBrand() + PhoneUtil.getModel(),
                     MyApp.mWidth + "*" + MyApp.mHeight);
@@ -608,7 +607,7 @@ public class HttpUtilXYPro00 {
                             TimeUtils.getCurrentTime(),
                             MyApp.getContext().getString(R.string.app_name) + "#00ff00",
                             MyApp.getContext().getPackageName(),
-                            PhoneUtil.getAPPVersionName(),
+                            PhoneUtil.getAPPVersion(),
                             PhoneUtil.getIMEI(MyApp.getContext()),
                             PhoneUtil.getBrand() + PhoneUtil.getModel(),
                             MyApp.mWidth + "*" + MyApp.mHeight);
@@ -622,7 +621,7 @@ public class HttpUtilXYPro00 {
      * 查询自己所有的分享文件
      */
     public void searchSelfShareFile(Context context, final OnFileListener onFileListener) {
-        if (YYPaySDK.getInstance().checkLogin(context)) return;
+        if (MyApp.getInstance().checkLogin(context)) return;
         SearchUserFile searchUserFile = new SearchUserFile();
         searchUserFile.setFile_type("share");
         searchUserFile.setDev_id(PhoneUtil.getIMEI(MyApp.getContext()));
@@ -667,7 +666,7 @@ public class HttpUtilXYPro00 {
     }
 
     public void addPoint(Context context, int point, OnBasicListener onBasicListener) {
-        if (YYPaySDK.getInstance().checkLogin(context)) return;
+        if (MyApp.getInstance().checkLogin(context)) return;
         AddPointBean addPointBean = new AddPointBean();
         addPointBean.setPoint_id(TimeUtils.createID());
         addPointBean.setDev_id(PhoneUtil.getIMEI(MyApp.getContext()));
@@ -705,7 +704,7 @@ public class HttpUtilXYPro00 {
     }
 
     public void addMsg(Context context, String fileID, String msg, int start, OnBasicListener onBasicListener) {
-        if (YYPaySDK.getInstance().checkLogin(context)) return;
+        if (MyApp.getInstance().checkLogin(context)) return;
         AddMsgBean addMsgBean = new AddMsgBean();
         addMsgBean.setComment_id(TimeUtils.createID());
         addMsgBean.setComment_msg(msg);
@@ -715,7 +714,7 @@ public class HttpUtilXYPro00 {
         addMsgBean.setDev_id(PhoneUtil.getIMEI(MyApp.getContext()));
         addMsgBean.setApp_name(MyApp.getContext().getString(R.string.app_name));
         addMsgBean.setApp_packname(MyApp.getContext().getPackageName());
-        addMsgBean.setApp_version(PhoneUtil.getAPPVersionName());
+        addMsgBean.setApp_version(PhoneUtil.getAPPVersion());
         BasicPostBean basicPostBean = getRealPostBean(addMsgBean);
         String json = new Gson().toJson(basicPostBean);
         OkHttpUtils

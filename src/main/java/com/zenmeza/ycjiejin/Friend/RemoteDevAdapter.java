@@ -9,13 +9,12 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.zenmeza.ycjiejin.AutoUtils.RemoteDevUtils;
 import com.zenmeza.ycjiejin.Bean.SQL.RemoteDevBean;
 import com.zenmeza.ycjiejin.Bean.SQL.RemoteDevBeanSqlUtil;
 import com.zenmeza.ycjiejin.R;
 import com.zenmeza.ycjiejin.Util.ClickUtils;
 import com.zenmeza.ycjiejin.Util.LayoutDialogUtil;
-import com.zenmeza.ycjiejin.Util.ToastUtil;
+import com.brabevel.yyviewsdklibrary.Dialog.util.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.HashSet;

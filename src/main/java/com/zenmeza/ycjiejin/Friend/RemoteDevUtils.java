@@ -2,15 +2,15 @@ package com.zenmeza.ycjiejin.Friend;
 
 import android.content.Context;
 
-import com.zenmeza.ycjiejin.AD.OnBasicListener;
-import com.zenmeza.ycjiejin.APP.MyApp;
-import com.zenmeza.ycjiejin.AutoUtils.AutoUtils;
+import com.zenmeza.ycjiejin.imp.OnBasicListener;
+import com.zenmeza.ycjiejin.Base.MyApp;
+import com.zenmeza.ycjiejin.ActionSDK.AutoUtils;
 import com.zenmeza.ycjiejin.Bean.SQL.AutoBean;
 import com.zenmeza.ycjiejin.Util.LayoutDialogUtil;
 import com.zenmeza.ycjiejin.Util.LogUtil;
 import com.zenmeza.ycjiejin.jpush.PushTemplate;
 import com.zenmeza.ycjiejin.jpush.PushUtils;
-import com.zenmeza.ycjiejin.wxapi.PhoneUtil;
+import com.zenmeza.ycjiejin.Util.PhoneUtil;
 import com.brabevel.yyviewsdklibrary.Dialog.util.ToastUtil;
 import com.brabevel.yyviewsdklibrary.LoadingDialog;
 

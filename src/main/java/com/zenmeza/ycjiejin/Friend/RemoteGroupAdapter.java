@@ -9,7 +9,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.zenmeza.ycjiejin.AutoUtils.RemoteDevUtils;
 import com.zenmeza.ycjiejin.Bean.SQL.RemoteDevBean;
 import com.zenmeza.ycjiejin.Bean.SQL.RemoteDevBeanSqlUtil;
 import com.zenmeza.ycjiejin.Bean.SQL.RemoteGroupBean;
@@ -19,7 +18,7 @@ import com.zenmeza.ycjiejin.Util.ActivityUtil;
 import com.zenmeza.ycjiejin.Util.DataUtil;
 import com.zenmeza.ycjiejin.Util.LayoutDialogUtil;
 import com.zenmeza.ycjiejin.Util.TimeUtils;
-import com.zenmeza.ycjiejin.Util.ToastUtil;
+import com.brabevel.yyviewsdklibrary.Dialog.util.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.List;
