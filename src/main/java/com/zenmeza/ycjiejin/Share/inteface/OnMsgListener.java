@@ -1,6 +1,6 @@
 package com.zenmeza.ycjiejin.Share.inteface;
 
-import com.zenmeza.ycjiejin.Share.Bean.SearchMsgBeanRes;
+import com.zenmeza.ycjiejin.Bean.XyProBean.Msg.SearchMsgListBeanRes;
 
 import java.util.List;
 
@@ -9,5 +9,5 @@ import java.util.List;
  * the result argument.
  */
 public interface OnMsgListener {
-    public void result(List<SearchMsgBeanRes.BodyBean.DataBean.GradeListBean> e);
+    public void result(List<SearchMsgListBeanRes.DataBean> e);
 }
