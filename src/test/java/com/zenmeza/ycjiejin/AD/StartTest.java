@@ -1,0 +1,75 @@
+package com.zenmeza.ycjiejin.AD;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.brabevel.yyviewsdklibrary.SignEnum;
+import com.zenmeza.ycjiejin.Activity.BaseIndoActivity;
+import com.zenmeza.ycjiejin.Activity.HomeMainActivity;
+import com.zenmeza.ycjiejin.Bean.SQL.AutoBean;
+import com.zenmeza.ycjiejin.Bean.SQL.AutoBeanSqlUtil;
+import com.zenmeza.ycjiejin.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+    private Application app;
+
+    @Before
+    public void installedAsReleaseSignedByTheMaker() {
+        app = RuntimeEnvironment.getApplication();
+        PackageInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
+        info.signatures = new Signature[]{new Signature(SignEnum.alijia2021.getSignature())};
+    }
+
+    @Test
+    public void freshInstallShowsGuideThenHomeListsShortcuts() {
+        AutoBeanSqlUtil.getInstance().initDbHelp(app);
+        AutoBeanSqlUtil.getInstance().add(shortcut("auto1", "打开微信"));
+        AutoBeanSqlUtil.getInstance().add(shortcut("auto2", "返回桌面"));
+
+        Robolectric.buildActivity(FirstActivity.class).setup();
+        Intent guideIntent = shadowOf(app).getNextStartedActivity();
+        assertEquals(BaseIndoActivity.class.getName(), guideIntent.getComponent().getClassName());
+
+        BaseIndoActivity guide = Robolectric.buildActivity(BaseIndoActivity.class, guideIntent).setup().get();
+        ViewPager pager = guide.findViewById(R.id.id_viewpager);
+        pager.setCurrentItem(2);
+        ShadowLooper.idleMainLooper();
+        guide.findViewById(R.id.id_start).performClick();
+
+        Intent again = shadowOf(app).getNextStartedActivity();
+        assertEquals(FirstActivity.class.getName(), again.getComponent().getClassName());
+        Robolectric.buildActivity(FirstActivity.class, again).setup();
+        Intent homeIntent = shadowOf(app).getNextStartedActivity();
+        assertEquals(HomeMainActivity.class.getName(), homeIntent.getComponent().getClassName());
+
+        HomeMainActivity home = Robolectric.buildActivity(HomeMainActivity.class, homeIntent).setup().get();
+        ShadowLooper.idleMainLooper();
+        RecyclerView list = home.findViewById(R.id.recycler_view);
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    private static AutoBean shortcut(String id, String name) {
+        return new AutoBean(null, id, "", name, "", "", "666", "", 1, true, true, false,
+                "2026-12-18 12:00:00", "", "", 0, null, new ArrayList<String>(), new ArrayList<>(), true, "");
+    }
+}
