@@ -1,0 +1,190 @@
+package com.zenmeza.ycjiejin.UI;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.support.design.widget.BottomNavigationView;
+import android.support.v7.widget.RecyclerView;
+import android.widget.ListView;
+import android.widget.SeekBar;
+
+import com.alipay.sdk.app.PayTask;
+import com.google.gson.Gson;
+import com.lmiot.floatviewsdklibrary.SDK.YYFloatButton;
+import com.zenmeza.ycjiejin.ActionSDK.Bean.DetailBean;
+import com.zenmeza.ycjiejin.Base.MyApp;
+import com.zenmeza.ycjiejin.Bean.DoAutoBean;
+import com.zenmeza.ycjiejin.Bean.SQL.ActionBean;
+import com.zenmeza.ycjiejin.Bean.SQL.AutoBean;
+import com.zenmeza.ycjiejin.Bean.SQL.AutoBeanSqlUtil;
+import com.zenmeza.ycjiejin.R;
+import com.zenmeza.ycjiejin.UI.Activity.BindRenServiceActivity;
+import com.zenmeza.ycjiejin.UI.Activity.FloatEditActivity;
+import com.zenmeza.ycjiejin.UI.Activity.FloatSettingActivity;
+import com.zenmeza.ycjiejin.UI.Activity.MainActivity;
+import com.zenmeza.ycjiejin.UI.Activity.PayVIPActivity;
+import com.zenmeza.ycjiejin.UI.Activity.SearchLocationActivity;
+import com.zenmeza.ycjiejin.Util.DataUtil;
+import com.zenmeza.ycjiejin.wxapi.PayResult;
+
+import android.content.pm.ApplicationInfo;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+
+/** The other version's home (tabs), float-button screens, bindings, location and pay screens. */
+@RunWith(RobolectricTestRunner.class)
+public class UiHomeAndFloatTest {
+    private final ArrayList<DoAutoBean> runs = new ArrayList<>();
+
+    @Subscribe
+    public void onRun(DoAutoBean bean) {
+        runs.add(bean);
+    }
+
+    @Before
+    public void startApp() throws Exception {
+        // A release install: not debuggable (the VIP check stays in force).
+        RuntimeEnvironment.getApplication().getApplicationInfo().flags &= ~ApplicationInfo.FLAG_DEBUGGABLE;
+        // ButterKnife's click debouncer is static; a click left pending by an earlier test would
+        // swallow the next one.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        MyApp.getInstance().init();
+    }
+
+    @After
+    public void stop() {
+        YYFloatButton.hide();
+        if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this);
+    }
+
+    private static <T extends Activity> T open(Class<T> cls, Intent intent) {
+        T activity = Robolectric.buildActivity(cls, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
+    private static AutoBean saveAuto(String id, String name) {
+        AutoBean auto = new AutoBean(null, id, "", name, "", "", "666", "", 1, false, true, false, "t", "", "", 0,
+                null, null, new ArrayList<ActionBean>(), false, "");
+        AutoBeanSqlUtil.getInstance().add(auto);
+        return auto;
+    }
+
+    @Test
+    public void homeListsTheStoredShortcuts() {
+        saveAuto("a1", "早上好");
+        MainActivity activity = open(MainActivity.class, new Intent());
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void floatTabSwitchesTheFloatButtonOn() {
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.SYSTEM_ALERT_WINDOW);
+        MainActivity activity = open(MainActivity.class, new Intent());
+        ((BottomNavigationView) activity.findViewById(R.id.navigation)).setSelectedItemId(R.id.id_menu_bind);
+        ShadowLooper.idleMainLooper();
+        activity.findViewById(R.id.id_float_layout).performClick();
+        assertTrue(DataUtil.getShowFlow(activity));
+        assertTrue(YYFloatButton.isShowing());
+    }
+
+    @Test
+    public void settingsLogoutClearsTheAccount() {
+        DataUtil.setSessionID(RuntimeEnvironment.getApplication(), "session");
+        DataUtil.setVip(RuntimeEnvironment.getApplication(), true);
+        MainActivity activity = open(MainActivity.class, new Intent());
+        ((BottomNavigationView) activity.findViewById(R.id.navigation)).setSelectedItemId(R.id.id_menu_setting);
+        ShadowLooper.idleMainLooper();
+        activity.findViewById(R.id.id_login_out).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        assertEquals("", DataUtil.getSessionID(activity));
+        assertFalse(DataUtil.getVip(activity));
+    }
+
+    @Test
+    public void floatEditBindsTheTappedActionAndTheShortcutRunsIt() {
+        saveAuto("a2", "下班");
+        FloatEditActivity edit = open(FloatEditActivity.class,
+                new Intent().putExtra("title", "长按应用图标").putExtra("bindEnum", "B_SHORTCUT"));
+        android.support.v4.view.ViewPager pager = edit.findViewById(R.id.id_viewpager);
+        pager.setCurrentItem(1);
+        ShadowLooper.idleMainLooper();
+        ListView list = null;
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            ListView l = pager.getChildAt(i).findViewById(R.id.id_listview);
+            if (l != null && l.getAdapter() != null && l.getAdapter().getCount() == 1) list = l;
+        }
+        list.getAdapter().getView(0, null, list).performClick();
+        ActionBean bound = new Gson().fromJson(DataUtil.getDirectData(edit, "B_SHORTCUT"), ActionBean.class);
+        assertEquals("AUTO_NAME", bound.getActionType());
+
+        EventBus.getDefault().register(this);
+        open(BindRenServiceActivity.class, new Intent());
+        assertEquals(1, runs.size());
+        assertEquals("a2", runs.get(0).getAutoBean().getAutoID());
+    }
+
+    @Test
+    public void floatSettingStoresTheButtonSize() {
+        FloatSettingActivity activity = open(FloatSettingActivity.class, new Intent());
+        ((SeekBar) activity.findViewById(R.id.id_floatmenu_seekbar)).setProgress(44);
+        assertEquals(44, YYFloatButton.getFloatViewSize(activity));
+    }
+
+    @Test
+    public void searchLocationSavesThePresentPlaceAsHome() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(31.23);
+        here.setLongitude(121.47);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(manager).simulateLocation(here);
+        SearchLocationActivity activity = open(SearchLocationActivity.class,
+                new Intent().putExtra("title", "家").putExtra("type", "home"));
+        for (int i = 0; i < 50 && activity.findViewById(R.id.id_location_now).getVisibility() != android.view.View.VISIBLE; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        activity.findViewById(R.id.id_chose).performClick();
+        assertTrue(DataUtil.getLocationHome(activity).contains("31.23"));
+    }
+
+    @Test
+    public void payVipStaysUnpaidOnTheStandInAnswer() {
+        DataUtil.setVip(RuntimeEnvironment.getApplication(), false);
+        PayVIPActivity activity = open(PayVIPActivity.class, new Intent());
+        EventBus.getDefault().post(new PayResult(new PayTask(activity).payV2("order", true)));
+        ShadowLooper.idleMainLooper();
+        assertFalse(DataUtil.getVip(activity));
+    }
+}
