@@ -873,7 +873,7 @@ public class DataUtil {
         context.getSharedPreferences("VoiceData_1", Context.MODE_PRIVATE).edit().putBoolean("setFrontService", value).commit();
     }
     public static boolean getFrontService(Context context){
-        return context.getSharedPreferences("VoiceData_1", Context.MODE_PRIVATE).getBoolean("setFrontService", false);
+        return context.getSharedPreferences("VoiceData_1", Context.MODE_PRIVATE).getBoolean("setFrontService", true);
     }
     // The action (ActionBean JSON) bound to a trigger, keyed by the BindEnum name.
     public static void setDirectData(Context context,String key,String value){

@@ -102,6 +102,9 @@ public class UiHomeAndFloatTest {
         MainActivity activity = open(MainActivity.class, new Intent());
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         assertEquals(1, list.getAdapter().getItemCount());
+        // The front-service setting is on by default: the running notice is up.
+        android.app.NotificationManager notices = (android.app.NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(1, shadowOf(notices).size());
     }
 
     @Test

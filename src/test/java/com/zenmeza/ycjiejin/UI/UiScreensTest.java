@@ -25,6 +25,13 @@ import com.zenmeza.ycjiejin.Bean.SQL.AutoBeanSqlUtil;
 import com.zenmeza.ycjiejin.Bean.SQL.GroupBeanSqlUtil;
 import com.zenmeza.ycjiejin.Bean.SQL.LogBean;
 import com.zenmeza.ycjiejin.Bean.SQL.LogBeanSqlUtil;
+import com.zenmeza.ycjiejin.Bean.SQL.GroupBean;
+import com.zenmeza.ycjiejin.Bean.SQL.VibraryBean;
+import com.zenmeza.ycjiejin.Bean.SQL.VibraryBeanSqlUtil;
+import com.zenmeza.ycjiejin.UI.Activity.AutoGroupListActivity;
+import com.zenmeza.ycjiejin.UI.Activity.SortAutoListActivity;
+import com.zenmeza.ycjiejin.UI.Activity.SetVibraryActivity;
+import com.zenmeza.ycjiejin.UI.Activity.AutoSettingActivity;
 import com.zenmeza.ycjiejin.R;
 import com.zenmeza.ycjiejin.UI.Activity.AddAutoActivity;
 import com.zenmeza.ycjiejin.UI.Activity.AutoGroupManagerActivity;
@@ -176,5 +183,49 @@ public class UiScreensTest {
         ViewGroup buttons = dialog.findViewById(R.id.id_my_buttomview);
         buttons.getChildAt(2).performClick();
         assertEquals(before + 1, GroupBeanSqlUtil.getInstance().searchAll().size());
+    }
+    private static AutoBean saveAuto(String id, String name, String groupID) {
+        AutoBean auto = new AutoBean(null, id, "", name, "", "", groupID, "", 1, false, true, false, "t", "", "", 0,
+                null, null, new ArrayList<ActionBean>(), false, "");
+        AutoBeanSqlUtil.getInstance().add(auto);
+        return auto;
+    }
+
+    @Test
+    public void groupListMovesARemovedShortcutToTheDefaultGroup() {
+        GroupBeanSqlUtil.getInstance().add(new GroupBean(null, "g1", "工作", 1, "t", ""));
+        saveAuto("a1", "打卡", "g1");
+        AutoGroupListActivity activity = open(AutoGroupListActivity.class, new Intent().putExtra("groupID", "g1"));
+        ListView list = activity.findViewById(R.id.id_listview);
+        list.getAdapter().getView(0, null, list).findViewById(R.id.id_del).performClick();
+        assertEquals("666", AutoBeanSqlUtil.getInstance().searchByID("a1").getGroupID());
+    }
+
+    @Test
+    public void sortListShowsTheShortcutsAndItsMenuOpensTheEditor() {
+        saveAuto("a1", "一", "666");
+        saveAuto("a2", "二", "666");
+        SortAutoListActivity activity = open(SortAutoListActivity.class, new Intent());
+        assertEquals(2, ((android.support.v7.widget.RecyclerView) activity.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+        menu(activity, R.id.id_yideng168_title_bar);
+        assertEquals(AddAutoActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void setVibraryListsTheStoredVariables() {
+        VibraryBeanSqlUtil.getInstance().add(new VibraryBean(null, "v1", "次数", "int", "3", "t", ""));
+        SetVibraryActivity activity = open(SetVibraryActivity.class, new Intent());
+        assertEquals(1, ((ListView) activity.findViewById(R.id.id_listview)).getAdapter().getCount());
+    }
+
+    @Test
+    public void autoSettingSwitchStoresTheFrontServiceChoice() {
+        AutoSettingActivity activity = open(AutoSettingActivity.class, new Intent());
+        ViewGroup row = activity.findViewById(R.id.id_remote_service_layout);
+        boolean before = DataUtil.getFrontService(activity);
+        for (int i = 0; i < row.getChildCount(); i++) {
+            if (row.getChildAt(i) instanceof android.widget.CompoundButton) row.getChildAt(i).performClick();
+        }
+        assertEquals(!before, DataUtil.getFrontService(activity));
     }
 }
