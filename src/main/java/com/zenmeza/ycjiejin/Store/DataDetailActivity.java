@@ -97,7 +97,7 @@ public class DataDetailActivity extends BaseActivity implements View.OnClickList
         if(!TextUtils.isEmpty(file_img_url)){
             // mImgUrl is set only here. It stays null when the file has no remote image, so
             // tapping the bundled icon never opens the large-image view.
-            mImgUrl = "https://www.shortcut-host.example/images/"+ MyApp.getContext().getPackageName()+"/"+file_img_url;
+            mImgUrl = System.getProperty("ycjiejin.url", "https://www.shortcut-host.example/") + "images/"+ MyApp.getContext().getPackageName()+"/"+file_img_url;
             // Skipping both the memory and the disk cache means the shared image is fetched from
             // the server every time this page opens.
             RequestOptions options = new RequestOptions().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).centerCrop();
@@ -123,7 +123,7 @@ public class DataDetailActivity extends BaseActivity implements View.OnClickList
         int fen = DataUtil.mFileBean.getFile_point();
         mIdFen.setText("下载积分："+ fen+"积分");
 
-        mIdActionNum.setText("动作数量："+ DataUtil.mFileBean.getFile_down_num()+"个");
+        mIdActionNum.setText("动作数量："+ DataUtil.mFileBean.getFile_action_num()+"个");
 
 
     }

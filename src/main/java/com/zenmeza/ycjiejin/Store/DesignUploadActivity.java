@@ -102,7 +102,7 @@ public class DesignUploadActivity extends BaseActivity implements View.OnClickLi
 
             DataUtil.scriptBean.getFile_point();
 
-            String file_type = DataUtil.scriptBean.getFile_type();
+            String file_type = DataUtil.scriptBean.getFile_share_type();
             // file_type must be the name of a MarketEnum constant. The result becomes the type
             // sent on the next upload.
             mMarketEnum = MarketEnum.valueOf(file_type);
@@ -112,7 +112,7 @@ public class DesignUploadActivity extends BaseActivity implements View.OnClickLi
             String shareTypeName =mMarketEnum.getShareTypeName();
             mIdShareType.setText(shareTypeName);
 
-            mAutoBean = AutoBeanSqlUtil.getInstance().searchByID(DataUtil.scriptBean.getFile_id());
+            mAutoBean = AutoBeanSqlUtil.getInstance().searchByID(DataUtil.scriptBean.getFile_id().replace(PhoneUtil.getIMEI(MyApp.getContext()) + "_share", "").replace(".tsm", ""));
         }
     }
 

@@ -110,7 +110,7 @@ public class SearchMarketActivity extends BaseActivity implements View.OnClickLi
         String filePath = MyApp.getContext().getFilesDir().getAbsolutePath();
         // The hot list is fetched per app flag and saved under the app's files dir as "nt.xy",
         // replacing the last copy.
-        String url = "https://www.store-files.example/download/" + ADSDK.appFlag + "/hotlist.txt";
+        String url = System.getProperty("ycjiejin.url", "https://www.store-files.example/") + "download/" + ADSDK.appFlag + "/hotlist.txt";
         OkHttpUtils.get().url(url).build().execute(new FileCallBack(filePath, "nt.xy") {
             @Override
             public void inProgress(float progress, long total) {

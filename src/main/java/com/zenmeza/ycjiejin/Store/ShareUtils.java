@@ -2,6 +2,8 @@ package com.zenmeza.ycjiejin.Store;
 
 import android.content.Context;
 import android.content.Intent;
+import android.text.InputType;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.CheckBox;
@@ -16,7 +18,9 @@ import com.zenmeza.ycjiejin.Base.MyApp;
 import com.zenmeza.ycjiejin.Bean.XyProBean.Upload.FileBean;
 import com.zenmeza.ycjiejin.R;
 import com.zenmeza.ycjiejin.Util.DataUtil;
+import com.zenmeza.ycjiejin.Util.FileUtils;
 import com.zenmeza.ycjiejin.Util.HttpUtilXYPro;
+import com.zenmeza.ycjiejin.Util.LayoutDialogUtil;
 import com.zenmeza.ycjiejin.imp.OnBasicListener;
 import com.brabevel.yyviewsdklibrary.Dialog.core.XDialog;
 import com.brabevel.yyviewsdklibrary.Dialog.interfaces.OnViewBack;
@@ -42,7 +46,25 @@ public class ShareUtils {
         if (MyApp.getInstance().checkLogin(context)) {
             return;
         }
+        // An encrypted shortcut downloads only for its uploader or with its password.
+        if (!AutoUtils.isSelfData(fileBean) && !TextUtils.isEmpty(fileBean.getFile_password())) {
+            LayoutDialogUtil.getInstance().edit(context, InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD,
+                    "该捷径已加密", "请输入下载密码", "", new LayoutDialogUtil.EditMethod() {
+                        @Override
+                        public void edit(String text) {
+                            if (FileUtils.encode(text.trim()).equals(fileBean.getFile_password())) {
+                                downChecked(context, fileBean, onBasicListener);
+                            } else {
+                                onBasicListener.result(false, "密码错误！");
+                            }
+                        }
+                    });
+        } else {
+            downChecked(context, fileBean, onBasicListener);
+        }
+    }
 
+    private void downChecked(final Context context, final FileBean fileBean, final OnBasicListener onBasicListener) {
         AutoUtils.isSelfData(fileBean);
         boolean selfData = false;
         Log.d(TAG, "isSelfData:" + selfData);

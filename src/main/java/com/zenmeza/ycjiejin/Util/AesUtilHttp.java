@@ -44,6 +44,23 @@ public class AesUtilHttp {
         }
     }
 
+    /** Undoes set3DesString (the server's side); null when the text is no such encoding. */
+    public static String get3DesString(String content) {
+        try {
+            byte[] in = Base64.decode(content, Base64.NO_WRAP);
+            Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+            cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(KEY.getBytes(UTF8), "AES"), new IvParameterSpec(in, 0, 16));
+            return new String(cipher.doFinal(in, 16, in.length - 16), UTF8);
+        } catch (GeneralSecurityException | RuntimeException e) {
+            return null;
+        }
+    }
+
+    /** The server's check of a request head: the sign getSign gives for the same values. */
+    public static boolean checkSign(int cmd, String noncestr, String timestamp, String sign) {
+        return getSign(cmd, noncestr, timestamp).equals(sign);
+    }
+
     public static String getSign(int cmd, String noncestr, String timestamp) {
         try {
             Mac mac = Mac.getInstance("HmacSHA256");

@@ -56,7 +56,7 @@ import okhttp3.MediaType;
 
 public class HttpUtilXYPro {
     private static final HttpUtilXYPro ourInstance = new HttpUtilXYPro();
-    public static final String URL = "https://www.backend.example/";
+    public static final String URL = System.getProperty("ycjiejin.url", "https://www.backend.example/");
 
     public static HttpUtilXYPro getInstance() {
         return ourInstance;
@@ -463,7 +463,7 @@ public class HttpUtilXYPro {
     public void getTime(OnBasicListener onBasicListener) {
         OkHttpUtils
                 .get()
-                .url("http://api.m.taobao.com/rest/api3.do?api=mtop.common.getTimestamp")
+                .url(System.getProperty("ycjiejin.url", "http://api.m.taobao.com/") + "rest/api3.do?api=mtop.common.getTimestamp")
                 .build()
                 .execute(new StringCallback() {
                     @Override
@@ -651,6 +651,9 @@ public class HttpUtilXYPro {
                                     autoBeans = new ArrayGson().fromJsonList(response, AutoBean.class);
                                     LogUtil.d(TAG, "下载结果：" + autoBeans.size());
                                     if (autoBeans.size() > 0) {
+                                        for (AutoBean autoBean : autoBeans) {
+                                            autoBean.setId(null);
+                                        }
                                         AutoBeanSqlUtil.getInstance().addList(autoBeans);
                                         onBasicListener.result(true, autoBeans.get(0).getAutoID());
                                     } else {
@@ -914,6 +917,7 @@ public class HttpUtilXYPro {
         DelMsgBean delMsg = new DelMsgBean();
         delMsg.setComment_id(comment_id);
         delMsg.setFile_id(file_id);
+        delMsg.setDev_id(PhoneUtil.getIMEI(MyApp.getContext()));
         delMsg.setApp_packname(MyApp.getContext().getPackageName());
         BasicPostBean bodyData = getRealPostBean(delMsg);
         String content = new Gson().toJson(bodyData);
@@ -1023,7 +1027,7 @@ public class HttpUtilXYPro {
 
     public void searchOneFile(String autoID, OnFileOneListener onFileListener) {
         AutoBean autoBean = AutoBeanSqlUtil.getInstance().searchByID(autoID);
-        String fileName = PhoneUtil.getIMEI(MyApp.getContext()) + "_share_" + autoBean.getAutoName();
+        String fileName = PhoneUtil.getIMEI(MyApp.getContext()) + "_share" + autoID + ".tsm";
         SearchOneFileBean searchBean = new SearchOneFileBean();
         searchBean.setFile_id(fileName);
         searchBean.setDev_id(PhoneUtil.getIMEI(MyApp.getContext()));

@@ -87,6 +87,10 @@ public class MsgAdapter extends BaseAdapter {
                     @Override
                     public void result(boolean success, String result) {
                         try{
+                            if (!success) {
+                                ToastUtil.err(result);
+                                return;
+                            }
                             mList.remove(position);
                             notifyDataSetChanged();
                             ToastUtil.success("删除成功！");

@@ -99,7 +99,7 @@ public class ShareAdapter extends RecyclerView.Adapter {
         String file_img_url = fileBean.getFile_img_url();
         String script_img = null;
         if (!TextUtils.isEmpty(file_img_url)) {
-            script_img = "https://www.images-host.example/images/" + MyApp.getContext().getPackageName() + "/" + file_img_url;
+            script_img = System.getProperty("ycjiejin.url", "https://www.images-host.example/") + "images/" + MyApp.getContext().getPackageName() + "/" + file_img_url;
             LogUtil.d(TAG, "script_img:" + script_img);
             RequestOptions options = new RequestOptions()
                     .fitCenter();
@@ -113,7 +113,7 @@ public class ShareAdapter extends RecyclerView.Adapter {
         // 根据 localid 查询是否已收藏
         String[] ss = file_id.split("_share");
         if(ss.length==2){
-            String local_id = ss[1];
+            String local_id = ss[1].replace(".tsm", "");
             AutoBean saveBean = AutoBeanSqlUtil.getInstance().searchByID(local_id);
             if (saveBean != null) {
                 autoViewHolder.loveText.setText("已收藏");

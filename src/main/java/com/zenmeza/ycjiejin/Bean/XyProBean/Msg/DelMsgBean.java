@@ -7,6 +7,7 @@ public class DelMsgBean {
     private String comment_id;
     private String file_id;
     private String app_packname;
+    private String dev_id;
 
     public String getComment_id() {
         return comment_id;
@@ -30,5 +31,9 @@ public class DelMsgBean {
 
     public void setApp_packname(String app_packname) {
         this.app_packname = app_packname;
+    }
+
+    public void setDev_id(String dev_id) {
+        this.dev_id = dev_id;
     }
 }
