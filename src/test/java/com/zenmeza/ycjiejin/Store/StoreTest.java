@@ -9,8 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -19,6 +21,7 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.brabevel.yyviewsdklibrary.SignEnum;
@@ -38,9 +41,11 @@ import com.zenmeza.ycjiejin.Bean.XyProBean.Msg.SearchMsgListBeanRes;
 import com.zenmeza.ycjiejin.Bean.XyProBean.Upload.FileBean;
 import com.zenmeza.ycjiejin.R;
 import com.zenmeza.ycjiejin.Store.Adapter.MsgAdapter;
+import com.zenmeza.ycjiejin.Store.Adapter.ShareAdapter;
 import com.zenmeza.ycjiejin.Util.DataUtil;
 import com.zenmeza.ycjiejin.Util.FileUtils;
 import com.zenmeza.ycjiejin.Util.HttpUtilXYPro;
+import com.zenmeza.ycjiejin.Util.ImgUtil;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -52,6 +57,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -83,7 +90,7 @@ public class StoreTest {
     @Test
     public void sharedShortcutIsFoundByCategoryAndNameAndDownloadedByAnother() throws Exception {
         ActivityController<HomeMainActivity> home = Robolectric.buildActivity(HomeMainActivity.class).setup();
-        AutoBean original = shortcut("Tune " + run);
+        AutoBean original = shortcut(null, "Tune " + run, ImgUtil.bitmapToString(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
         StoreListActivity store = openStore(home.get());
         View menu = ((ViewGroup) store.findViewById(R.id.id_title_bar)).getChildAt(2);
         logIn("a" + run, menu::performClick);
@@ -96,13 +103,16 @@ public class StoreTest {
         waitFor(upload::isFinishing);
 
         AutoBeanSqlUtil.getInstance().delByID(original.getAutoID());
-        shortcut(original.getId(), "Mine " + run);
+        shortcut(original.getId(), "Mine " + run, "");
         store = openStore(home.get());
         ((ViewPager) store.findViewById(R.id.id_viewpager)).setCurrentItem(MarketEnum.TOOL.ordinal());
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView tools = store.getSupportFragmentManager()
                 .findFragmentByTag("android:switcher:" + R.id.id_viewpager + ":" + MarketEnum.TOOL.ordinal()).getView().findViewById(R.id.recyclerView);
         waitFor(() -> names(tools).contains(original.getAutoName()));
+        String icon = find(original.getAutoName()).get(0).getFile_img_url().replace(" ", "%20");
+        URL image = new URL(HttpUtilXYPro.URL + "images/" + app.getPackageName() + "/" + icon);
+        assertEquals(200, ((HttpURLConnection) image.openConnection()).getResponseCode());
 
         store.findViewById(R.id.bt_search).performClick();
         SearchMarketActivity search = Robolectric.buildActivity(SearchMarketActivity.class, shadowOf(store).getNextStartedActivity()).setup().get();
@@ -135,18 +145,39 @@ public class StoreTest {
     }
 
     @Test
-    public void eleventhUploadIsRefused() throws Exception {
+    public void eleventhUploadIsRefusedButAnUpdateIsNot() throws Exception {
         Activity activity = Robolectric.buildActivity(StoreListActivity.class).setup().get();
         logIn("c" + run, () -> MyApp.getInstance().checkLogin(activity));
+        List<AutoBean> ten = new ArrayList<>();
         for (int i = 1; i <= 10; i++) {
-            assertEquals("", upload(activity, shortcut("Nr" + i + " " + run), ""));
+            ten.add(shortcut("Nr" + i + " " + run));
+            assertEquals("", upload(activity, ten.get(i - 1), ""));
         }
-        assertTrue(upload(activity, shortcut("Nr11 " + run), "").contains("10"));
+        AutoBean eleventh = shortcut("Nr11 " + run);
+        assertTrue(upload(activity, eleventh, "").contains("10"));
+        DataUtil.scriptBean = null;
         DesignUploadActivity screen = Robolectric.buildActivity(DesignUploadActivity.class).setup().get();
         ((EditText) screen.findViewById(R.id.id_edit_detail)).setText("one more");
         ((ViewGroup) screen.findViewById(R.id.id_title_bar)).getChildAt(2).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && "超出10个捷径".equals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_title)).getText().toString()));
+
+        FileBean[] first = new FileBean[1];
+        HttpUtilXYPro.getInstance().searchOneFile(ten.get(0).getAutoID(), (ok, msg, file) -> first[0] = file);
+        waitFor(() -> first[0] != null);
+        DataUtil.scriptBean = first[0];
+        Intent edit = new Intent(app, DesignUploadActivity.class).putExtra("autoID", ten.get(0).getAutoID());
+        DesignUploadActivity update = Robolectric.buildActivity(DesignUploadActivity.class, edit).setup().get();
+        ((ViewGroup) update.findViewById(R.id.id_title_bar)).getChildAt(2).performClick();
+        waitFor(update::isFinishing);
+
+        ShareSelfActivity mine = Robolectric.buildActivity(ShareSelfActivity.class).setup().get();
+        RecyclerView own = mine.findViewById(R.id.recyclerView);
+        waitFor(() -> own.getAdapter() != null && own.getAdapter().getItemCount() == 10);
+        holder(own, 0).itemView.findViewById(R.id.id_del).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        waitFor(() -> own.getAdapter().getItemCount() == 9);
+        assertEquals("", upload(activity, eleventh, ""));
     }
 
     @Test
@@ -181,13 +212,21 @@ public class StoreTest {
         upload(activity, shared, "");
         String fileId = find(shared.getAutoName()).get(0).getFile_id();
         logIn("g" + run, () -> MyApp.getInstance().checkLogin(activity));
-        boolean[] added = new boolean[1];
-        HttpUtilXYPro.getInstance().addMsg(activity, fileId, "Nice one", 4, (ok, msg) -> added[0] = ok);
-        waitFor(() -> added[0]);
+        ShareAdapter cards = new ShareAdapter(activity, false, find(shared.getAutoName()));
+        RecyclerView.ViewHolder card = cards.createViewHolder(new RecyclerView(activity), 0);
+        cards.bindViewHolder(card, 0);
+        card.itemView.findViewById(R.id.id_msg_layout).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.id_send) != null);
+        Dialog talk = ShadowDialog.getLatestDialog();
+        ((EditText) talk.findViewById(R.id.id_edit)).setText("Nice one");
+        ((RatingBar) talk.findViewById(R.id.id_ratingbar)).setRating(4);
+        talk.findViewById(R.id.id_send).performClick();
+        waitFor(() -> "评价成功！".equals(ShadowToast.getTextOfLatestToast()));
 
         logIn("f" + run, () -> MyApp.getInstance().checkLogin(activity));
         List<SearchMsgListBeanRes.DataBean> listed = comments(fileId);
         assertEquals("Nice one", listed.get(0).getComment_msg());
+        assertEquals(4, listed.get(0).getComment_start());
         assertEquals(View.GONE, new MsgAdapter(activity, listed).getView(0, null, null).findViewById(R.id.id_del).getVisibility());
         String[] refused = new String[1];
         HttpUtilXYPro.getInstance().delMsg(fileId, listed.get(0).getComment_id(), (ok, msg) -> refused[0] = ok + msg);
@@ -219,12 +258,12 @@ public class StoreTest {
     }
 
     private AutoBean shortcut(String name) {
-        return shortcut(null, name);
+        return shortcut(null, name, "");
     }
 
-    private AutoBean shortcut(Long id, String name) {
+    private AutoBean shortcut(Long id, String name, String icon) {
         ActionBean action = new ActionBean(UUID.randomUUID().toString(), "ACTION_CLICK_PLUS", "click", "", 500, true, 0, "t", true, true, new DetailBean(), "");
-        AutoBean auto = new AutoBean(id, UUID.randomUUID().toString(), "", name, "", "", "666", "", 1, false, true, false,
+        AutoBean auto = new AutoBean(id, UUID.randomUUID().toString(), "", name, icon, "", "666", "", 1, false, true, false,
                 "2026-01-01", "", "", 0, new ExecuteBean("Hand", "manual", "", "", true), new ArrayList<String>(),
                 new ArrayList<>(Collections.singletonList(action)), false, "#FF8800");
         AutoBeanSqlUtil.getInstance().add(auto);
