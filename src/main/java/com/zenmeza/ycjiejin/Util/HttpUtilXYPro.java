@@ -56,7 +56,7 @@ import okhttp3.MediaType;
 
 public class HttpUtilXYPro {
     private static final HttpUtilXYPro ourInstance = new HttpUtilXYPro();
-    public static final String URL = System.getProperty("ycjiejin.url", "https://www.backend.example/");
+    public static String URL = System.getProperty("ycjiejin.url", "https://www.backend.example/");
 
     public static HttpUtilXYPro getInstance() {
         return ourInstance;

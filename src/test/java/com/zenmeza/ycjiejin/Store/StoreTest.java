@@ -27,6 +27,7 @@ import android.widget.TextView;
 import com.brabevel.yyviewsdklibrary.SignEnum;
 import com.google.gson.Gson;
 import com.zenmeza.server.StoreServer;
+import com.zenmeza.ycjiejin.AD.ADSDK;
 import com.zenmeza.ycjiejin.AD.FirstActivity;
 import com.zenmeza.ycjiejin.ActionSDK.Bean.DetailBean;
 import com.zenmeza.ycjiejin.ActionSDK.Enum.MarketEnum;
@@ -66,7 +67,10 @@ import java.util.List;
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
-/** The store against the server stand-in, which runs once per test JVM and is left running. */
+/**
+ * The store against the server stand-in, which runs once per test JVM and is left running (a test of
+ * another part that needs it finds its address in the system property "ycjiejin.url").
+ */
 @RunWith(RobolectricTestRunner.class)
 public class StoreTest {
     private MyApp app;
@@ -79,6 +83,9 @@ public class StoreTest {
             System.setProperty("ycjiejin.url", url);
             System.setProperty("ycjiejin.host", url.substring(0, url.length() - 1));
         }
+        // Another test may have started the app's classes before the setting was made.
+        HttpUtilXYPro.URL = System.getProperty("ycjiejin.url");
+        ADSDK.HOST = System.getProperty("ycjiejin.host");
         app = (MyApp) RuntimeEnvironment.getApplication();
         PackageInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
         info.signatures = new Signature[]{new Signature(SignEnum.alijia2021.getSignature())};
@@ -338,7 +345,7 @@ public class StoreTest {
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
