@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.SwitchCompat;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -132,5 +133,24 @@ public class RemoteDevJobTest {
         }
         assertTrue(transmission, transmission.contains("\"type\":\"PUSH_TYPE_AUTO\""));
         assertEquals(4, DataUtil.getPushNum(app, TimeUtils.getAlarmTimeDay()));
+    }
+
+    @Test
+    public void theRemoteSettingsOpenFromTheGroupsScreenAndKeepTheirSwitches() {
+        MyApp app = (MyApp) RuntimeEnvironment.getApplication();
+        app.init();
+        AllFriendActivity groups = Robolectric.buildActivity(AllFriendActivity.class).setup().get();
+        ((TitleBarView) groups.findViewById(R.id.id_title_bar)).getChildAt(2).performClick();
+        Intent open = shadowOf(groups).getNextStartedActivity();
+        assertEquals(FriendSettingActivity.class.getName(), open.getComponent().getClassName());
+
+        FriendSettingActivity settings = Robolectric.buildActivity(FriendSettingActivity.class, open).setup().get();
+        settings.findViewById(R.id.id_remote_layout).performClick();
+
+        assertEquals(false, DataUtil.getRemote(app));
+        assertEquals(true, DataUtil.getRemoteDoAuto(app));
+        FriendSettingActivity again = Robolectric.buildActivity(FriendSettingActivity.class).setup().get();
+        assertEquals(false, ((SwitchCompat) again.findViewById(R.id.id_remote_switch)).isChecked());
+        assertEquals(true, ((SwitchCompat) again.findViewById(R.id.id_doauto_switch)).isChecked());
     }
 }
