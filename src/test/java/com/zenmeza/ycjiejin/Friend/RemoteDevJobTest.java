@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
 import android.os.Looper;
 import android.support.v7.widget.SwitchCompat;
 import android.view.ViewGroup;
@@ -13,18 +16,21 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 
+import com.brabevel.yyviewsdklibrary.SignEnum;
 import com.brabevel.yyviewsdklibrary.View.TitleBarView;
 import com.google.gson.JsonObject;
 import com.zenmeza.server.PushServer;
+import com.zenmeza.server.StoreServer;
+import com.zenmeza.ycjiejin.AD.FirstActivity;
 import com.zenmeza.ycjiejin.Base.MyApp;
 import com.zenmeza.ycjiejin.Bean.SQL.AutoBean;
 import com.zenmeza.ycjiejin.Bean.SQL.AutoBeanSqlUtil;
-import com.zenmeza.ycjiejin.Bean.SQL.RemoteDevBean;
 import com.zenmeza.ycjiejin.Bean.SQL.RemoteDevBeanSqlUtil;
 import com.zenmeza.ycjiejin.Bean.SQL.RemoteGroupBean;
 import com.zenmeza.ycjiejin.Bean.SQL.RemoteGroupBeanSqlUtil;
 import com.zenmeza.ycjiejin.R;
 import com.zenmeza.ycjiejin.Util.DataUtil;
+import com.zenmeza.ycjiejin.Util.FileUtils;
 import com.zenmeza.ycjiejin.Util.TimeUtils;
 
 import org.junit.After;
@@ -35,23 +41,40 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
+import java.util.function.BooleanSupplier;
 
+/** Remote devices from the groups screen (which UI.Fragment.DesignFragment's menu opens). */
 @RunWith(RobolectricTestRunner.class)
 public class RemoteDevJobTest {
 
+    private final String run = UUID.randomUUID().toString().substring(0, 8);
+    private MyApp app;
     private PushServer push;
 
     @Before
-    public void startServices() throws Exception {
+    public void start() throws Exception {
+        if (System.getProperty("ycjiejin.url") == null) {
+            String url = StoreServer.start(0).getUrl();
+            System.setProperty("ycjiejin.url", url);
+            System.setProperty("ycjiejin.host", url.substring(0, url.length() - 1));
+        }
         push = PushServer.start(0);
         System.setProperty("ycjiejin.push", push.getUrl());
+        app = (MyApp) RuntimeEnvironment.getApplication();
+        PackageInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
+        info.signatures = new Signature[]{new Signature(SignEnum.alijia2021.getSignature())};
+        DataUtil.setHasShowGuide(app, true);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        Robolectric.buildActivity(FirstActivity.class).setup();
     }
 
     @After
-    public void stopServices() {
+    public void stop() {
         System.clearProperty("ycjiejin.push");
         push.stop();
     }
@@ -69,61 +92,74 @@ public class RemoteDevJobTest {
         grid.getAdapter().getView(index, null, grid).performClick();
     }
 
-    @Test
-    public void aDeviceAddedToAGroupIsSentAShortcutThroughThePushService() {
-        MyApp app = (MyApp) RuntimeEnvironment.getApplication();
-        app.init();
-        DataUtil.setSessionID(app, "session-of-this-device");
-        DataUtil.setPushNum(app, TimeUtils.getAlarmTimeDay(), 5);
-        AutoBeanSqlUtil.getInstance().add(new AutoBean(null, "auto-1", "", "Morning", "", "", "", "", 1, false, true, false,
-                TimeUtils.getCurrentTime(), "", "", 0, null, null, new ArrayList<>(), false, ""));
-
-        // The groups screen: the default group, then the "add group" row.
-        AllFriendActivity groups = Robolectric.buildActivity(AllFriendActivity.class).setup().get();
-        ListView groupList = groups.findViewById(R.id.id_listview);
-        assertEquals(2, groupList.getAdapter().getCount());
-        groupList.getAdapter().getView(1, null, groupList).performClick();
-        enter("Office");
-        List<RemoteGroupBean> stored = RemoteGroupBeanSqlUtil.getInstance().searchAll();
-        assertEquals("Office", stored.get(1).getRemoteGroupName());
-        String officeID = stored.get(1).getRemoteGroupID();
-
-        groupList.getAdapter().getView(1, null, groupList).performClick();
-        Intent open = shadowOf(groups).getNextStartedActivity();
-        assertEquals(FriendGroupActivity.class.getName(), open.getComponent().getClassName());
-
-        // The group's screen: add a device by its typed ID.
-        FriendGroupActivity office = Robolectric.buildActivity(FriendGroupActivity.class, open).setup().get();
-        TitleBarView title = office.findViewById(R.id.id_title_bar);
-        title.getChildAt(2).performClick();
-        menu(2);
-        enter("dev-42");
-        RemoteDevBean device = RemoteDevBeanSqlUtil.getInstance().searchByID("dev-42");
-        assertEquals(officeID, device.getRemoteGroupID());
-        ListView devices = office.findViewById(R.id.id_listview);
-        assertEquals(1, devices.getAdapter().getCount());
-
-        // Share a shortcut with it: the device's menu, "share", pick the shortcut, confirm.
+    /** The device's menu, "share", the first shortcut ticked, confirmed. */
+    private static void share(ListView devices) {
         devices.getAdapter().getView(0, null, devices).findViewById(R.id.id_more).performClick();
         menu(2);
         ListView autos = ShadowDialog.getLatestDialog().findViewById(R.id.id_listivew);
         autos.getAdapter().getView(0, null, autos).performClick();
         ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.id_my_buttomview)).getChildAt(2).performClick();
+    }
 
-        long end = System.currentTimeMillis() + 20000;
-        List<JsonObject> sent = new ArrayList<>();
-        while (sent.size() < 2 && System.currentTimeMillis() < end) {
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    @Test
+    public void aDeviceAddedToAGroupIsSentAShortcutThroughThePushService() throws Exception {
+        FileUtils.saveIDFile("me" + run);
+        DataUtil.setUserID(app, "me" + run);
+        DataUtil.setSessionID(app, "");
+        DataUtil.setPushNum(app, TimeUtils.getAlarmTimeDay(), 5);
+        AutoBean auto = new AutoBean(null, "auto" + run, "", "Morning " + run, "", "", "", "", 1, false, true, false,
+                TimeUtils.getCurrentTime(), "", "", 0, null, null, new ArrayList<>(), false, "");
+        AutoBeanSqlUtil.getInstance().add(auto);
+
+        // The groups screen: the default group, then the "add group" row.
+        AllFriendActivity groups = Robolectric.buildActivity(AllFriendActivity.class).setup().get();
+        ListView groupList = groups.findViewById(R.id.id_listview);
+        int add = groupList.getAdapter().getCount() - 1;
+        groupList.getAdapter().getView(add, null, groupList).performClick();
+        enter("Office " + run);
+        List<RemoteGroupBean> stored = RemoteGroupBeanSqlUtil.getInstance().searchAll();
+        RemoteGroupBean office = stored.get(stored.size() - 1);
+        assertEquals("Office " + run, office.getRemoteGroupName());
+
+        groupList.getAdapter().getView(add, null, groupList).performClick();
+        Intent open = shadowOf(groups).getNextStartedActivity();
+        assertEquals(FriendGroupActivity.class.getName(), open.getComponent().getClassName());
+
+        // The group's screen: add a device by its typed ID.
+        FriendGroupActivity officeScreen = Robolectric.buildActivity(FriendGroupActivity.class, open).setup().get();
+        ((TitleBarView) officeScreen.findViewById(R.id.id_title_bar)).getChildAt(2).performClick();
+        menu(2);
+        enter("dev" + run);
+        assertEquals(office.getRemoteGroupID(), RemoteDevBeanSqlUtil.getInstance().searchByID("dev" + run).getRemoteGroupID());
+        ListView devices = officeScreen.findViewById(R.id.id_listview);
+        assertEquals(1, devices.getAdapter().getCount());
+
+        // Sharing needs a login first: the login menu comes, the device logs in, the user shares again.
+        share(devices);
+        menu(1);
+        waitFor(() -> "登录本机成功！".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, push.requests().size());
+        share(devices);
+
+        List<JsonObject> sent = new ArrayList<>();
+        waitFor(() -> {
             sent.clear();
             for (PushServer.Request request : push.requests()) {
                 if (request.path.endsWith("/push/list/alias")) {
                     sent.add(request.body);
                 }
             }
-            Thread.yield();
-        }
-        assertEquals(2, sent.size());
-        assertEquals("[\"dev-42\"]", sent.get(0).getAsJsonObject("audience").get("alias").toString());
+            return sent.size() == 2;
+        });
+        assertEquals("[\"dev" + run + "\"]", sent.get(0).getAsJsonObject("audience").get("alias").toString());
         String transmission = null;
         for (PushServer.Request request : push.requests()) {
             JsonObject message = request.body.getAsJsonObject("push_message");
@@ -131,14 +167,21 @@ public class RemoteDevJobTest {
                 transmission = message.get("transmission").getAsString();
             }
         }
-        assertTrue(transmission, transmission.contains("\"type\":\"PUSH_TYPE_AUTO\""));
+        String file = "me" + run + "_autolist.tsm";
+        assertTrue(transmission, transmission.contains("\"type\":\"PUSH_TYPE_AUTO\"") && transmission.contains("\"fileName\":\"" + file + "\""));
         assertEquals(4, DataUtil.getPushNum(app, TimeUtils.getAlarmTimeDay()));
+
+        // The receiving side fetches the pushed file from the server and gets the shortcut.
+        AutoBeanSqlUtil.getInstance().delByID(auto.getAutoID());
+        String[] got = new String[1];
+        HttpUtilXYPro00.getInstance().downFile(groups, file, "", (ok, msg) -> got[0] = ok + ":" + msg);
+        waitFor(() -> got[0] != null);
+        assertEquals("true:" + auto.getAutoID(), got[0]);
+        assertEquals(auto.getAutoName(), AutoBeanSqlUtil.getInstance().searchByID(auto.getAutoID()).getAutoName());
     }
 
     @Test
     public void theRemoteSettingsOpenFromTheGroupsScreenAndKeepTheirSwitches() {
-        MyApp app = (MyApp) RuntimeEnvironment.getApplication();
-        app.init();
         AllFriendActivity groups = Robolectric.buildActivity(AllFriendActivity.class).setup().get();
         ((TitleBarView) groups.findViewById(R.id.id_title_bar)).getChildAt(2).performClick();
         Intent open = shadowOf(groups).getNextStartedActivity();
@@ -148,7 +191,6 @@ public class RemoteDevJobTest {
         settings.findViewById(R.id.id_remote_layout).performClick();
 
         assertEquals(false, DataUtil.getRemote(app));
-        assertEquals(true, DataUtil.getRemoteDoAuto(app));
         FriendSettingActivity again = Robolectric.buildActivity(FriendSettingActivity.class).setup().get();
         assertEquals(false, ((SwitchCompat) again.findViewById(R.id.id_remote_switch)).isChecked());
         assertEquals(true, ((SwitchCompat) again.findViewById(R.id.id_doauto_switch)).isChecked());
