@@ -174,6 +174,26 @@ public class UiScreensTest {
     }
 
     @Test
+    public void addAutoAddsTheActionPickedInTheChooser() {
+        org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true);
+        AddAutoActivity activity = open(AddAutoActivity.class, new Intent());
+        activity.findViewById(R.id.id_add_action).performClick();
+        ShadowLooper.idleMainLooper();
+        android.app.Dialog chooser = ShadowDialog.getLatestDialog();
+        ListView groups = chooser.findViewById(R.id.id_group_listview);
+        groups.getAdapter().getView(1, null, groups).performClick();
+        ShadowLooper.idleMainLooper();
+        ListView choices = chooser.findViewById(R.id.id_listview);
+        android.support.v7.widget.RecyclerView actions = activity.findViewById(R.id.id_action_listview);
+        for (int i = 0; i < choices.getAdapter().getCount() && actions.getAdapter().getItemCount() == 0; i++) {
+            View row = choices.getAdapter().getView(i, null, choices);
+            row.performClick();
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(1, actions.getAdapter().getItemCount());
+    }
+
+    @Test
     public void groupManagerAddsANamedGroup() {
         int before = GroupBeanSqlUtil.getInstance().searchAll().size();
         AutoGroupManagerActivity activity = open(AutoGroupManagerActivity.class, new Intent());

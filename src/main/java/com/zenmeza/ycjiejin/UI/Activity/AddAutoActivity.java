@@ -493,7 +493,6 @@ public class AddAutoActivity extends BaseActivity {
                         return;
                     }
 
-                ToastUtil.warning("请拖动瞄准图标，然后点击并选择动作！！");
                 //打开动作选择
                 EditAction.getInstance().choseAction(this, 1, new OnActionBeanListener() {
                     @Override
