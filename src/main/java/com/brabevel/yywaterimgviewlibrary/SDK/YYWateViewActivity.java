@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
+import android.support.v7.app.AppCompatActivity;
 
 import com.brabevel.yycolorpickerlibrary.Core.YYColorPickerSDK;
 import com.brabevel.yyviewsdklibrary.View.MyEditView;

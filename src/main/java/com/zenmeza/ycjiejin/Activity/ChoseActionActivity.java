@@ -11,19 +11,21 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.zenmeza.ycjiejin.AD.ADSDK;
-import com.zenmeza.ycjiejin.AD.MyApp;
+import com.zenmeza.ycjiejin.Base.MyApp;
 import com.zenmeza.ycjiejin.BallSDK.ActionEnum;
 import com.zenmeza.ycjiejin.BallSDK.FloatActionEditSDK;
 import com.zenmeza.ycjiejin.BallSDK.GroupEnum;
 import com.zenmeza.ycjiejin.Bean.BindBean;
 import com.zenmeza.ycjiejin.Bean.BindBeanSqlUtil;
-import com.zenmeza.ycjiejin.Bean.DetailBean;
+import com.zenmeza.ycjiejin.ActionSDK.Bean.DetailBean;
 import com.zenmeza.ycjiejin.R;
+import com.zenmeza.ycjiejin.Util.DataUtil;
+import com.zenmeza.ycjiejin.Util.LayoutDialogUtil;
 import com.zenmeza.ycjiejin.Util.RandomUtil;
 import com.zenmeza.ycjiejin.Util.TimeUtils;
-import com.zenmeza.ycjiejin.wxapi.YYPaySDK;
 import com.brabevel.yyviewsdklibrary.Bean.AppBean;
 import com.brabevel.yyviewsdklibrary.Dialog.util.BackgroundExecutor;
+import com.brabevel.yyviewsdklibrary.Dialog.util.ToastUtil;
 import com.brabevel.yyviewsdklibrary.View.MyEditView;
 import com.brabevel.yyviewsdklibrary.View.TitleBarView;
 import com.brabevel.yyviewsdklibrary.YYSDK;
@@ -232,7 +234,7 @@ public class ChoseActionActivity extends BaseActivity {
             return;
         }
 
-        if (YYPaySDK.getVip(MyApp.getContext())) {
+        if (DataUtil.getVip(MyApp.getContext())) {
             finish();
             return;
         }
@@ -340,11 +342,11 @@ public class ChoseActionActivity extends BaseActivity {
 
                         // Non-VIP users may hold at most 6 bindings. With 6 already stored, adding
                         // a 7th is refused and the VIP prompt is shown. Removal is never limited.
-                        if (!YYPaySDK.getVip(MyApp.getContext()) &&
+                        if (!DataUtil.getVip(MyApp.getContext()) &&
                                 BindBeanSqlUtil.getInstance().searchAll().size() >= 6) {
 
-                            YYPaySDK.checkVIP(ChoseActionActivity.this,
-                                    "非会员最多只能绑定6个动作哦！");
+                            ToastUtil.warning("非会员最多只能绑定6个动作哦！");
+                            LayoutDialogUtil.checkVIP(ChoseActionActivity.this, null);
 
                             return;
                         }
@@ -441,11 +443,11 @@ public class ChoseActionActivity extends BaseActivity {
 
                         // The same 6-binding limit for non-VIP users is checked before the editor
                         // opens, so the user does not fill in details that cannot be saved.
-                        if (!YYPaySDK.getVip(MyApp.getContext()) &&
+                        if (!DataUtil.getVip(MyApp.getContext()) &&
                                 BindBeanSqlUtil.getInstance().searchAll().size() >= 6) {
 
-                            YYPaySDK.checkVIP(ChoseActionActivity.this,
-                                    "非会员最多只能绑定6个动作哦！");
+                            ToastUtil.warning("非会员最多只能绑定6个动作哦！");
+                            LayoutDialogUtil.checkVIP(ChoseActionActivity.this, null);
                             return;
                         }
 
@@ -513,11 +515,11 @@ public class ChoseActionActivity extends BaseActivity {
 
                         } else {
 
-                            if (!YYPaySDK.getVip(MyApp.getContext()) &&
+                            if (!DataUtil.getVip(MyApp.getContext()) &&
                                     BindBeanSqlUtil.getInstance().searchAll().size() >= 6) {
 
-                                YYPaySDK.checkVIP(ChoseActionActivity.this,
-                                        "非会员最多只能绑定6个动作哦！");
+                                ToastUtil.warning("非会员最多只能绑定6个动作哦！");
+                                LayoutDialogUtil.checkVIP(ChoseActionActivity.this, null);
                                 return;
                             }
 

@@ -22,7 +22,7 @@ import com.brabevel.yyviewsdklibrary.YYSDK;
 import java.util.UUID;
 
 /**
- * Shows the OCR text from DataUtil.ocrResult next to the image at the path passed as "imgPath".
+ * Shows the OCR text from DataUtil.OCRResult next to the image at the path passed as "imgPath".
  * The text can be edited, copied and shared.
  */
 public class OCRTextActivity extends BaseActivity implements View.OnClickListener {
@@ -92,7 +92,7 @@ public class OCRTextActivity extends BaseActivity implements View.OnClickListene
 
         // Re-read on every resume, so the shown text follows the current shared result. Edits made
         // here are overwritten when the screen resumes.
-        mIdResult.setText(DataUtil.ocrResult);
+        mIdResult.setText(DataUtil.OCRResult);
     }
 
     private void initView() {

@@ -26,7 +26,7 @@ import android.provider.Settings;
 import android.speech.tts.TextToSpeech;
 import android.telephony.PhoneNumberUtils;
 
-import com.zenmeza.ycjiejin.AD.MyApp;
+import com.zenmeza.ycjiejin.Base.MyApp;
 import com.zenmeza.ycjiejin.Activity.OCRTextActivity;
 import com.zenmeza.ycjiejin.Bean.BindBean;
 import com.zenmeza.ycjiejin.Util.DataUtil;
@@ -157,7 +157,7 @@ public class ActionSDK {
                     @Override
                     public void result(boolean isOk, Bitmap bitmap) {
                         if (isOk){
-                            String path = ImgUtil.saveBitmpToAPPFile(bitmap, TimeUtils.createID());
+                            String path = ImgUtil.saveBitmpToAPPFilePng(bitmap, TimeUtils.createID());
                             ocrMethod(context, path);
                         }else {
                             YYSDK.toast(YYSDK.YToastEnum.err, "截图失败！");
@@ -204,9 +204,9 @@ public class ActionSDK {
                     @Override
                     public void result(boolean isOk, Bitmap bitmap) {
                         if (isOk){
-                            String path = ImgUtil.saveBitmpToAPPFile(bitmap, TimeUtils.createID());
-                            ImgUtil.noticSystem(path);
-                            LayoutDialogUtil.getInstance().saveResult(context, path);
+                            String path = ImgUtil.saveBitmpToAPPFilePng(bitmap, TimeUtils.createID());
+                            MyApp.noticSystem(path);
+                            LayoutDialogUtil.getInstance().buttomImgDialog(context, false, true, path, null);
                         }else {
                             YYSDK.toast(YYSDK.YToastEnum.err, "截图失败！");
                         }
@@ -218,9 +218,9 @@ public class ActionSDK {
                     @Override
                     public void result(boolean isOk, Bitmap bitmap) {
                         if (isOk){
-                            String path = ImgUtil.saveBitmpToAPPFile(bitmap, TimeUtils.createID());
-                            ImgUtil.noticSystem(path);
-                            LayoutDialogUtil.getInstance().saveResult(context, path);
+                            String path = ImgUtil.saveBitmpToAPPFilePng(bitmap, TimeUtils.createID());
+                            MyApp.noticSystem(path);
+                            LayoutDialogUtil.getInstance().buttomImgDialog(context, false, true, path, null);
                         }else {
                             YYSDK.toast(YYSDK.YToastEnum.err, "截图失败！");
                         }
@@ -310,7 +310,7 @@ public class ActionSDK {
             @Override
             public void result(boolean isOk, String ocrText) {
                 if (isOk) {
-                    DataUtil.ocrResult= ocrText;
+                    DataUtil.OCRResult= ocrText;
                     Intent intent1 = new Intent(context, OCRTextActivity.class);
                     intent1.putExtra("imgPath", path);
                     intent1.putExtra("showJiao", true);
@@ -349,8 +349,8 @@ public class ActionSDK {
                                         // This path shadows the picked file's path; the marked
                                         // bitmap is written as a new file, and the source image is
                                         // left untouched.
-                                        String path = ImgUtil.saveBitmpToAPPFile(bitmap, name);
-                                        ImgUtil.noticSystem(path);
+                                        String path = ImgUtil.saveBitmpToAPPFilePng(bitmap, name);
+                                        MyApp.noticSystem(path);
                                         ToastUtil.success("已保存到手机相册");
                                     }else {
                                         ToastUtil.err("操作失败!");

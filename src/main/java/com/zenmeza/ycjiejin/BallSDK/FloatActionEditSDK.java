@@ -7,15 +7,15 @@ import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.zenmeza.ycjiejin.AD.MyApp;
-import com.zenmeza.ycjiejin.AD.OnBasicListener;
-import com.zenmeza.ycjiejin.Bean.DetailBean;
+import com.zenmeza.ycjiejin.Base.MyApp;
+import com.zenmeza.ycjiejin.imp.OnBasicListener;
+import com.zenmeza.ycjiejin.ActionSDK.Bean.DetailBean;
 import com.zenmeza.ycjiejin.R;
 import com.zenmeza.ycjiejin.Util.DataUtil;
 import com.zenmeza.ycjiejin.Util.EditDialogUtil;
 import com.zenmeza.ycjiejin.Util.LayoutDialogUtil;
 import com.brabevel.yyviewsdklibrary.Bean.AppBean;
-import com.brabevel.yyviewsdklibrary.View.MyButtomView;
+import com.zenmeza.ycjiejin.View.MyButtomView;
 import com.brabevel.yyviewsdklibrary.YYSDK;
 
 import java.util.ArrayList;
@@ -168,7 +168,7 @@ public class FloatActionEditSDK {
         List<LayoutDialogUtil.MenuBean> list = new ArrayList<>();
         list.add(new LayoutDialogUtil.MenuBean(0, topTitle, null));
         list.add(new LayoutDialogUtil.MenuBean(0, buttomTitle, null));
-        LayoutDialogUtil.getInstance().buttomMenuListDialog(context, list, new EditDialogUtil.OnMenuClickListener() {
+        LayoutDialogUtil.getInstance().buttomMenuListDialog(context, true, list, new LayoutDialogUtil.OnMenuClickListener() {
             @Override
             public void click(int position) {
                 switch (position) {

@@ -17,10 +17,10 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.example.yyfloatviewlibrary.YYFloatViewSDK;
-import com.zenmeza.ycjiejin.AD.MyApp;
+import com.zenmeza.ycjiejin.Base.MyApp;
 import com.zenmeza.ycjiejin.Activity.AppSettingActivity;
 import com.zenmeza.ycjiejin.Activity.ChoseActionActivity;
-import com.zenmeza.ycjiejin.Activity.MainActivity;
+import com.zenmeza.ycjiejin.Activity.HomeMainActivity;
 import com.zenmeza.ycjiejin.Bean.BindBean;
 import com.zenmeza.ycjiejin.Bean.BindBeanSqlUtil;
 import com.zenmeza.ycjiejin.R;
@@ -81,7 +81,7 @@ public class MenuSDK {
             YYFloatViewSDK.getInstance().hide("locationMove");
             // mDialog is a shared field that the adapter's click handlers also dismiss; opening a
             // new menu replaces it.
-            mDialog = LayoutDialogUtil.createSysDailog00(context, R.layout.dg_menu_center);
+            mDialog = LayoutDialogUtil.createSysDailogBall(context, R.layout.dg_menu_center);
             mDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
@@ -107,7 +107,7 @@ public class MenuSDK {
                 @Override
                 public void onClick(View v) {
                     mDialog.dismiss();
-                    Intent i1 = new Intent(MyApp.getContext(), MainActivity.class);
+                    Intent i1 = new Intent(MyApp.getContext(), HomeMainActivity.class);
                     i1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     MyApp.getContext().startActivity(i1);
                 }

@@ -53,6 +53,7 @@ import com.zenmeza.ycjiejin.BaseThread.DoAutoThread;
 import com.zenmeza.ycjiejin.BaseThread.StopThreadBean;
 import com.zenmeza.ycjiejin.BaseThread.YYThreadSDK;
 import com.zenmeza.ycjiejin.Bean.AppBean;
+import com.zenmeza.ycjiejin.Bean.BindBeanSqlUtil;
 import com.zenmeza.ycjiejin.Bean.DoActionBean;
 import com.zenmeza.ycjiejin.Bean.DoAutoBean;
 import com.zenmeza.ycjiejin.Bean.LoginDevSuccessBean;
@@ -159,6 +160,7 @@ public class MyApp extends Application {
         RemoteGroupBeanSqlUtil.getInstance().initDbHelp(getApplicationContext());
         SearchBeanSqlUtil.getInstance().initDbHelp(getApplicationContext());
         LogBeanSqlUtil.getInstance().initDbHelp(getApplicationContext());
+        BindBeanSqlUtil.getInstance().initDbHelp(getApplicationContext());
 
         //02开发模式防止闪退处理
         reslovePorvideFile();

@@ -18,9 +18,9 @@ import butterknife.ButterKnife;
 
 import com.xiaoyi.intentsdklibrary.SDK.Action.ActionNormalSDK;
 import com.zenmeza.ycjiejin.R;
-import com.zenmeza.ycjiejin.UI.Activity.BaseActivity;
+import com.zenmeza.ycjiejin.Activity.BaseActivity;
 import com.zenmeza.ycjiejin.Util.LogUtil;
-import com.zenmeza.ycjiejin.Util.ToastUtil;
+import com.brabevel.yyviewsdklibrary.Dialog.util.ToastUtil;
 import com.brabevel.yyviewsdklibrary.Dialog.interfaces.OnSelectListener;
 import com.brabevel.yyviewsdklibrary.View.TitleBarView;
 import com.brabevel.yyviewsdklibrary.YYSDK;
