@@ -3,7 +3,9 @@ package com.zenmeza.ycjiejin.BallSDK;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import com.zenmeza.ycjiejin.Activity.ChoseActionActivity;
@@ -17,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +28,7 @@ import java.util.List;
 public class BallMenuTest {
 
     @Test
-    public void anActionChosenForTheBallRunsFromItsCentreMenu() {
+    public void aWebPageBoundToTheBallOpensFromItsCentreMenu() {
         MyApp app = (MyApp) RuntimeEnvironment.getApplication();
         app.init();
 
@@ -41,15 +44,19 @@ public class BallMenuTest {
                 toolGroup.add(action);
             }
         }
-        actions.getAdapter().getView(toolGroup.indexOf(ActionEnum.TOOL_BAIDU), null, actions).performClick();
+        actions.getAdapter().getView(toolGroup.indexOf(ActionEnum.TOOL_WEB), null, actions).performClick();
+        Dialog edit = ShadowDialog.getLatestDialog();
+        ((EditText) edit.findViewById(R.id.editText)).setText("https://example.org/");
+        edit.findViewById(R.id.tv_sure).performClick();
 
         List<BindBean> bound = BindBeanSqlUtil.getInstance().searchAll();
         assertEquals(1, bound.size());
-        assertEquals(ActionEnum.TOOL_BAIDU, bound.get(0).getActionEnum());
+        assertEquals(ActionEnum.TOOL_WEB, bound.get(0).getActionEnum());
+        assertEquals("打开https://example.org/", bound.get(0).getBindName());
 
         MenuSDK.getInstance().showMenu_Center(app);
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, started.getAction());
-        assertEquals("http://baidu.com", started.getDataString());
+        assertEquals("https://example.org/", started.getDataString());
     }
 }
