@@ -135,7 +135,7 @@ public class SearchShareActivity extends BaseActivity {
      */
     private void downHotList() {
         File outputFile = MyApp.getContext().getFilesDir();  //是真机文件路径
-        String fileUrl = "https://www.files.example/download/" + ADSDK.appFlag + "/hotlist.txt";
+        String fileUrl = System.getProperty("ycjiejin.url", "https://www.files.example/") + "download/" + ADSDK.appFlag + "/hotlist.txt";
         OkHttpUtils//
                 .get()//
                 .url(fileUrl)//

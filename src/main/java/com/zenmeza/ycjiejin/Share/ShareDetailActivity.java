@@ -114,7 +114,7 @@ public class ShareDetailActivity extends BaseActivity {
 
 		String img = DataUtil.mFileBean.getFile_img_url();
 		if (!TextUtils.isEmpty(img)) {
-			mImgUrl = "https://www.appmaker.example/images/" +
+			mImgUrl = System.getProperty("ycjiejin.url", "https://www.appmaker.example/") + "images/" +
 					MyApp.getContext().getPackageName() + "/" + img;
 			// Memory and disk caches are both skipped, so a replaced image at the same URL is
 			// fetched fresh each time.
