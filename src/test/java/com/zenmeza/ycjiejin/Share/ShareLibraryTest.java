@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.os.Looper;
@@ -13,6 +14,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -29,7 +31,6 @@ import com.zenmeza.ycjiejin.Bean.SQL.ExecuteBean;
 import com.zenmeza.ycjiejin.R;
 import com.zenmeza.ycjiejin.Util.DataUtil;
 import com.zenmeza.ycjiejin.Util.FileUtils;
-import com.zenmeza.ycjiejin.Util.HttpUtilXYPro;
 import com.zenmeza.ycjiejin.Util.TimeUtils;
 
 import org.junit.Before;
@@ -69,16 +70,21 @@ public class ShareLibraryTest {
     }
 
     @Test
-    public void libraryTabListsTheSharedShortcutsOfItsTypeAndOneIsDownloaded() throws Exception {
+    public void anUploadedShortcutIsFoundByNameListedUnderItsTypeAndDownloaded() throws Exception {
         ShareCenterActivity uploader = Robolectric.buildActivity(ShareCenterActivity.class).setup().get();
         logIn("a" + run, () -> MyApp.getInstance().checkLogin(uploader));
         AutoBean shared = shortcut("Lib " + run);
-        String[] uploaded = new String[1];
-        HttpUtilXYPro.getInstance().uploadShareFile(uploader, shared.getAutoID(), MarketEnum.TOOL.toString(), "", "intro", "", 0,
-                (ok, msg, path) -> uploaded[0] = ok ? "" : msg);
-        waitFor(() -> uploaded[0] != null);
-        assertEquals("", uploaded[0]);
+        DataUtil.scriptBean = null;
+        ShareUploadActivity upload = Robolectric.buildActivity(ShareUploadActivity.class,
+                new Intent(app, ShareUploadActivity.class).putExtra("autoID", shared.getAutoID())).setup().get();
+        ((EditText) upload.findViewById(R.id.id_edit_detail)).setText("intro");
+        ((ViewGroup) upload.findViewById(R.id.id_title_bar)).getChildAt(2).performClick();
+        waitFor(upload::isFinishing);
         AutoBeanSqlUtil.getInstance().delByID(shared.getAutoID());
+        SearchShareActivity search = Robolectric.buildActivity(SearchShareActivity.class,
+                new Intent(app, SearchShareActivity.class).putExtra("keyword", shared.getAutoName())).setup().get();
+        RecyclerView found = search.findViewById(R.id.recyclerView);
+        waitFor(() -> names(found).equals(Collections.singletonList(shared.getAutoName())));
 
         ShareCenterActivity library = Robolectric.buildActivity(ShareCenterActivity.class).setup().get();
         ((ViewPager) library.findViewById(R.id.id_viewpager)).setCurrentItem(MarketEnum.TOOL.ordinal());
