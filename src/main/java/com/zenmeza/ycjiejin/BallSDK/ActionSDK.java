@@ -302,7 +302,7 @@ public class ActionSDK {
 
     /**
      * Decodes the image at path and runs text recognition on it. On success the text travels
-     * through the static DataUtil.ocrResult rather than the intent, and only the image path and
+     * through the static DataUtil.OCRResult rather than the intent, and only the image path and
      * the flag go as extras.
      */
     private void ocrMethod(final Context context, final String path){
