@@ -5,25 +5,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
-import android.content.pm.Signature;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.brabevel.yyviewsdklibrary.SignEnum;
 import com.zenmeza.ycjiejin.Activity.BaseIndoActivity;
 import com.zenmeza.ycjiejin.Activity.HomeMainActivity;
 import com.zenmeza.ycjiejin.Bean.SQL.AutoBean;
 import com.zenmeza.ycjiejin.Bean.SQL.AutoBeanSqlUtil;
 import com.zenmeza.ycjiejin.R;
+import com.zenmeza.ycjiejin.TestApp;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -33,10 +30,8 @@ public class StartTest {
     private Application app;
 
     @Before
-    public void installedAsReleaseSignedByTheMaker() {
-        app = RuntimeEnvironment.getApplication();
-        PackageInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
-        info.signatures = new Signature[]{new Signature(SignEnum.alijia2021.getSignature())};
+    public void installedAsReleaseSignedByTheMaker() throws Exception {
+        app = TestApp.install();
     }
 
     @Test
