@@ -10,10 +10,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.brabevel.yyaddbglibrary.Core.ChoseBgListActivity;
 import com.brabevel.yyaddbglibrary.Core.DefineBgActivity_Img;
 import com.brabevel.yyaddbglibrary.YYAddBgSDK;
 import com.brabevel.yywaterimgviewlibrary.SDK.YYWateViewActivity;
@@ -28,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -88,6 +91,17 @@ public class OtherScreensTest {
         assertTrue(activity.isFinishing());
         assertTrue(new File(saved[0]).isFile());
         assertTrue(BitmapFactory.decodeFile(saved[0]).getWidth() > 0);
+    }
+
+    @Test
+    public void frameListScreenClosesWhenTheFrameServerCannotBeReached() throws Exception {
+        ChoseBgListActivity activity = Robolectric.buildActivity(ChoseBgListActivity.class).setup().get();
+        for (int i = 0; i < 500 && !activity.isFinishing(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue(activity.isFinishing());
+        assertEquals("资源加载失败", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
