@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
-import android.content.pm.Signature;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -18,8 +16,6 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import com.brabevel.yyviewsdklibrary.SignEnum;
-import com.zenmeza.server.StoreServer;
 import com.zenmeza.ycjiejin.AD.FirstActivity;
 import com.zenmeza.ycjiejin.ActionSDK.Bean.DetailBean;
 import com.zenmeza.ycjiejin.ActionSDK.Enum.MarketEnum;
@@ -29,6 +25,7 @@ import com.zenmeza.ycjiejin.Bean.SQL.AutoBean;
 import com.zenmeza.ycjiejin.Bean.SQL.AutoBeanSqlUtil;
 import com.zenmeza.ycjiejin.Bean.SQL.ExecuteBean;
 import com.zenmeza.ycjiejin.R;
+import com.zenmeza.ycjiejin.TestApp;
 import com.zenmeza.ycjiejin.Util.DataUtil;
 import com.zenmeza.ycjiejin.Util.FileUtils;
 import com.zenmeza.ycjiejin.Util.TimeUtils;
@@ -38,7 +35,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -48,7 +44,7 @@ import java.util.List;
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
-/** The library tab against the store server stand-in (one per test JVM, as the store's own test runs it). */
+/** The library tab against the store server stand-in, in the app as the tests install it. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareLibraryTest {
     private MyApp app;
@@ -56,14 +52,7 @@ public class ShareLibraryTest {
 
     @Before
     public void setUp() throws Exception {
-        if (System.getProperty("ycjiejin.url") == null) {
-            String url = StoreServer.start(0).getUrl();
-            System.setProperty("ycjiejin.url", url);
-            System.setProperty("ycjiejin.host", url.substring(0, url.length() - 1));
-        }
-        app = (MyApp) RuntimeEnvironment.getApplication();
-        PackageInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
-        info.signatures = new Signature[]{new Signature(SignEnum.alijia2021.getSignature())};
+        app = TestApp.install();
         DataUtil.setHasShowGuide(app, true);
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         Robolectric.buildActivity(FirstActivity.class).setup();
