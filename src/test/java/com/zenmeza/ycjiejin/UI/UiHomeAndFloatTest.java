@@ -36,7 +36,6 @@ import com.zenmeza.ycjiejin.UI.Activity.SearchLocationActivity;
 import com.zenmeza.ycjiejin.Util.DataUtil;
 import com.zenmeza.ycjiejin.wxapi.PayResult;
 
-import android.content.pm.ApplicationInfo;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -67,8 +66,6 @@ public class UiHomeAndFloatTest {
 
     @Before
     public void startApp() throws Exception {
-        // A release install: not debuggable (the VIP check stays in force).
-        RuntimeEnvironment.getApplication().getApplicationInfo().flags &= ~ApplicationInfo.FLAG_DEBUGGABLE;
         // ButterKnife's click debouncer is static; a click left pending by an earlier test would
         // swallow the next one.
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
