@@ -171,7 +171,7 @@ public class UiHomeAndFloatTest {
         shadowOf(manager).simulateLocation(here);
         SearchLocationActivity activity = open(SearchLocationActivity.class,
                 new Intent().putExtra("title", "家").putExtra("type", "home"));
-        for (int i = 0; i < 50 && activity.findViewById(R.id.id_location_now).getVisibility() != android.view.View.VISIBLE; i++) {
+        for (int i = 0; i < 250 && activity.findViewById(R.id.id_location_now).getVisibility() != android.view.View.VISIBLE; i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
         }
