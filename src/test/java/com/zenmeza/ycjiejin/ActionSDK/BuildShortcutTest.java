@@ -1,0 +1,193 @@
+package com.zenmeza.ycjiejin.ActionSDK;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.brabevel.yyviewsdklibrary.SignEnum;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
+import com.yanzhenjie.recyclerview.swipe.touch.DefaultItemTouchHelper;
+import com.zenmeza.ycjiejin.AD.FirstActivity;
+import com.zenmeza.ycjiejin.ActionSDK.Enum.ActionEnum;
+import com.zenmeza.ycjiejin.ActionSDK.Enum.GroupEnum;
+import com.zenmeza.ycjiejin.Activity.HomeMainActivity;
+import com.zenmeza.ycjiejin.Base.FloatEnum;
+import com.zenmeza.ycjiejin.Bean.SQL.ActionBean;
+import com.zenmeza.ycjiejin.Bean.SQL.AutoBean;
+import com.zenmeza.ycjiejin.Bean.SQL.AutoBeanSqlUtil;
+import com.zenmeza.ycjiejin.R;
+import com.zenmeza.ycjiejin.Util.DataUtil;
+import com.zenmeza.ycjiejin.View.MyButtomView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSettings;
+
+import java.lang.reflect.Field;
+import java.util.List;
+
+/**
+ * The job "build and edit a shortcut": from the home screen's add button through the floating
+ * editor, the action picker and the per-action editors to the saved row, and back in to redefine.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BuildShortcutTest {
+    private Application app;
+    private HomeMainActivity home;
+
+    @Before
+    public void startFromLauncher() {
+        app = RuntimeEnvironment.getApplication();
+        PackageInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
+        info.signatures = new Signature[]{new Signature(SignEnum.alijia2021.getSignature())};
+        DataUtil.setHasShowGuide(app, true);
+        ShadowSettings.setCanDrawOverlays(true);
+        Robolectric.buildActivity(FirstActivity.class).setup();
+        home = Robolectric.buildActivity(HomeMainActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        idle();
+    }
+
+    @Test
+    public void tapAndDelayedToastAreSavedAndRedefinedInPlace() {
+        openNewShortcut();
+        pick(GroupEnum.ACTION, ActionEnum.ACTION_CLICK_PLUS);
+        View pointOverlay = FloatEnum.pointPlusView.getView();
+        assertTrue(pointOverlay.isShown());
+        click(pointOverlay.findViewById(R.id.id_sure));
+
+        pick(GroupEnum.TIP, ActionEnum.TIP_TOAST);
+        Dialog toast = ShadowDialog.getLatestDialog();
+        ((EditText) toast.findViewById(R.id.id_edit)).setText("到了");
+        click(sureOf(toast));
+        setDelay(1, "3", false);
+
+        click(editor().findViewById(R.id.bt_save));
+        List<AutoBean> saved = AutoBeanSqlUtil.getInstance().searchAll();
+        assertEquals(1, saved.size());
+        List<ActionBean> actions = saved.get(0).getActionList();
+        assertEquals(2, actions.size());
+        assertEquals("ACTION_CLICK_PLUS", actions.get(0).getActionType());
+        assertEquals(50, actions.get(0).getDetailBean().getDruation());
+        assertEquals("TIP_TOAST", actions.get(1).getActionType());
+        assertEquals("到了", actions.get(1).getDetailBean().getText());
+        assertEquals(3, actions.get(1).getDelayTime());
+        assertFalse(actions.get(1).isMsUnit());
+        idle();
+        assertEquals(1, ((RecyclerView) home.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+
+        // Redefine: the editor reopens with the saved actions; a deleted one is gone after saving.
+        AddActionSDK.getInstance().choseAction(saved.get(0).getAutoID(), saved.get(0).getAutoName(), null);
+        idle();
+        assertEquals(2, actionList().getAdapter().getItemCount());
+        click(row(0).findViewById(R.id.id_del));
+        click(editor().findViewById(R.id.bt_save));
+        saved = AutoBeanSqlUtil.getInstance().searchAll();
+        assertEquals(1, saved.size());
+        assertEquals("TIP_TOAST", saved.get(0).getActionList().get(0).getActionType());
+        assertEquals(1, saved.get(0).getActionList().size());
+    }
+
+    private void openNewShortcut() {
+        click(home.findViewById(R.id.layout_add));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.bt_add));
+        assertTrue(editor().isShown());
+    }
+
+    /** Taps the add button of the floating editor, then the group and the action in the picker. */
+    private void pick(GroupEnum group, ActionEnum action) {
+        click(editor().findViewById(R.id.bt_add_action));
+        Dialog picker = ShadowDialog.getLatestDialog();
+        assertTrue(picker.isShowing());
+        click(rowNamed(picker.findViewById(R.id.id_group_listview), group.getGroupName()));
+        click(rowNamed(picker.findViewById(R.id.id_listview), action.getActionName()));
+    }
+
+    private View rowNamed(ListView list, String name) {
+        ListAdapter adapter = list.getAdapter();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            View row = adapter.getView(i, null, new FrameLayout(app));
+            TextView label = row.findViewById(R.id.id_name);
+            if (label != null && name.equals(label.getText().toString())) {
+                return row;
+            }
+        }
+        throw new AssertionError("no row " + name);
+    }
+
+    private void setDelay(int position, String value, boolean ms) {
+        click(row(position).findViewById(R.id.id_time_layout));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.editText)).setText(value);
+        ((CheckBox) dialog.findViewById(R.id.tv_check)).setChecked(ms);
+        click(dialog.findViewById(R.id.tv_sure));
+    }
+
+    private View editor() {
+        return FloatEnum.addActionView.getView();
+    }
+
+    private SwipeMenuRecyclerView actionList() {
+        return editor().findViewById(R.id.id_action_listview);
+    }
+
+    private View row(int position) {
+        SwipeMenuRecyclerView list = actionList();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static View sureOf(Dialog dialog) {
+        return findSure(dialog.getWindow().getDecorView());
+    }
+
+    private static View findSure(View view) {
+        if (view instanceof MyButtomView) {
+            return ((ViewGroup) view).getChildAt(2);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findSure(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void click(View view) {
+        assertNotNull(view);
+        view.performClick();
+        idle();
+    }
+
+    private static void idle() {
+        ShadowLooper.idleMainLooper();
+    }
+}
