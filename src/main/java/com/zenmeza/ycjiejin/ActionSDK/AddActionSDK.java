@@ -68,6 +68,7 @@ public class AddActionSDK {
             return;
         }
         FloatEnum.show(FloatEnum.addActionView);
+        show();
 
         mAutoID = autoID;
         mAutoName = name;

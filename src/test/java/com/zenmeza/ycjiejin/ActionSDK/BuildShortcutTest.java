@@ -25,6 +25,7 @@ import android.widget.TextView;
 import com.brabevel.yyviewsdklibrary.SignEnum;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 import com.yanzhenjie.recyclerview.swipe.touch.DefaultItemTouchHelper;
+import com.yanzhenjie.recyclerview.swipe.touch.OnItemMoveListener;
 import com.zenmeza.ycjiejin.AD.FirstActivity;
 import com.zenmeza.ycjiejin.ActionSDK.Enum.ActionEnum;
 import com.zenmeza.ycjiejin.ActionSDK.Enum.GroupEnum;
@@ -76,7 +77,7 @@ public class BuildShortcutTest {
         openNewShortcut();
         pick(GroupEnum.ACTION, ActionEnum.ACTION_CLICK_PLUS);
         View pointOverlay = FloatEnum.pointPlusView.getView();
-        assertTrue(pointOverlay.isShown());
+        assertTrue(onScreen(pointOverlay));
         click(pointOverlay.findViewById(R.id.id_sure));
 
         pick(GroupEnum.TIP, ActionEnum.TIP_TOAST);
@@ -111,10 +112,78 @@ public class BuildShortcutTest {
         assertEquals(1, saved.get(0).getActionList().size());
     }
 
+    @Test
+    public void draggingARowChangesTheSavedOrder() {
+        openNewShortcut();
+        pick(GroupEnum.ACTION, ActionEnum.ACTION_BACK);
+        pick(GroupEnum.ACTION, ActionEnum.ACTION_HOME);
+        SwipeMenuRecyclerView list = actionList();
+        row(0);
+        OnItemMoveListener drag = null;
+        for (int i = 0; i < list.getItemDecorationCount(); i++) {
+            if (list.getItemDecorationAt(i) instanceof DefaultItemTouchHelper) {
+                drag = ((DefaultItemTouchHelper) list.getItemDecorationAt(i)).getOnItemMoveListener();
+            }
+        }
+        drag.onItemMove(list.findViewHolderForAdapterPosition(1), list.findViewHolderForAdapterPosition(0));
+
+        click(editor().findViewById(R.id.bt_save));
+        List<ActionBean> actions = AutoBeanSqlUtil.getInstance().searchAll().get(0).getActionList();
+        assertEquals("ACTION_HOME", actions.get(0).getActionType());
+        assertEquals(0, actions.get(0).getSortNum());
+        assertEquals("ACTION_BACK", actions.get(1).getActionType());
+        assertEquals(1, actions.get(1).getSortNum());
+    }
+
+    @Test
+    public void delayIsKeptInMillisecondsOrSecondsAndAnEmptyOneIsRefused() {
+        openNewShortcut();
+        pick(GroupEnum.ACTION, ActionEnum.ACTION_BACK);
+        setDelay(0, "500", true);
+        TextView shown = row(0).findViewById(R.id.id_time);
+        assertEquals("500" + app.getString(R.string.ms_), shown.getText().toString());
+        setDelay(0, "", false);
+        shown = row(0).findViewById(R.id.id_time);
+        assertEquals("500" + app.getString(R.string.ms_), shown.getText().toString());
+        setDelay(0, "2", false);
+
+        click(editor().findViewById(R.id.bt_save));
+        ActionBean saved = AutoBeanSqlUtil.getInstance().searchAll().get(0).getActionList().get(0);
+        assertEquals(2, saved.getDelayTime());
+        assertFalse(saved.isMsUnit());
+    }
+
+    @Test
+    public void vipActionIsRefusedUntilPaid() {
+        openNewShortcut();
+        pick(GroupEnum.LOGIC, ActionEnum.LOGIC_FOR);
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertNotNull(ask.findViewById(R.id.bt_vip));
+        assertTrue(ask.isShowing());
+        assertEquals(0, actionList().getAdapter().getItemCount());
+
+        DataUtil.setVip(app, true);
+        pick(GroupEnum.LOGIC, ActionEnum.LOGIC_FOR);
+        Dialog editorDialog = ShadowDialog.getLatestDialog();
+        ((EditText) editorDialog.findViewById(R.id.edit_num)).setText("4");
+        click(sureOf(editorDialog));
+        assertEquals(1, actionList().getAdapter().getItemCount());
+    }
+
+    @Test
+    public void editorRefusesAnEmptyRequiredField() {
+        openNewShortcut();
+        pick(GroupEnum.TIP, ActionEnum.TIP_TOAST);
+        Dialog toast = ShadowDialog.getLatestDialog();
+        click(sureOf(toast));
+        assertTrue(toast.isShowing());
+        assertEquals(0, actionList().getAdapter().getItemCount());
+    }
+
     private void openNewShortcut() {
         click(home.findViewById(R.id.layout_add));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.bt_add));
-        assertTrue(editor().isShown());
+        assertTrue(onScreen(editor()));
     }
 
     /** Taps the add button of the floating editor, then the group and the action in the picker. */
@@ -144,6 +213,11 @@ public class BuildShortcutTest {
         ((EditText) dialog.findViewById(R.id.editText)).setText(value);
         ((CheckBox) dialog.findViewById(R.id.tv_check)).setChecked(ms);
         click(dialog.findViewById(R.id.tv_sure));
+    }
+
+    /** The overlay's content and the window the floating-view stand-in wraps it in are both visible. */
+    private static boolean onScreen(View overlay) {
+        return overlay.getVisibility() == View.VISIBLE && ((View) overlay.getParent()).getVisibility() == View.VISIBLE;
     }
 
     private View editor() {
