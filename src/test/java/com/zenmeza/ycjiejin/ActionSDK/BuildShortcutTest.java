@@ -98,10 +98,13 @@ public class BuildShortcutTest {
         assertEquals(3, actions.get(1).getDelayTime());
         assertFalse(actions.get(1).isMsUnit());
         idle();
-        assertEquals(1, ((RecyclerView) home.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+        RecyclerView grid = home.findViewById(R.id.recycler_view);
+        assertEquals(1, grid.getAdapter().getItemCount());
 
-        // Redefine: the editor reopens with the saved actions; a deleted one is gone after saving.
-        AddActionSDK.getInstance().choseAction(saved.get(0).getAutoID(), saved.get(0).getAutoName(), null);
+        // Redefine (long press on the tile's more button): the editor reopens with the saved
+        // actions, and a deleted one is gone after saving.
+        layOut(grid);
+        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.id_more).performLongClick();
         idle();
         assertEquals(2, actionList().getAdapter().getItemCount());
         click(row(0).findViewById(R.id.id_del));
@@ -230,10 +233,14 @@ public class BuildShortcutTest {
 
     private View row(int position) {
         SwipeMenuRecyclerView list = actionList();
+        layOut(list);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static void layOut(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static View sureOf(Dialog dialog) {
