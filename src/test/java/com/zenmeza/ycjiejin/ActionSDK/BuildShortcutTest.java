@@ -157,7 +157,11 @@ public class BuildShortcutTest {
         assertTrue(ask.isShowing());
         assertEquals(0, actionList().getAdapter().getItemCount());
 
+        // Paid (set here by the test): the editor, left hidden by the refusal, is opened again
+        // from the home screen and the action now goes through.
         DataUtil.setVip(app, true);
+        ask.dismiss();
+        openNewShortcut();
         pick(GroupEnum.LOGIC, ActionEnum.LOGIC_FOR);
         Dialog editorDialog = ShadowDialog.getLatestDialog();
         ((EditText) editorDialog.findViewById(R.id.edit_num)).setText("4");
