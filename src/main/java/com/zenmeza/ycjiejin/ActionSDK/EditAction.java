@@ -7755,9 +7755,9 @@ public class EditAction {
                         convertView.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                // Actions that need configuration hide this dialog and open their
-                                // own editor at the current mNowLevel. The editor's back flag and
-                                // bean are then passed to returnData together with the catalog
+                                // This dialog is hidden first. Actions that need configuration
+                                // open their own editor at the current mNowLevel, whose back flag
+                                // and bean are then passed to returnData together with the catalog
                                 // entry. Actions without detail go straight to returnData with
                                 // true and a null DetailBean.
                                 if (bean.isHasDetail()) {
@@ -7769,6 +7769,7 @@ public class EditAction {
                                         }
                                     });
                                 } else {
+                                    hide();
                                     returnData(true, null, bean);
                                 }
                             }

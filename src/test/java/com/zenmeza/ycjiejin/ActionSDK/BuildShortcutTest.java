@@ -170,6 +170,27 @@ public class BuildShortcutTest {
     }
 
     @Test
+    public void loopKeepsTheActionPickedIntoItsList() {
+        DataUtil.setVip(app, true);
+        openNewShortcut();
+        pick(GroupEnum.LOGIC, ActionEnum.LOGIC_FOR);
+        Dialog loop = ShadowDialog.getLatestDialog();
+        ((EditText) loop.findViewById(R.id.edit_num)).setText("3");
+        click(loop.findViewById(R.id.id_add_if));
+        Dialog inner = ShadowDialog.getLatestDialog();
+        click(rowNamed(inner.findViewById(R.id.id_group_listview), GroupEnum.ACTION.getGroupName()));
+        click(rowNamed(inner.findViewById(R.id.id_listview), ActionEnum.ACTION_BACK.getActionName()));
+        assertFalse(inner.isShowing());
+        assertTrue(loop.isShowing());
+        click(sureOf(loop));
+
+        click(editor().findViewById(R.id.bt_save));
+        ActionBean saved = AutoBeanSqlUtil.getInstance().searchAll().get(0).getActionList().get(0);
+        assertEquals(3, saved.getDetailBean().getRepeat());
+        assertEquals("ACTION_BACK", saved.getDetailBean().getActionBeanList().get(0).getActionType());
+    }
+
+    @Test
     public void editorRefusesAnEmptyRequiredField() {
         openNewShortcut();
         pick(GroupEnum.TIP, ActionEnum.TIP_TOAST);
