@@ -1,0 +1,291 @@
+package com.zenmeza.ycjiejin.ActionSDK;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
+import com.yanzhenjie.recyclerview.swipe.touch.DefaultItemTouchHelper;
+import com.yanzhenjie.recyclerview.swipe.touch.OnItemMoveListener;
+import com.zenmeza.ycjiejin.AD.FirstActivity;
+import com.zenmeza.ycjiejin.ActionSDK.Enum.ActionEnum;
+import com.zenmeza.ycjiejin.ActionSDK.Enum.GroupEnum;
+import com.zenmeza.ycjiejin.Activity.HomeMainActivity;
+import com.zenmeza.ycjiejin.Base.FloatEnum;
+import com.zenmeza.ycjiejin.Bean.SQL.ActionBean;
+import com.zenmeza.ycjiejin.Bean.SQL.AutoBean;
+import com.zenmeza.ycjiejin.Bean.SQL.AutoBeanSqlUtil;
+import com.zenmeza.ycjiejin.R;
+import com.zenmeza.ycjiejin.TestApp;
+import com.zenmeza.ycjiejin.Util.DataUtil;
+import com.zenmeza.ycjiejin.View.MyButtomView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSettings;
+
+import java.util.List;
+
+/**
+ * The job "build and edit a shortcut": from the home screen's add button through the floating
+ * editor, the action picker and the per-action editors to the saved row, and back in to redefine.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BuildShortcutTest {
+    private Application app;
+    private HomeMainActivity home;
+
+    @Before
+    public void startFromLauncher() throws Exception {
+        app = TestApp.install();
+        DataUtil.setHasShowGuide(app, true);
+        ShadowSettings.setCanDrawOverlays(true);
+        Robolectric.buildActivity(FirstActivity.class).setup();
+        home = Robolectric.buildActivity(HomeMainActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        idle();
+    }
+
+    @Test
+    public void tapAndDelayedToastAreSavedAndRedefinedInPlace() {
+        openNewShortcut();
+        pick(GroupEnum.ACTION, ActionEnum.ACTION_CLICK_PLUS);
+        View pointOverlay = FloatEnum.pointPlusView.getView();
+        assertTrue(onScreen(pointOverlay));
+        click(pointOverlay.findViewById(R.id.id_sure));
+
+        pick(GroupEnum.TIP, ActionEnum.TIP_TOAST);
+        Dialog toast = ShadowDialog.getLatestDialog();
+        ((EditText) toast.findViewById(R.id.id_edit)).setText("到了");
+        click(sureOf(toast));
+        setDelay(1, "3", false);
+
+        click(editor().findViewById(R.id.bt_save));
+        List<AutoBean> saved = AutoBeanSqlUtil.getInstance().searchAll();
+        assertEquals(1, saved.size());
+        List<ActionBean> actions = saved.get(0).getActionList();
+        assertEquals(2, actions.size());
+        assertEquals("ACTION_CLICK_PLUS", actions.get(0).getActionType());
+        assertEquals(50, actions.get(0).getDetailBean().getDruation());
+        assertEquals("TIP_TOAST", actions.get(1).getActionType());
+        assertEquals("到了", actions.get(1).getDetailBean().getText());
+        assertEquals(3, actions.get(1).getDelayTime());
+        assertFalse(actions.get(1).isMsUnit());
+        idle();
+        RecyclerView grid = home.findViewById(R.id.recycler_view);
+        assertEquals(1, grid.getAdapter().getItemCount());
+
+        // Redefine (long press on the tile's more button): the editor reopens with the saved
+        // actions, and a deleted one is gone after saving.
+        layOut(grid);
+        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.id_more).performLongClick();
+        idle();
+        assertEquals(2, actionList().getAdapter().getItemCount());
+        click(row(0).findViewById(R.id.id_del));
+        click(editor().findViewById(R.id.bt_save));
+        saved = AutoBeanSqlUtil.getInstance().searchAll();
+        assertEquals(1, saved.size());
+        assertEquals("TIP_TOAST", saved.get(0).getActionList().get(0).getActionType());
+        assertEquals(1, saved.get(0).getActionList().size());
+    }
+
+    @Test
+    public void draggingARowChangesTheSavedOrder() {
+        openNewShortcut();
+        pick(GroupEnum.ACTION, ActionEnum.ACTION_BACK);
+        pick(GroupEnum.ACTION, ActionEnum.ACTION_HOME);
+        SwipeMenuRecyclerView list = actionList();
+        row(0);
+        OnItemMoveListener drag = null;
+        for (int i = 0; i < list.getItemDecorationCount(); i++) {
+            if (list.getItemDecorationAt(i) instanceof DefaultItemTouchHelper) {
+                drag = ((DefaultItemTouchHelper) list.getItemDecorationAt(i)).getOnItemMoveListener();
+            }
+        }
+        drag.onItemMove(list.findViewHolderForAdapterPosition(1), list.findViewHolderForAdapterPosition(0));
+
+        click(editor().findViewById(R.id.bt_save));
+        List<ActionBean> actions = AutoBeanSqlUtil.getInstance().searchAll().get(0).getActionList();
+        assertEquals("ACTION_HOME", actions.get(0).getActionType());
+        assertEquals(0, actions.get(0).getSortNum());
+        assertEquals("ACTION_BACK", actions.get(1).getActionType());
+        assertEquals(1, actions.get(1).getSortNum());
+    }
+
+    @Test
+    public void delayIsKeptInMillisecondsOrSecondsAndAnEmptyOneIsRefused() {
+        openNewShortcut();
+        pick(GroupEnum.ACTION, ActionEnum.ACTION_BACK);
+        setDelay(0, "500", true);
+        TextView shown = row(0).findViewById(R.id.id_time);
+        assertEquals("500" + app.getString(R.string.ms_), shown.getText().toString());
+        setDelay(0, "", false);
+        shown = row(0).findViewById(R.id.id_time);
+        assertEquals("500" + app.getString(R.string.ms_), shown.getText().toString());
+        setDelay(0, "2", false);
+
+        click(editor().findViewById(R.id.bt_save));
+        ActionBean saved = AutoBeanSqlUtil.getInstance().searchAll().get(0).getActionList().get(0);
+        assertEquals(2, saved.getDelayTime());
+        assertFalse(saved.isMsUnit());
+    }
+
+    @Test
+    public void vipActionIsRefusedUntilPaid() {
+        openNewShortcut();
+        pick(GroupEnum.LOGIC, ActionEnum.LOGIC_FOR);
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertNotNull(ask.findViewById(R.id.bt_vip));
+        assertTrue(ask.isShowing());
+        assertEquals(0, actionList().getAdapter().getItemCount());
+
+        // Paid (set here by the test): the editor, left hidden by the refusal, is opened again
+        // from the home screen and the action now goes through.
+        DataUtil.setVip(app, true);
+        ask.dismiss();
+        openNewShortcut();
+        pick(GroupEnum.LOGIC, ActionEnum.LOGIC_FOR);
+        Dialog editorDialog = ShadowDialog.getLatestDialog();
+        ((EditText) editorDialog.findViewById(R.id.edit_num)).setText("4");
+        click(sureOf(editorDialog));
+        assertEquals(1, actionList().getAdapter().getItemCount());
+    }
+
+    @Test
+    public void loopKeepsTheActionPickedIntoItsList() {
+        DataUtil.setVip(app, true);
+        openNewShortcut();
+        pick(GroupEnum.LOGIC, ActionEnum.LOGIC_FOR);
+        Dialog loop = ShadowDialog.getLatestDialog();
+        ((EditText) loop.findViewById(R.id.edit_num)).setText("3");
+        click(loop.findViewById(R.id.id_add_if));
+        Dialog inner = ShadowDialog.getLatestDialog();
+        click(rowNamed(inner.findViewById(R.id.id_group_listview), GroupEnum.ACTION.getGroupName()));
+        click(rowNamed(inner.findViewById(R.id.id_listview), ActionEnum.ACTION_BACK.getActionName()));
+        assertFalse(inner.isShowing());
+        assertTrue(loop.isShowing());
+        click(sureOf(loop));
+
+        click(editor().findViewById(R.id.bt_save));
+        ActionBean saved = AutoBeanSqlUtil.getInstance().searchAll().get(0).getActionList().get(0);
+        assertEquals(3, saved.getDetailBean().getRepeat());
+        assertEquals("ACTION_BACK", saved.getDetailBean().getActionBeanList().get(0).getActionType());
+    }
+
+    @Test
+    public void editorRefusesAnEmptyRequiredField() {
+        openNewShortcut();
+        pick(GroupEnum.TIP, ActionEnum.TIP_TOAST);
+        Dialog toast = ShadowDialog.getLatestDialog();
+        click(sureOf(toast));
+        assertTrue(toast.isShowing());
+        assertEquals(0, actionList().getAdapter().getItemCount());
+    }
+
+    private void openNewShortcut() {
+        click(home.findViewById(R.id.layout_add));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.bt_add));
+        assertTrue(onScreen(editor()));
+    }
+
+    /** Taps the add button of the floating editor, then the group and the action in the picker. */
+    private void pick(GroupEnum group, ActionEnum action) {
+        click(editor().findViewById(R.id.bt_add_action));
+        Dialog picker = ShadowDialog.getLatestDialog();
+        assertTrue(picker.isShowing());
+        click(rowNamed(picker.findViewById(R.id.id_group_listview), group.getGroupName()));
+        click(rowNamed(picker.findViewById(R.id.id_listview), action.getActionName()));
+    }
+
+    private View rowNamed(ListView list, String name) {
+        ListAdapter adapter = list.getAdapter();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            View row = adapter.getView(i, null, new FrameLayout(app));
+            TextView label = row.findViewById(R.id.id_name);
+            if (label != null && name.equals(label.getText().toString())) {
+                return row;
+            }
+        }
+        throw new AssertionError("no row " + name);
+    }
+
+    private void setDelay(int position, String value, boolean ms) {
+        click(row(position).findViewById(R.id.id_time_layout));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.editText)).setText(value);
+        ((CheckBox) dialog.findViewById(R.id.tv_check)).setChecked(ms);
+        click(dialog.findViewById(R.id.tv_sure));
+    }
+
+    /** The overlay's content and the window the floating-view stand-in wraps it in are both visible. */
+    private static boolean onScreen(View overlay) {
+        return overlay.getVisibility() == View.VISIBLE && ((View) overlay.getParent()).getVisibility() == View.VISIBLE;
+    }
+
+    private View editor() {
+        return FloatEnum.addActionView.getView();
+    }
+
+    private SwipeMenuRecyclerView actionList() {
+        return editor().findViewById(R.id.id_action_listview);
+    }
+
+    private View row(int position) {
+        SwipeMenuRecyclerView list = actionList();
+        layOut(list);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static void layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 1920);
+    }
+
+    private static View sureOf(Dialog dialog) {
+        return findSure(dialog.getWindow().getDecorView());
+    }
+
+    private static View findSure(View view) {
+        if (view instanceof MyButtomView) {
+            return ((ViewGroup) view).getChildAt(2);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findSure(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void click(View view) {
+        assertNotNull(view);
+        view.performClick();
+        idle();
+    }
+
+    private static void idle() {
+        ShadowLooper.idleMainLooper();
+    }
+}
