@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
-import android.content.pm.Signature;
 import android.os.Looper;
 import android.support.v7.widget.SwitchCompat;
 import android.view.ViewGroup;
@@ -16,11 +14,9 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 
-import com.brabevel.yyviewsdklibrary.SignEnum;
 import com.brabevel.yyviewsdklibrary.View.TitleBarView;
 import com.google.gson.JsonObject;
 import com.zenmeza.server.PushServer;
-import com.zenmeza.server.StoreServer;
 import com.zenmeza.ycjiejin.AD.FirstActivity;
 import com.zenmeza.ycjiejin.Base.MyApp;
 import com.zenmeza.ycjiejin.Bean.SQL.AutoBean;
@@ -29,6 +25,7 @@ import com.zenmeza.ycjiejin.Bean.SQL.RemoteDevBeanSqlUtil;
 import com.zenmeza.ycjiejin.Bean.SQL.RemoteGroupBean;
 import com.zenmeza.ycjiejin.Bean.SQL.RemoteGroupBeanSqlUtil;
 import com.zenmeza.ycjiejin.R;
+import com.zenmeza.ycjiejin.TestApp;
 import com.zenmeza.ycjiejin.Util.DataUtil;
 import com.zenmeza.ycjiejin.Util.FileUtils;
 import com.zenmeza.ycjiejin.Util.TimeUtils;
@@ -39,7 +36,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -58,16 +54,9 @@ public class RemoteDevJobTest {
 
     @Before
     public void start() throws Exception {
-        if (System.getProperty("ycjiejin.url") == null) {
-            String url = StoreServer.start(0).getUrl();
-            System.setProperty("ycjiejin.url", url);
-            System.setProperty("ycjiejin.host", url.substring(0, url.length() - 1));
-        }
         push = PushServer.start(0);
         System.setProperty("ycjiejin.push", push.getUrl());
-        app = (MyApp) RuntimeEnvironment.getApplication();
-        PackageInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
-        info.signatures = new Signature[]{new Signature(SignEnum.alijia2021.getSignature())};
+        app = TestApp.install();
         DataUtil.setHasShowGuide(app, true);
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         Robolectric.buildActivity(FirstActivity.class).setup();

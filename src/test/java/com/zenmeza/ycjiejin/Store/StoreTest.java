@@ -10,8 +10,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
-import android.content.pm.Signature;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
@@ -24,10 +22,7 @@ import android.widget.GridView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import com.brabevel.yyviewsdklibrary.SignEnum;
 import com.google.gson.Gson;
-import com.zenmeza.server.StoreServer;
-import com.zenmeza.ycjiejin.AD.ADSDK;
 import com.zenmeza.ycjiejin.AD.FirstActivity;
 import com.zenmeza.ycjiejin.ActionSDK.Bean.DetailBean;
 import com.zenmeza.ycjiejin.ActionSDK.Enum.MarketEnum;
@@ -41,6 +36,7 @@ import com.zenmeza.ycjiejin.Bean.SQL.SearchBeanSqlUtil;
 import com.zenmeza.ycjiejin.Bean.XyProBean.Msg.SearchMsgListBeanRes;
 import com.zenmeza.ycjiejin.Bean.XyProBean.Upload.FileBean;
 import com.zenmeza.ycjiejin.R;
+import com.zenmeza.ycjiejin.TestApp;
 import com.zenmeza.ycjiejin.Store.Adapter.MsgAdapter;
 import com.zenmeza.ycjiejin.Store.Adapter.ShareAdapter;
 import com.zenmeza.ycjiejin.Util.DataUtil;
@@ -53,7 +49,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -78,17 +73,7 @@ public class StoreTest {
 
     @Before
     public void setUp() throws Exception {
-        if (System.getProperty("ycjiejin.url") == null) {
-            String url = StoreServer.start(0).getUrl();
-            System.setProperty("ycjiejin.url", url);
-            System.setProperty("ycjiejin.host", url.substring(0, url.length() - 1));
-        }
-        // Another test may have started the app's classes before the setting was made.
-        HttpUtilXYPro.URL = System.getProperty("ycjiejin.url");
-        ADSDK.HOST = System.getProperty("ycjiejin.host");
-        app = (MyApp) RuntimeEnvironment.getApplication();
-        PackageInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
-        info.signatures = new Signature[]{new Signature(SignEnum.alijia2021.getSignature())};
+        app = TestApp.install();
         DataUtil.setHasShowGuide(app, true);
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         Robolectric.buildActivity(FirstActivity.class).setup();
