@@ -240,6 +240,10 @@ public class AppDeving01 extends BaseActivity {
                 public void onClick(View v) {
                     // The result callback saves regardless of the success flag, so saveData can
                     // receive a null detailBean.
+                    if (!actionEnum.isHasDetail()) {
+                        saveData(actionEnum, null);
+                        return;
+                    }
                     EditAction.getInstance().choseActionType(AppDeving01.this, actionEnum, null, new OnDetailBeanListener() {
                         @Override
                         public void result(boolean isSucceess, DetailBean detailBean) {

@@ -203,6 +203,10 @@ public class AddToolActivity extends BaseActivity {
                 public void onClick(View v) {
                     // The success flag is ignored, so saveData runs even when detailBean is null;
                     // it then falls back to the action name.
+                    if (!actionEnum.isHasDetail()) {
+                        saveData(actionEnum, null);
+                        return;
+                    }
                     EditAction.getInstance().choseActionType(AddToolActivity.this,actionEnum,null, new OnDetailBeanListener() {
                         @Override
                         public void result(boolean success, DetailBean detailBean) {

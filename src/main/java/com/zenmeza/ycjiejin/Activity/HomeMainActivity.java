@@ -722,7 +722,18 @@ public class HomeMainActivity extends BaseActivity implements View.OnClickListen
                                 String mJsonStr = FileUtils.readFileToString(mFile);
 
                                 ArrayGson mArrayGson = new ArrayGson();
-                                List<AutoBean> mAutoBeanList = mArrayGson.fromJsonList(mJsonStr, AutoBean.class);
+                                List<AutoBean> mAutoBeanList;
+                                try {
+                                    mAutoBeanList = mArrayGson.fromJsonList(mJsonStr, AutoBean.class);
+                                    for (AutoBean bean : mAutoBeanList) {
+                                        if (TextUtils.isEmpty(bean.getAutoID()) || bean.getActionList() == null) {
+                                            mAutoBeanList = null;
+                                            break;
+                                        }
+                                    }
+                                } catch (RuntimeException e) {
+                                    mAutoBeanList = null;
+                                }
                                 if (mAutoBeanList != null) {
 
                                     AutoBeanSqlUtil.getInstance().addList(mAutoBeanList);

@@ -379,9 +379,9 @@ public class AutoAdapter extends RecyclerView.Adapter {
                         AutoUtils.setAutoIcon(autoBean.getAutoIcon(), new AutoUtils.OnIconStringListener() {
                             @Override
                             public void result(String icon) {
-                                // The new icon is set on the bean and the view only. Unlike a
-                                // rename, it is not written to the database here.
+                                // Like a rename, the new icon is written to the database.
                                 autoBean.setAutoIcon(icon);
+                                AutoBeanSqlUtil.getInstance().add(autoBean);
                                 ImgUtil.setAutoIcon(autoIconIMG, icon);
                             }
                         });
