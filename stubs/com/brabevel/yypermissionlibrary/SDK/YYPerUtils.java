@@ -123,6 +123,10 @@ public final class YYPerUtils {
         request(context, reason, new String[]{Manifest.permission.CAMERA}, listener);
     }
 
+    public static boolean hasCall() {
+        return granted(Manifest.permission.CALL_PHONE);
+    }
+
     public static void call(OnPerListener listener) {
         request(null, null, new String[]{Manifest.permission.CALL_PHONE}, listener);
     }

@@ -168,7 +168,7 @@ public class PermissionSetting extends AppCompatActivity {
             }
         });
 
-        if (YYPerUtils.hasCamera()) {
+        if (YYPerUtils.hasCall()) {
             mIdPerCall.setNorMalName("已授权");
         } else {
             mIdPerCall.setNorMalName("未授权");

@@ -1,0 +1,148 @@
+package com.zenmeza.ycjiejin.Activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.brabevel.yyviewsdklibrary.SignEnum;
+import com.xiaoyi.intentsdklibrary.SDK.Action.Accessibility;
+import com.zenmeza.ycjiejin.AD.FirstActivity;
+import com.zenmeza.ycjiejin.Bean.SQL.AutoBean;
+import com.zenmeza.ycjiejin.Bean.SQL.AutoBeanSqlUtil;
+import com.zenmeza.ycjiejin.R;
+import com.zenmeza.ycjiejin.Util.DataUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowToast;
+
+/** Issue 11: settings, permissions, account and VIP purchase, from the launcher on. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsAccountTest {
+
+    private Application app;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        PackageInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
+        info.signatures = new Signature[]{new Signature(SignEnum.alijia2021.getSignature())};
+        DataUtil.setHasShowGuide(app, true);
+        DataUtil.setFisrtData(app, false);
+    }
+
+    private HomeMainActivity startHome() {
+        FirstActivity first = Robolectric.buildActivity(FirstActivity.class).setup().get();
+        Intent home = shadowOf(first).getNextStartedActivity();
+        HomeMainActivity activity = Robolectric.buildActivity(HomeMainActivity.class, home).setup().get();
+        ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
+    /** Home's settings menu -> the row at index. */
+    private Intent settingsMenu(HomeMainActivity home, int index) {
+        home.findViewById(R.id.bt_setting).performClick();
+        ((LinearLayout) shadowOf(app).getLatestPopupWindow().getContentView()).getChildAt(index).performClick();
+        return shadowOf(home).getNextStartedActivity();
+    }
+
+    private static void typeDelay(AppSettingActivity settings, String text) {
+        settings.findViewById(R.id.id_delaytime_layout).performClick();
+        Dialog edit = ShadowDialog.getLatestDialog();
+        ((EditText) edit.findViewById(R.id.editText)).setText(text);
+        ((ViewGroup) edit.findViewById(R.id.id_my_buttomview)).getChildAt(2).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void delaySettingSurvivesARestartAndIsWhatQuickAddUses() {
+        HomeMainActivity home = startHome();
+        AppSettingActivity settings = Robolectric.buildActivity(AppSettingActivity.class, settingsMenu(home, 0)).setup().get();
+        typeDelay(settings, "3");
+        assertEquals("3秒", ((TextView) settings.findViewById(R.id.id_delaytime)).getText().toString());
+
+        home = startHome();
+        settings = Robolectric.buildActivity(AppSettingActivity.class, settingsMenu(home, 0)).setup().get();
+        assertEquals("3秒", ((TextView) settings.findViewById(R.id.id_delaytime)).getText().toString());
+
+        AddToolActivity tool = Robolectric.buildActivity(AddToolActivity.class).setup().get();
+        GridView tiles = tool.findViewById(R.id.id_gridview);
+        tiles.getAdapter().getView(1, null, tiles).performClick();
+        AutoBean saved = AutoBeanSqlUtil.getInstance().searchAll().get(0);
+        assertEquals(3, saved.getActionList().get(0).getDelayTime());
+    }
+
+    @Test
+    public void anEmptyDelayIsRefused() {
+        HomeMainActivity home = startHome();
+        AppSettingActivity settings = Robolectric.buildActivity(AppSettingActivity.class, settingsMenu(home, 0)).setup().get();
+        typeDelay(settings, "");
+
+        assertEquals(app.getString(R.string.nepty), ShadowToast.getTextOfLatestToast());
+        assertEquals(1, DataUtil.getNormalDelayTime(app));
+        assertEquals("1秒", ((TextView) settings.findViewById(R.id.id_delaytime)).getText().toString());
+    }
+
+    private static String state(Activity activity, int row) {
+        View view = activity.findViewById(row);
+        if (view.findViewById(R.id.id_view_per_yes).getVisibility() == View.VISIBLE) {
+            return "yes";
+        }
+        if (view.findViewById(R.id.id_view_per_no).getVisibility() == View.VISIBLE) {
+            return "no";
+        }
+        return ((TextView) view.findViewById(R.id.id_view_per_normal)).getText().toString();
+    }
+
+    private String rows(Activity activity) {
+        return state(activity, R.id.id_per_as) + "," + state(activity, R.id.id_per_float) + ","
+                + state(activity, R.id.id_per_sd) + "," + state(activity, R.id.id_per_camera) + ","
+                + state(activity, R.id.id_per_call);
+    }
+
+    @Test
+    public void eachPermissionRowShowsItsGrantedAndDeniedState() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        HomeMainActivity home = startHome();
+        assertEquals(View.VISIBLE, home.findViewById(R.id.id_tip_layout).getVisibility());
+        home.findViewById(R.id.id_tip_layout).performClick();
+        ActivityController<PermissionSetting> page =
+                Robolectric.buildActivity(PermissionSetting.class, shadowOf(home).getNextStartedActivity()).setup();
+        assertEquals("no,no,未授权,已授权,未授权", rows(page.get()));
+        assertEquals(View.GONE, page.get().findViewById(R.id.id_per_hou).getVisibility());
+
+        Settings.Secure.putInt(app.getContentResolver(), Settings.Secure.ACCESSIBILITY_ENABLED, 1);
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES,
+                new ComponentName(app, Accessibility.class).flattenToString());
+        ShadowSettings.setCanDrawOverlays(true);
+        shadowOf(app).denyPermissions(Manifest.permission.CAMERA);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CALL_PHONE);
+        page.pause().resume();
+        assertEquals("yes,yes,已授权,未授权,已授权", rows(page.get()));
+    }
+}
