@@ -56,7 +56,7 @@ import okhttp3.MediaType;
 
 public class HttpUtilXYPro {
     private static final HttpUtilXYPro ourInstance = new HttpUtilXYPro();
-    public static final String URL = "https://www.backend.example/";
+    public static String URL = System.getProperty("ycjiejin.url", "https://www.backend.example/");
 
     public static HttpUtilXYPro getInstance() {
         return ourInstance;
@@ -297,6 +297,51 @@ public class HttpUtilXYPro {
 
     }
 
+    //刷新用户积分（需要登录），结果存入 DataUtil.setShareFen
+    public void freshPoint(Context context, OnBasicListener onBasicListener) {
+        if (MyApp.getInstance().checkLogin(context)) {
+            return;
+        }
+        FindUserBean dataBean = new FindUserBean();
+        dataBean.setFlagName("dev_id");
+        dataBean.setFlagValue(PhoneUtil.getIMEI(MyApp.getContext()));
+        BasicPostBean bodydata = getRealPostBean(dataBean);
+        String content = new Gson().toJson(bodydata);
+        LogUtil.d(TAG, "开始刷新积分：" + content);
+
+        OkHttpUtils
+                .postString()
+                .url(HttpUtilXYPro.URL + "xypro/api/user/searchone")
+                .content(AesUtilHttp.set3DesString(content))
+                .mediaType(MediaType.parse("application/json; charset=utf-8"))
+                .build()
+                .execute(new StringCallback() {
+                    @Override
+                    public void onError(Call call, Exception e) {
+                        LogUtil.d(TAG, "刷新积分失败：" + e.getMessage());
+                        if (onBasicListener != null) {
+                            onBasicListener.result(false, "网络连接失败！");
+                        }
+                        e.printStackTrace();
+                    }
+
+                    @Override
+                    public void onResponse(String response) {
+                        LogUtil.d(TAG, "刷新积分结果：" + response);
+                        BasicResBean basicResBean = TextUtils.isEmpty(response) ? null : new Gson().fromJson(response, BasicResBean.class);
+                        UserBean userBean = basicResBean != null && basicResBean.getErrcode() == 1 ? getRealResBean(response, UserBean.class) : null;
+                        if (userBean != null) {
+                            DataUtil.setShareFen(MyApp.getContext(), userBean.getUser_point());
+                            if (onBasicListener != null) {
+                                onBasicListener.result(true, "");
+                            }
+                        } else if (onBasicListener != null) {
+                            onBasicListener.result(false, "当前用户不存在！");
+                        }
+                    }
+                });
+    }
+
     //修改用户信息
     public void editUser(String flag, String value, OnBasicListener onBasicListener) {
         SetWxIDBean dataBean = new SetWxIDBean();
@@ -463,7 +508,7 @@ public class HttpUtilXYPro {
     public void getTime(OnBasicListener onBasicListener) {
         OkHttpUtils
                 .get()
-                .url("http://api.m.taobao.com/rest/api3.do?api=mtop.common.getTimestamp")
+                .url(System.getProperty("ycjiejin.url", "http://api.m.taobao.com/") + "rest/api3.do?api=mtop.common.getTimestamp")
                 .build()
                 .execute(new StringCallback() {
                     @Override
@@ -651,6 +696,9 @@ public class HttpUtilXYPro {
                                     autoBeans = new ArrayGson().fromJsonList(response, AutoBean.class);
                                     LogUtil.d(TAG, "下载结果：" + autoBeans.size());
                                     if (autoBeans.size() > 0) {
+                                        for (AutoBean autoBean : autoBeans) {
+                                            autoBean.setId(null);
+                                        }
                                         AutoBeanSqlUtil.getInstance().addList(autoBeans);
                                         onBasicListener.result(true, autoBeans.get(0).getAutoID());
                                     } else {
@@ -914,6 +962,7 @@ public class HttpUtilXYPro {
         DelMsgBean delMsg = new DelMsgBean();
         delMsg.setComment_id(comment_id);
         delMsg.setFile_id(file_id);
+        delMsg.setDev_id(PhoneUtil.getIMEI(MyApp.getContext()));
         delMsg.setApp_packname(MyApp.getContext().getPackageName());
         BasicPostBean bodyData = getRealPostBean(delMsg);
         String content = new Gson().toJson(bodyData);
@@ -1023,7 +1072,7 @@ public class HttpUtilXYPro {
 
     public void searchOneFile(String autoID, OnFileOneListener onFileListener) {
         AutoBean autoBean = AutoBeanSqlUtil.getInstance().searchByID(autoID);
-        String fileName = PhoneUtil.getIMEI(MyApp.getContext()) + "_share_" + autoBean.getAutoName();
+        String fileName = PhoneUtil.getIMEI(MyApp.getContext()) + "_share" + autoID + ".tsm";
         SearchOneFileBean searchBean = new SearchOneFileBean();
         searchBean.setFile_id(fileName);
         searchBean.setDev_id(PhoneUtil.getIMEI(MyApp.getContext()));
