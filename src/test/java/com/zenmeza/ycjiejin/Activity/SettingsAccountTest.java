@@ -23,11 +23,16 @@ import android.widget.TextView;
 
 import com.brabevel.yyviewsdklibrary.SignEnum;
 import com.xiaoyi.intentsdklibrary.SDK.Action.Accessibility;
+import com.zenmeza.server.StoreServer;
+import com.zenmeza.ycjiejin.AD.ADSDK;
 import com.zenmeza.ycjiejin.AD.FirstActivity;
 import com.zenmeza.ycjiejin.Bean.SQL.AutoBean;
 import com.zenmeza.ycjiejin.Bean.SQL.AutoBeanSqlUtil;
 import com.zenmeza.ycjiejin.R;
 import com.zenmeza.ycjiejin.Util.DataUtil;
+import com.zenmeza.ycjiejin.Util.HttpUtilXYPro;
+import com.zenmeza.ycjiejin.Util.PhoneUtil;
+import com.zenmeza.ycjiejin.imp.OnBasicListener;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,6 +46,10 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
 /** Issue 11: settings, permissions, account and VIP purchase, from the launcher on. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsAccountTest {
@@ -48,7 +57,15 @@ public class SettingsAccountTest {
     private Application app;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        if (System.getProperty("ycjiejin.url") == null) {
+            String url = StoreServer.start(0).getUrl();
+            System.setProperty("ycjiejin.url", url);
+            System.setProperty("ycjiejin.host", url.substring(0, url.length() - 1));
+        }
+        // Another test may have started the app's classes before the setting was made.
+        HttpUtilXYPro.URL = System.getProperty("ycjiejin.url");
+        ADSDK.HOST = System.getProperty("ycjiejin.host");
         app = RuntimeEnvironment.getApplication();
         PackageInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
         info.signatures = new Signature[]{new Signature(SignEnum.alijia2021.getSignature())};
@@ -144,5 +161,71 @@ public class SettingsAccountTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CALL_PHONE);
         page.pause().resume();
         assertEquals("yes,yes,已授权,未授权,已授权", rows(page.get()));
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** Home -> system settings -> login -> "this device". */
+    private SysSettingActivity logIn() throws InterruptedException {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        HomeMainActivity home = startHome();
+        SysSettingActivity sys = Robolectric.buildActivity(SysSettingActivity.class, settingsMenu(home, 3)).setup().get();
+        assertEquals(View.GONE, sys.findViewById(R.id.id_user_id_layout).getVisibility());
+        sys.findViewById(R.id.id_login_layout).performClick();
+        GridView menu = ShadowDialog.getLatestDialog().findViewById(R.id.id_gridview);
+        menu.getAdapter().getView(1, null, menu).performClick();
+        waitFor(() -> sys.findViewById(R.id.id_user_id_layout).getVisibility() == View.VISIBLE);
+        return sys;
+    }
+
+    @Test
+    public void deviceLoginRegistersTheDeviceAndShowsItsId() throws Exception {
+        SysSettingActivity sys = logIn();
+
+        assertEquals("登录本机成功！", ShadowToast.getTextOfLatestToast());
+        assertEquals(PhoneUtil.getIMEI(app), ((TextView) sys.findViewById(R.id.id_user_id)).getText().toString());
+        final List<Boolean> found = new ArrayList<>();
+        HttpUtilXYPro.getInstance().findUserBean(new OnBasicListener() {
+            @Override
+            public void result(boolean isSuccess, String msg) {
+                found.add(isSuccess);
+            }
+        }, null);
+        waitFor(() -> !found.isEmpty());
+        assertTrue(found.get(0));
+    }
+
+    @Test
+    public void aPurchaseAttemptLeavesTheUserUnpaid() throws Exception {
+        SysSettingActivity sys = logIn();
+        assertEquals(View.VISIBLE, sys.findViewById(R.id.id_vip_no).getVisibility());
+        sys.findViewById(R.id.id_vip_layout).performClick();
+        PayMoneyActivity pay = Robolectric.buildActivity(PayMoneyActivity.class, shadowOf(sys).getNextStartedActivity()).setup().get();
+        TextView money = pay.findViewById(R.id.id_money);
+        waitFor(() -> money.getText().toString().equals("¥12"));
+
+        PackageInfo alipay = new PackageInfo();
+        alipay.packageName = "com.eg.android.AlipayGphone";
+        shadowOf(app.getPackageManager()).installPackage(alipay);
+        pay.findViewById(R.id.id_bt_pay).performClick();
+        waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(DataUtil.getVip(app));
+
+        pay.findViewById(R.id.id_wx_layout).performClick();
+        assertEquals("¥13", money.getText().toString());
+        pay.findViewById(R.id.id_bt_pay).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("请先安装微信！", ShadowToast.getTextOfLatestToast());
+
+        SysSettingActivity again = Robolectric.buildActivity(SysSettingActivity.class).setup().get();
+        waitFor(() -> again.findViewById(R.id.id_vip_no).getVisibility() == View.VISIBLE);
+        assertFalse(DataUtil.getVip(app));
+        assertEquals(View.VISIBLE, again.findViewById(R.id.id_vip_layout).getVisibility());
     }
 }
