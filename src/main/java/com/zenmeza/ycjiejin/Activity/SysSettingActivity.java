@@ -192,6 +192,7 @@ public class SysSettingActivity extends BaseActivity implements View.OnClickList
                                                 // The success toast appears whatever isSuccess and
                                                 // text report.
                                                 ToastUtil.success("ID重置完成！");
+                                                getData();
                                             }
                                         });
                                     }
