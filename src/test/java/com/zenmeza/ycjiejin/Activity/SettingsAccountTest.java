@@ -12,7 +12,6 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.content.pm.Signature;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,14 +20,12 @@ import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.brabevel.yyviewsdklibrary.SignEnum;
 import com.xiaoyi.intentsdklibrary.SDK.Action.Accessibility;
-import com.zenmeza.server.StoreServer;
-import com.zenmeza.ycjiejin.AD.ADSDK;
 import com.zenmeza.ycjiejin.AD.FirstActivity;
 import com.zenmeza.ycjiejin.Bean.SQL.AutoBean;
 import com.zenmeza.ycjiejin.Bean.SQL.AutoBeanSqlUtil;
 import com.zenmeza.ycjiejin.R;
+import com.zenmeza.ycjiejin.TestApp;
 import com.zenmeza.ycjiejin.Util.DataUtil;
 import com.zenmeza.ycjiejin.Util.HttpUtilXYPro;
 import com.zenmeza.ycjiejin.Util.PhoneUtil;
@@ -39,7 +36,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -58,17 +54,7 @@ public class SettingsAccountTest {
 
     @Before
     public void setUp() throws Exception {
-        if (System.getProperty("ycjiejin.url") == null) {
-            String url = StoreServer.start(0).getUrl();
-            System.setProperty("ycjiejin.url", url);
-            System.setProperty("ycjiejin.host", url.substring(0, url.length() - 1));
-        }
-        // Another test may have started the app's classes before the setting was made.
-        HttpUtilXYPro.URL = System.getProperty("ycjiejin.url");
-        ADSDK.HOST = System.getProperty("ycjiejin.host");
-        app = RuntimeEnvironment.getApplication();
-        PackageInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
-        info.signatures = new Signature[]{new Signature(SignEnum.alijia2021.getSignature())};
+        app = TestApp.install();
         DataUtil.setHasShowGuide(app, true);
         DataUtil.setFisrtData(app, false);
     }
