@@ -1,15 +1,21 @@
 /*
  * Stand-in for the QR-code library com.ZxindSDK: QR codes are made and decoded for real with
  * com.google.zxing:core (QRCodeWriter, MultiFormatReader). Scanning with the camera is the
- * device's job: startScan is a plain stand-in that reports an empty result.
+ * device's job and is not rebuilt; with the album offered, startScan lets the user pick a picture
+ * (the system picker, from the activity in front) and reads the code in it.
  */
 package com.ZxindSDK;
 
+import android.app.Activity;
+import android.app.Fragment;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
@@ -26,6 +32,8 @@ import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 
+import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.util.EnumMap;
 import java.util.Map;
 
@@ -50,19 +58,102 @@ public class ZxingSdk {
     }
 
     /**
-     * Camera scanning is not rebuilt: the listener gets an empty result on the main thread.
+     * With showAlbum the user picks a picture and the listener gets the code read from it; without
+     * it, or with no activity in front to pick from, the camera scanner is missing and the listener
+     * gets an empty result. Results come on the main thread; "" when nothing was read.
      */
     public void startScan(boolean showAlbum, final OnZxingResultListener listener) {
-        Log.d(TAG, "startScan: no camera scanner in this build");
         if (listener == null) {
             return;
         }
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                listener.result("");
+        Activity activity = showAlbum ? frontActivity() : null;
+        if (activity == null) {
+            Log.d(TAG, "startScan: no camera scanner in this build");
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    listener.result("");
+                }
+            });
+            return;
+        }
+        AlbumFragment fragment = new AlbumFragment();
+        fragment.mListener = listener;
+        activity.getFragmentManager().beginTransaction().add(fragment, "ZxingSdk.album").commitAllowingStateLoss();
+    }
+
+    /** The resumed activity of the app (else a paused one), from the framework's list of them. */
+    private static Activity frontActivity() {
+        try {
+            Object thread = Class.forName("android.app.ActivityThread").getMethod("currentActivityThread").invoke(null);
+            Field field = thread.getClass().getDeclaredField("mActivities");
+            field.setAccessible(true);
+            Activity fallback = null;
+            for (Object record : ((Map<?, ?>) field.get(thread)).values()) {
+                Field activityField = record.getClass().getDeclaredField("activity");
+                activityField.setAccessible(true);
+                Field pausedField = record.getClass().getDeclaredField("paused");
+                pausedField.setAccessible(true);
+                Activity activity = (Activity) activityField.get(record);
+                if (activity == null || activity.isFinishing()) {
+                    continue;
+                }
+                if (!pausedField.getBoolean(record)) {
+                    return activity;
+                }
+                fallback = activity;
             }
-        });
+            return fallback;
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /** Opens the picture picker from its activity, reads the code of the picked picture, then leaves. */
+    public static class AlbumFragment extends Fragment {
+        private static final int REQUEST_CODE = 0x5A58;
+        private OnZxingResultListener mListener;
+
+        @Override
+        public void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            if (mListener == null) {
+                getFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
+                return;
+            }
+            try {
+                startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), REQUEST_CODE);
+            } catch (RuntimeException e) {
+                finish("");
+            }
+        }
+
+        @Override
+        public void onActivityResult(int requestCode, int resultCode, Intent data) {
+            if (requestCode != REQUEST_CODE) {
+                return;
+            }
+            String text = null;
+            if (resultCode == Activity.RESULT_OK && data != null && data.getData() != null) {
+                try (InputStream in = getActivity().getContentResolver().openInputStream(data.getData())) {
+                    text = resloveBtimap(BitmapFactory.decodeStream(in));
+                } catch (Exception e) {
+                    Log.d(TAG, "picture not read: " + e);
+                }
+            }
+            finish(text == null ? "" : text);
+        }
+
+        private void finish(String text) {
+            if (getFragmentManager() != null) {
+                getFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
+            }
+            OnZxingResultListener listener = mListener;
+            mListener = null;
+            if (listener != null) {
+                listener.result(text);
+            }
+        }
     }
 
     /**

@@ -7,11 +7,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
@@ -22,6 +24,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.ZxindSDK.ZxingSdk;
 import com.zenmeza.ycjiejin.AD.FirstActivity;
 import com.zenmeza.ycjiejin.Bean.DoAutoBean;
 import com.zenmeza.ycjiejin.Bean.SQL.ActionBean;
@@ -31,8 +34,6 @@ import com.zenmeza.ycjiejin.Design.DesignSortActivity;
 import com.zenmeza.ycjiejin.R;
 import com.zenmeza.ycjiejin.TestApp;
 import com.zenmeza.ycjiejin.Util.DataUtil;
-import com.zenmeza.ycjiejin.Util.ZxingUtils;
-import com.zenmeza.ycjiejin.imp.OnBasicListener;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -49,7 +50,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 /** Issue 10: the home grid, the quick-add screens and a shortcut's menu, from the launcher on. */
@@ -292,15 +292,16 @@ public class HomeShortcutTest {
         assertEquals("数据恢复失败", ShadowToast.getTextOfLatestToast());
         assertEquals(1, AutoBeanSqlUtil.getInstance().searchAll().size());
 
-        final List<Boolean> answers = new ArrayList<>();
-        ZxingUtils.getInstance().reslove(home, "https://example.org/not-a-shortcut", new OnBasicListener() {
-            @Override
-            public void result(boolean isSuccess, String msg) {
-                answers.add(isSuccess);
-            }
-        });
+        File code = new File(app.getCacheDir(), "code.png");
+        try (FileOutputStream out = new FileOutputStream(code)) {
+            ZxingSdk.createQRCode("https://example.org/not-a-shortcut", 300, null).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        home.findViewById(R.id.bt_zxing).performClick();
+        sure();
+        Intent picker = shadowOf(home).getNextStartedActivityForResult().intent;
+        shadowOf(home).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(code)));
         ShadowLooper.idleMainLooper();
-        assertEquals(Collections.singletonList(false), answers);
         assertEquals("不是捷径二维码！", ShadowToast.getTextOfLatestToast());
         assertEquals(1, AutoBeanSqlUtil.getInstance().searchAll().size());
     }
