@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
+import android.support.v4.content.FileProvider;
 
 import com.brabevel.yyviewsdklibrary.SignEnum;
 import com.zenmeza.server.StoreServer;
@@ -14,6 +15,8 @@ import com.zenmeza.ycjiejin.Util.HttpUtilXYPro;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.Map;
 
 /**
  * The app as the tests install it: a release build signed by the maker, talking to the server
@@ -33,6 +36,15 @@ public final class TestApp {
         // The app's classes may have started in an earlier test, before the setting was made.
         HttpUtilXYPro.URL = System.getProperty("ycjiejin.url");
         ADSDK.HOST = System.getProperty("ycjiejin.host");
+        // FileProvider keeps each authority's roots in a static cache, which would still name the
+        // folders of the test that shared a file first.
+        try {
+            Field roots = FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((Map<?, ?>) roots.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         MyApp app = (MyApp) RuntimeEnvironment.getApplication();
         PackageInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
         info.signatures = new Signature[]{new Signature(SignEnum.alijia2021.getSignature())};
