@@ -9,6 +9,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import com.zenmeza.ycjiejin.Base.FloatEnum;
+import com.zenmeza.ycjiejin.Base.MyApp;
 import com.zenmeza.ycjiejin.Bean.DoAutoBean;
 import com.zenmeza.ycjiejin.Bean.SQL.AutoBean;
 import com.zenmeza.ycjiejin.Bean.SQL.AutoBeanSqlUtil;
@@ -32,6 +33,9 @@ public class IntentActivity extends BaseActivity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_intent);
 
+        if (!MyApp.getInstance().mHasInit) {
+            MyApp.getInstance().init();
+        }
         String intentFlag = getIntent().getStringExtra("flag");
         if (!TextUtils.isEmpty(intentFlag)) {
             LogUtil.d("IntentActivity00", intentFlag);

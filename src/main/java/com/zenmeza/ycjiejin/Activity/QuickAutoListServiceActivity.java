@@ -1,8 +1,8 @@
-package com.zenmeza.ycjiejin.UI.Activity;
+package com.zenmeza.ycjiejin.Activity;
 
 import android.os.Bundle;
 
-import com.zenmeza.ycjiejin.App.MyApp;
+import com.zenmeza.ycjiejin.Base.MyApp;
 import com.zenmeza.ycjiejin.Util.LayoutDialogUtil;
 
 /**

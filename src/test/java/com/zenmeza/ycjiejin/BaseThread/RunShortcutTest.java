@@ -1,0 +1,232 @@
+package com.zenmeza.ycjiejin.BaseThread;
+
+import static com.zenmeza.ycjiejin.BaseThread.RunSupport.action;
+import static com.zenmeza.ycjiejin.BaseThread.RunSupport.save;
+import static com.zenmeza.ycjiejin.BaseThread.RunSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.accessibilityservice.AccessibilityService;
+import android.accessibilityservice.GestureDescription;
+import android.content.Intent;
+import android.graphics.RectF;
+import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
+import android.util.Pair;
+import android.view.accessibility.AccessibilityNodeInfo;
+
+import com.google.gson.Gson;
+import com.xiaoyi.intentsdklibrary.SDK.Action.Accessibility;
+import com.zenmeza.ycjiejin.ActionSDK.AlarmUtil;
+import com.zenmeza.ycjiejin.ActionSDK.Bean.DetailBean;
+import com.zenmeza.ycjiejin.ActionSDK.Bean.ExecuteDetailBean;
+import com.zenmeza.ycjiejin.ActionSDK.Enum.ActionEnum;
+import com.zenmeza.ycjiejin.Activity.HomeMainActivity;
+import com.zenmeza.ycjiejin.Bean.DoAutoBean;
+import com.zenmeza.ycjiejin.Bean.SQL.ActionBean;
+import com.zenmeza.ycjiejin.Bean.SQL.AutoBean;
+import com.zenmeza.ycjiejin.Bean.SQL.AutoBeanSqlUtil;
+import com.zenmeza.ycjiejin.Bean.SQL.ExecuteBean;
+import com.zenmeza.ycjiejin.Bean.SQL.LogBean;
+import com.zenmeza.ycjiejin.Bean.SQL.LogBeanSqlUtil;
+import com.zenmeza.ycjiejin.Bean.SQL.VibraryBean;
+import com.zenmeza.ycjiejin.Bean.SQL.VibraryBeanSqlUtil;
+import com.zenmeza.ycjiejin.R;
+import com.zenmeza.ycjiejin.Util.DataUtil;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAccessibilityService;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Date;
+import java.util.List;
+
+/** Issue 9: a shortcut runs from the grid through the accessibility service; the rules the run rests on. */
+@RunWith(RobolectricTestRunner.class)
+public class RunShortcutTest {
+    private static final int BACK = AccessibilityService.GLOBAL_ACTION_BACK;
+    private static final int HOME = AccessibilityService.GLOBAL_ACTION_HOME;
+    private Intent home;
+    private ShadowAccessibilityService service;
+
+    @Before
+    public void setUp() throws Exception {
+        home = RunSupport.start();
+        service = shadowOf(RunSupport.connect());
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        RunSupport.finish();
+    }
+
+    @Test
+    public void shortcutOfTapTextAndToastRunsFromTheGrid() throws Exception {
+        AccessibilityNodeInfo root = AccessibilityNodeInfo.obtain();
+        AccessibilityNodeInfo field = AccessibilityNodeInfo.obtain();
+        field.setClassName("android.widget.EditText");
+        field.setEditable(true);
+        shadowOf(root).addChild(field);
+        service.setRootInActiveWindow(root);
+        DetailBean tap = new DetailBean();
+        tap.setPointX0(100);
+        tap.setPointY0(200);
+        tap.setRepeat(1);
+        tap.setDruation(1);
+        DetailBean text = new DetailBean();
+        text.setText("hello");
+        text.setCover(true);
+        DetailBean toast = new DetailBean();
+        toast.setText("done");
+        save("grid1", "Tap and type", null, action(ActionEnum.ACTION_CLICK_PLUS, tap, 0, true),
+                action(ActionEnum.TEXT_INPUT, text, 0, true), action(ActionEnum.TIP_TOAST, toast, 0, true));
+
+        HomeMainActivity activity = Robolectric.buildActivity(HomeMainActivity.class, home).setup().get();
+        RecyclerView grid = activity.findViewById(R.id.recycler_view);
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+
+        assertTrue(waitFor(() -> "done".equals(ShadowToast.getTextOfLatestToast()), 3000));
+        assertTrue(waitFor(RunSupport::idle, 3000));
+        List<ShadowAccessibilityService.GestureDispatch> gestures = service.getGesturesDispatched();
+        assertEquals(1, gestures.size());
+        RectF at = new RectF();
+        gestures.get(0).description().getStroke(0).getPath().computeBounds(at, true);
+        assertEquals(new RectF(100, 200, 100, 200), at);
+        Pair<Integer, Bundle> typed = shadowOf(field).getPerformedActionsWithArgs().get(1);
+        assertEquals(AccessibilityNodeInfo.ACTION_SET_TEXT, (int) typed.first);
+        assertEquals("hello", typed.second.getCharSequence(AccessibilityNodeInfo.ACTION_ARGUMENT_SET_TEXT_CHARSEQUENCE).toString());
+        assertEquals(Arrays.asList("执行：点击某个坐标", "执行：输入文字", "执行：Toast提示"), logged());
+    }
+
+    @Test
+    public void delayIsInMillisecondsOrSecondsAndADisabledActionIsSkipped() throws Exception {
+        ActionBean skipped = action(ActionEnum.ACTION_HOME, new DetailBean(), 0, true);
+        skipped.setEnable(false);
+        run(save("delay", "Delays", null, action(ActionEnum.ACTION_BACK, new DetailBean(), 1, false),
+                skipped, action(ActionEnum.ACTION_BACK, new DetailBean(), 150, true),
+                action(ActionEnum.ACTION_BACK, new DetailBean(), 0, true)));
+
+        assertEquals(Arrays.asList(BACK, BACK, BACK), service.getGlobalActionsPerformed());
+        List<LogBean> log = new ArrayList<>(LogBeanSqlUtil.getInstance().searchAll());
+        Collections.reverse(log);
+        List<Long> at = new ArrayList<>();
+        for (LogBean bean : log) {
+            if (bean.getLogName().startsWith("执行：")) {
+                at.add(bean.getLogTimeMillis());
+            }
+        }
+        assertTrue(at.get(1) - at.get(0) >= 1000);
+        assertTrue(at.get(2) - at.get(1) >= 150 && at.get(2) - at.get(1) < 1000);
+        assertTrue(logged().contains("跳过：Home键"));
+    }
+
+    @Test
+    public void ifOnAVariableTakesEachBranch() throws Exception {
+        DataUtil.setVip(RuntimeEnvironment.getApplication(), true);
+        VibraryBean count = new VibraryBean(null, "v1", "count", "int", "5", "", "");
+        VibraryBean limit = new VibraryBean(null, "v2", "limit", "int", "3", "", "");
+        VibraryBeanSqlUtil.getInstance().add(count);
+        VibraryBeanSqlUtil.getInstance().add(limit);
+        DetailBean ifBigger = new DetailBean();
+        ifBigger.setVibrary01(count);
+        ifBigger.setVibrary02(limit);
+        ifBigger.setVibrarySign(">");
+        ifBigger.setActionBeanList(Collections.singletonList(action(ActionEnum.ACTION_BACK, new DetailBean(), 0, true)));
+        ifBigger.setElseActionBeanList(Collections.singletonList(action(ActionEnum.ACTION_HOME, new DetailBean(), 0, true)));
+
+        run(save("if1", "If", null, action(ActionEnum.LOGIC_IF, ifBigger, 0, true)));
+        assertEquals(Collections.singletonList(BACK), service.getGlobalActionsPerformed());
+
+        DetailBean setOne = new DetailBean();
+        setOne.setVibrary01(count);
+        setOne.setText("1");
+        run(save("if2", "Set then if", null, action(ActionEnum.VIBRARY_SET, setOne, 0, true),
+                action(ActionEnum.LOGIC_IF, ifBigger, 0, true)));
+        assertEquals(Arrays.asList(BACK, HOME), service.getGlobalActionsPerformed());
+    }
+
+    @Test
+    public void loopStopsAtItsCount() throws Exception {
+        DataUtil.setVip(RuntimeEnvironment.getApplication(), true);
+        DetailBean three = new DetailBean();
+        three.setRepeat(3);
+        three.setActionBeanList(Collections.singletonList(action(ActionEnum.ACTION_BACK, new DetailBean(), 0, true)));
+        run(save("for", "Loop", null, action(ActionEnum.LOGIC_FOR, three, 0, true),
+                action(ActionEnum.ACTION_HOME, new DetailBean(), 0, true)));
+
+        assertEquals(Arrays.asList(BACK, BACK, BACK, HOME), service.getGlobalActionsPerformed());
+    }
+
+    @Test
+    public void stopEndsARunMidway() throws Exception {
+        AutoBean auto = save("stop", "Stop", null, action(ActionEnum.ACTION_BACK, new DetailBean(), 300, true),
+                action(ActionEnum.ACTION_HOME, new DetailBean(), 0, true));
+        EventBus.getDefault().post(new DoAutoBean(101, auto));
+        assertTrue(waitFor(() -> !service.getGlobalActionsPerformed().isEmpty(), 2000));
+        EventBus.getDefault().post(new DoAutoBean(104, null));
+
+        assertTrue(waitFor(RunSupport::idle, 2000));
+        assertEquals(Collections.singletonList(BACK), service.getGlobalActionsPerformed());
+    }
+
+    @Test
+    public void timeTriggerFiresAtItsMinuteAndNotBefore() throws Exception {
+        long at = (System.currentTimeMillis() / 1000 + 3) * 1000;
+        ExecuteDetailBean when = new ExecuteDetailBean();
+        when.setTime(new SimpleDateFormat("HH:mm:ss").format(new Date(at)));
+        when.setWeek("0123456");
+        save("timed", "Timed", new ExecuteBean("Time", "时间触发", "", new Gson().toJson(when), true),
+                action(ActionEnum.ACTION_BACK, new DetailBean(), 0, true));
+
+        assertFalse(waitFor(() -> !service.getGlobalActionsPerformed().isEmpty(), at - 300 - System.currentTimeMillis()));
+        assertTrue(waitFor(() -> !service.getGlobalActionsPerformed().isEmpty(), 3000));
+        assertTrue(System.currentTimeMillis() >= at);
+        AutoBeanSqlUtil.getInstance().delByID("timed");
+        AlarmUtil.checkStartTime();
+    }
+
+    @Test
+    public void vipOnlyActionIsRefusedForAnUnpaidUser() throws Exception {
+        DetailBean set = new DetailBean();
+        set.setVibrary01(new VibraryBean(null, "v1", "count", "int", "5", "", ""));
+        set.setText("1");
+        EventBus.getDefault().post(new DoAutoBean(101, save("vip", "Vip", null,
+                action(ActionEnum.VIBRARY_SET, set, 0, true), action(ActionEnum.ACTION_BACK, new DetailBean(), 0, true))));
+        waitFor(() -> false, 200);
+
+        assertEquals("部分动作需要VIP才可以执行哦！", ShadowToast.getTextOfLatestToast());
+        assertTrue(YYThreadSDK.getInstance().mAutoThreadList.isEmpty());
+        assertTrue(service.getGlobalActionsPerformed().isEmpty());
+    }
+
+    private static void run(AutoBean auto) throws Exception {
+        EventBus.getDefault().post(new DoAutoBean(101, auto));
+        assertFalse(RunSupport.idle());
+        assertTrue(waitFor(RunSupport::idle, 5000));
+    }
+
+    private static List<String> logged() {
+        List<String> names = new ArrayList<>();
+        List<LogBean> log = new ArrayList<>(LogBeanSqlUtil.getInstance().searchAll());
+        Collections.reverse(log);
+        for (LogBean bean : log) {
+            names.add(bean.getLogName());
+        }
+        return names;
+    }
+}

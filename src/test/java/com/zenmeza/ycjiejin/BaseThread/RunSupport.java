@@ -1,0 +1,140 @@
+package com.zenmeza.ycjiejin.BaseThread;
+
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.os.Looper;
+
+import com.brabevel.yyviewsdklibrary.SignEnum;
+import com.xiaoyi.intentsdklibrary.SDK.Action.Accessibility;
+import com.zenmeza.ycjiejin.AD.FirstActivity;
+import com.zenmeza.ycjiejin.ActionSDK.Bean.DetailBean;
+import com.zenmeza.ycjiejin.ActionSDK.Enum.ActionEnum;
+import com.zenmeza.ycjiejin.Base.MyApp;
+import com.zenmeza.ycjiejin.Bean.SQL.ActionBean;
+import com.zenmeza.ycjiejin.Bean.SQL.AutoBean;
+import com.zenmeza.ycjiejin.Bean.SQL.AutoBeanSqlUtil;
+import com.zenmeza.ycjiejin.Bean.SQL.ExecuteBean;
+import com.zenmeza.ycjiejin.Util.DataUtil;
+
+import org.greenrobot.eventbus.EventBus;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+/**
+ * Test support: starts the app as a release install signed by the maker (launcher past the guide,
+ * which opens the databases), connects the accessibility service, saves shortcuts, waits for a run
+ * while the main looper delivers its events, and leaves no run behind.
+ */
+public class RunSupport {
+    private static ServiceController<Accessibility> sService;
+
+    /** Starts the app from its launcher; returns the intent it sends to the home screen. */
+    public static Intent start() {
+        Application app = RuntimeEnvironment.getApplication();
+        dropEarlierApps();
+        PackageInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
+        info.signatures = new Signature[]{new Signature(SignEnum.alijia2021.getSignature())};
+        DataUtil.setHasShowGuide(app, true);
+        Robolectric.buildActivity(FirstActivity.class).setup();
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    /** The accessibility service, connected as the system connects it once the user turns it on. */
+    public static Accessibility connect() throws Exception {
+        sService = Robolectric.buildService(Accessibility.class).create();
+        Method connected = Accessibility.class.getDeclaredMethod("onServiceConnected");
+        connected.setAccessible(true);
+        connected.invoke(sService.get());
+        return sService.get();
+    }
+
+    public static ActionBean action(ActionEnum type, DetailBean detail, int delay, boolean msUnit) {
+        return new ActionBean(type.toString() + System.nanoTime(), type.toString(), type.getActionName(), "",
+                delay, msUnit, 0, "", true, type.isAs(), detail, "");
+    }
+
+    public static AutoBean save(String id, String name, ExecuteBean trigger, ActionBean... actions) {
+        List<ActionBean> list = new ArrayList<>(Arrays.asList(actions));
+        for (int i = 0; i < list.size(); i++) {
+            list.get(i).setSortNum(i);
+        }
+        AutoBean auto = new AutoBean(null, id, "", name, "", "", "666", "", 1, true, true, false,
+                "2026-12-18 12:00:00", "", "", 0, trigger, new ArrayList<String>(), list, true, "");
+        AutoBeanSqlUtil.getInstance().add(auto);
+        return AutoBeanSqlUtil.getInstance().searchByID(id);
+    }
+
+    /** Lets the main looper deliver events until the condition holds or the time is up. */
+    public static boolean waitFor(Callable<Boolean> condition, long ms) throws Exception {
+        long end = System.currentTimeMillis() + ms;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return true;
+            }
+            if (System.currentTimeMillis() > end) {
+                return false;
+            }
+            Thread.sleep(10);
+        }
+    }
+
+    /** True once every run thread has ended. */
+    public static boolean idle() {
+        for (DoAutoThread thread : YYThreadSDK.getInstance().mAutoThreadList) {
+            if (thread.isAlive()) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** Stops any run, waits for its thread to end, disconnects the service and the app. */
+    public static void finish() throws Exception {
+        YYThreadSDK.getInstance().stopThread();
+        for (DoAutoThread thread : YYThreadSDK.getInstance().mAutoThreadList) {
+            thread.join(3000);
+            assertFalse(thread.isAlive());
+        }
+        YYThreadSDK.getInstance().mAutoThreadList.clear();
+        if (sService != null) {
+            sService.destroy();
+            sService = null;
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        EventBus.getDefault().unregister(MyApp.getInstance());
+    }
+
+    /**
+     * Each test gets a new MyApp, which registers itself on the process-wide EventBus; apps of
+     * earlier tests in this JVM would answer the run events too.
+     */
+    private static void dropEarlierApps() {
+        try {
+            Field field = EventBus.class.getDeclaredField("typesBySubscriber");
+            field.setAccessible(true);
+            Map<?, ?> subscribers = (Map<?, ?>) field.get(EventBus.getDefault());
+            for (Object subscriber : new ArrayList<>(subscribers.keySet())) {
+                if (subscriber instanceof MyApp && subscriber != MyApp.getInstance()) {
+                    EventBus.getDefault().unregister(subscriber);
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
