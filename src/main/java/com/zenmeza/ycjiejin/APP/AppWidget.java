@@ -23,7 +23,7 @@ public class AppWidget extends AppWidgetProvider {
         Intent intent = new Intent(context, QuickAutoListServiceActivity.class);
         // Request code 100 and FLAG_UPDATE_CURRENT make every widget reuse one PendingIntent, so
         // all instances open the same activity.
-        PendingIntent pendIntent = PendingIntent.getActivity(context, 100, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendIntent = PendingIntent.getActivity(context, 100, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.appwidget_layout);
 
         views.setOnClickPendingIntent(R.id.id_img01,pendIntent);

@@ -116,6 +116,9 @@ public class DoAutoThread extends Thread {
     public void stopThread() {
         LogUtil.d(TAG, getName() + ":已停止");
         exit = true;
+        synchronized (lock) {
+            lock.notify();
+        }
         //告诉悬浮区域，线程结束了
         EventBus.getDefault().post(new StopThreadBean(true));
     }
@@ -142,13 +145,15 @@ public class DoAutoThread extends Thread {
     }
 
     /**
-     * Blocks the worker thread on the lock until resumeThread calls notify. An interrupt is logged
-     * and swallowed, so the thread simply resumes. The pause flag is not rechecked after waking.
+     * Blocks the worker thread on the lock until resumeThread or stopThread calls notify. An
+     * interrupt is logged and swallowed, so the thread simply resumes.
      */
     public void onPause() {
         synchronized (lock) {
             try {
-                lock.wait();
+                while (pause && !exit) {
+                    lock.wait();
+                }
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
@@ -249,8 +254,8 @@ public class DoAutoThread extends Thread {
 
     /**
      * Single gate for pause and stop. It returns true only when exit is set. When paused, it
-     * blocks inside onPause until resumeThread notifies, then returns false so the caller carries
-     * on with the current step. A stop requested during the pause is seen only at the next call.
+     * blocks inside onPause until resumeThread or stopThread notifies, then returns exit, so the
+     * caller carries on with the current step only when the run was resumed.
      */
     private boolean checkPauseAndExiit() {
         if (exit) {
@@ -258,7 +263,7 @@ public class DoAutoThread extends Thread {
         }
         if (pause) {
             onPause();
-            return false;
+            return exit;
         }
         return false;
     }

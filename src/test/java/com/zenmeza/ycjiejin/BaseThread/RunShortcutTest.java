@@ -16,6 +16,7 @@ import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.util.Pair;
 import android.view.accessibility.AccessibilityNodeInfo;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.xiaoyi.intentsdklibrary.SDK.Action.Accessibility;
@@ -24,6 +25,7 @@ import com.zenmeza.ycjiejin.ActionSDK.Bean.DetailBean;
 import com.zenmeza.ycjiejin.ActionSDK.Bean.ExecuteDetailBean;
 import com.zenmeza.ycjiejin.ActionSDK.Enum.ActionEnum;
 import com.zenmeza.ycjiejin.Activity.HomeMainActivity;
+import com.zenmeza.ycjiejin.Base.FloatEnum;
 import com.zenmeza.ycjiejin.Bean.DoAutoBean;
 import com.zenmeza.ycjiejin.Bean.SQL.ActionBean;
 import com.zenmeza.ycjiejin.Bean.SQL.AutoBean;
@@ -111,6 +113,8 @@ public class RunShortcutTest {
         assertEquals(AccessibilityNodeInfo.ACTION_SET_TEXT, (int) typed.first);
         assertEquals("hello", typed.second.getCharSequence(AccessibilityNodeInfo.ACTION_ARGUMENT_SET_TEXT_CHARSEQUENCE).toString());
         assertEquals(Arrays.asList("执行：点击某个坐标", "执行：输入文字", "执行：Toast提示"), logged());
+        TextView panel = FloatEnum.pause.getView().findViewById(R.id.id_step);
+        assertEquals("(3/3)1/1", panel.getText().toString());
     }
 
     @Test
@@ -173,15 +177,24 @@ public class RunShortcutTest {
     }
 
     @Test
-    public void stopEndsARunMidway() throws Exception {
+    public void stopEndsARunMidwayAlsoWhenPaused() throws Exception {
         AutoBean auto = save("stop", "Stop", null, action(ActionEnum.ACTION_BACK, new DetailBean(), 300, true),
                 action(ActionEnum.ACTION_HOME, new DetailBean(), 0, true));
         EventBus.getDefault().post(new DoAutoBean(101, auto));
-        assertTrue(waitFor(() -> !service.getGlobalActionsPerformed().isEmpty(), 2000));
+        assertTrue(RunSupport.poll(() -> !service.getGlobalActionsPerformed().isEmpty(), 2000));
         EventBus.getDefault().post(new DoAutoBean(104, null));
 
         assertTrue(waitFor(RunSupport::idle, 2000));
         assertEquals(Collections.singletonList(BACK), service.getGlobalActionsPerformed());
+
+        EventBus.getDefault().post(new DoAutoBean(101, auto));
+        assertTrue(RunSupport.poll(() -> service.getGlobalActionsPerformed().size() == 2, 2000));
+        EventBus.getDefault().post(new DoAutoBean(102, null));
+        List<DoAutoThread> threads = YYThreadSDK.getInstance().mAutoThreadList;
+        assertTrue(waitFor(() -> threads.get(threads.size() - 1).getState() == Thread.State.WAITING, 2000));
+        EventBus.getDefault().post(new DoAutoBean(104, null));
+        assertTrue(waitFor(RunSupport::idle, 2000));
+        assertEquals(Arrays.asList(BACK, BACK), service.getGlobalActionsPerformed());
     }
 
     @Test
