@@ -13,6 +13,8 @@ import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
+import android.content.pm.ShortcutInfo;
+import android.content.pm.ShortcutManager;
 import android.content.ComponentName;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -26,6 +28,7 @@ import com.zenmeza.ycjiejin.ActionSDK.Enum.ActionEnum;
 import com.zenmeza.ycjiejin.Base.FloatEnum;
 import com.zenmeza.ycjiejin.BaseThread.RunSupport;
 import com.zenmeza.ycjiejin.R;
+import com.zenmeza.ycjiejin.Util.ShortCutUtils;
 import com.example.yyfloatviewlibrary.YYFloatViewSDK;
 
 import org.junit.After;
@@ -99,18 +102,24 @@ public class WaysInTest {
 
     @Test
     public void launcherShortcutRunsAndStopsByIdAndRefusesAnUnknownId() throws Exception {
-        save("stop1", "Back then home", null, action(ActionEnum.ACTION_BACK, new DetailBean(), 1000, true),
+        DetailBean tapping = new DetailBean();
+        tapping.setPointX0(10);
+        tapping.setPointY0(10);
+        tapping.setRepeat(-1);
+        save("stop1", "Tap until stopped", null, action(ActionEnum.ACTION_CLICK_PLUS, tapping, 0, true),
                 action(ActionEnum.ACTION_HOME, new DetailBean(), 0, true));
-        send("executeAuto", "stop1");
-        assertTrue(RunSupport.poll(() -> !service.getGlobalActionsPerformed().isEmpty(), 3000));
+        ShortCutUtils.addShortcut(Robolectric.buildActivity(HomeMainActivity.class, home).setup().get(), "Tap", "stop1");
+        ShortcutInfo pinned = app.getSystemService(ShortcutManager.class).getPinnedShortcuts().get(0);
+        Robolectric.buildActivity(IntentActivity.class, pinned.getIntent()).setup();
+        assertTrue(waitFor(() -> !service.getGesturesDispatched().isEmpty(), 3000));
         send("auto_stop", null);
         assertTrue(waitFor(RunSupport::idle, 3000));
-        assertEquals(Collections.singletonList(BACK), service.getGlobalActionsPerformed());
+        assertTrue(service.getGlobalActionsPerformed().isEmpty());
 
         send("executeAuto", "no_such_id");
-        waitFor(() -> false, 100);
+        ShadowLooper.idleMainLooper();
         assertEquals(app.getString(R.string.ff10), ShadowToast.getTextOfLatestToast());
-        assertEquals(Collections.singletonList(BACK), service.getGlobalActionsPerformed());
+        assertTrue(service.getGlobalActionsPerformed().isEmpty());
     }
 
     @Test
