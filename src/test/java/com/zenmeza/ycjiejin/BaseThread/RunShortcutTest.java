@@ -178,23 +178,24 @@ public class RunShortcutTest {
 
     @Test
     public void stopEndsARunMidwayAlsoWhenPaused() throws Exception {
-        AutoBean auto = save("stop", "Stop", null, action(ActionEnum.ACTION_BACK, new DetailBean(), 300, true),
+        DetailBean tapping = new DetailBean();
+        tapping.setPointX0(10);
+        tapping.setPointY0(10);
+        tapping.setRepeat(-1);
+        AutoBean auto = save("stop", "Tap until stopped", null, action(ActionEnum.ACTION_CLICK_PLUS, tapping, 0, true),
                 action(ActionEnum.ACTION_HOME, new DetailBean(), 0, true));
         EventBus.getDefault().post(new DoAutoBean(101, auto));
-        assertTrue(RunSupport.poll(() -> !service.getGlobalActionsPerformed().isEmpty(), 2000));
+        assertTrue(waitFor(() -> !service.getGesturesDispatched().isEmpty(), 2000));
         EventBus.getDefault().post(new DoAutoBean(104, null));
-
         assertTrue(waitFor(RunSupport::idle, 2000));
-        assertEquals(Collections.singletonList(BACK), service.getGlobalActionsPerformed());
 
         EventBus.getDefault().post(new DoAutoBean(101, auto));
-        assertTrue(RunSupport.poll(() -> service.getGlobalActionsPerformed().size() == 2, 2000));
         EventBus.getDefault().post(new DoAutoBean(102, null));
         List<DoAutoThread> threads = YYThreadSDK.getInstance().mAutoThreadList;
         assertTrue(waitFor(() -> threads.get(threads.size() - 1).getState() == Thread.State.WAITING, 2000));
         EventBus.getDefault().post(new DoAutoBean(104, null));
         assertTrue(waitFor(RunSupport::idle, 2000));
-        assertEquals(Arrays.asList(BACK, BACK), service.getGlobalActionsPerformed());
+        assertTrue(service.getGlobalActionsPerformed().isEmpty());
     }
 
     @Test

@@ -93,21 +93,6 @@ public class RunSupport {
         }
     }
 
-    /**
-     * Waits without running the main looper, so that no slow work on it (a first inflation) lets
-     * the run go past the point the test waits for.
-     */
-    public static boolean poll(Callable<Boolean> condition, long ms) throws Exception {
-        long end = System.currentTimeMillis() + ms;
-        while (!condition.call()) {
-            if (System.currentTimeMillis() > end) {
-                return false;
-            }
-            Thread.sleep(5);
-        }
-        return true;
-    }
-
     /** True once every run thread has ended. */
     public static boolean idle() {
         for (DoAutoThread thread : YYThreadSDK.getInstance().mAutoThreadList) {
