@@ -33,7 +33,7 @@ public class AlarmUtil {
     private static TimerTask timerTask;
     private static Timer timer;
 
-    public static void checkStartTime(){
+    public static synchronized void checkStartTime(){
         Map<String,String> mapTime = new HashMap<>();
         List<AutoBean> list = AutoBeanSqlUtil.getInstance().searchAll();
         if(list.size() > 0){
