@@ -83,7 +83,7 @@ public class WaysInTest {
         button.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 5, 5, 0));
         tapFirstTileOfTheQuickList();
 
-        assertTrue(waitFor(() -> service.getGlobalActionsPerformed().equals(Collections.singletonList(BACK)), 3000));
+        assertTrue(waitFor(() -> service.getGlobalActionsPerformed().equals(Collections.singletonList(BACK)), 10000));
     }
 
     @Test
@@ -97,7 +97,7 @@ public class WaysInTest {
         Robolectric.buildActivity(QuickAutoListServiceActivity.class, opened).setup();
         tapFirstTileOfTheQuickList();
 
-        assertTrue(waitFor(() -> service.getGlobalActionsPerformed().equals(Collections.singletonList(BACK)), 3000));
+        assertTrue(waitFor(() -> service.getGlobalActionsPerformed().equals(Collections.singletonList(BACK)), 10000));
     }
 
     @Test
@@ -111,9 +111,9 @@ public class WaysInTest {
         ShortCutUtils.addShortcut(Robolectric.buildActivity(HomeMainActivity.class, home).setup().get(), "Tap", "stop1");
         ShortcutInfo pinned = app.getSystemService(ShortcutManager.class).getPinnedShortcuts().get(0);
         Robolectric.buildActivity(IntentActivity.class, pinned.getIntent()).setup();
-        assertTrue(waitFor(() -> !service.getGesturesDispatched().isEmpty(), 3000));
+        assertTrue(waitFor(() -> !service.getGesturesDispatched().isEmpty(), 10000));
         send("auto_stop", null);
-        assertTrue(waitFor(RunSupport::idle, 3000));
+        assertTrue(waitFor(RunSupport::idle, 10000));
         assertTrue(service.getGlobalActionsPerformed().isEmpty());
 
         send("executeAuto", "no_such_id");

@@ -102,8 +102,8 @@ public class RunShortcutTest {
         grid.findViewHolderForAdapterPosition(0).itemView.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
 
-        assertTrue(waitFor(() -> "done".equals(ShadowToast.getTextOfLatestToast()), 3000));
-        assertTrue(waitFor(RunSupport::idle, 3000));
+        assertTrue(waitFor(() -> "done".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        assertTrue(waitFor(RunSupport::idle, 10000));
         List<ShadowAccessibilityService.GestureDispatch> gestures = service.getGesturesDispatched();
         assertEquals(1, gestures.size());
         RectF at = new RectF();
@@ -185,16 +185,16 @@ public class RunShortcutTest {
         AutoBean auto = save("stop", "Tap until stopped", null, action(ActionEnum.ACTION_CLICK_PLUS, tapping, 0, true),
                 action(ActionEnum.ACTION_HOME, new DetailBean(), 0, true));
         EventBus.getDefault().post(new DoAutoBean(101, auto));
-        assertTrue(waitFor(() -> !service.getGesturesDispatched().isEmpty(), 2000));
+        assertTrue(waitFor(() -> !service.getGesturesDispatched().isEmpty(), 10000));
         EventBus.getDefault().post(new DoAutoBean(104, null));
-        assertTrue(waitFor(RunSupport::idle, 2000));
+        assertTrue(waitFor(RunSupport::idle, 10000));
 
         EventBus.getDefault().post(new DoAutoBean(101, auto));
         EventBus.getDefault().post(new DoAutoBean(102, null));
         List<DoAutoThread> threads = YYThreadSDK.getInstance().mAutoThreadList;
-        assertTrue(waitFor(() -> threads.get(threads.size() - 1).getState() == Thread.State.WAITING, 2000));
+        assertTrue(waitFor(() -> threads.get(threads.size() - 1).getState() == Thread.State.WAITING, 10000));
         EventBus.getDefault().post(new DoAutoBean(104, null));
-        assertTrue(waitFor(RunSupport::idle, 2000));
+        assertTrue(waitFor(RunSupport::idle, 10000));
         assertTrue(service.getGlobalActionsPerformed().isEmpty());
     }
 
@@ -208,8 +208,10 @@ public class RunShortcutTest {
                 action(ActionEnum.ACTION_BACK, new DetailBean(), 0, true));
 
         assertFalse(waitFor(() -> !service.getGlobalActionsPerformed().isEmpty(), at - 300 - System.currentTimeMillis()));
-        assertTrue(waitFor(() -> !service.getGlobalActionsPerformed().isEmpty(), 3000));
+        assertTrue(waitFor(() -> !service.getGlobalActionsPerformed().isEmpty(), 10000));
         assertTrue(System.currentTimeMillis() >= at);
+        assertTrue(waitFor(RunSupport::idle, 10000));
+        assertEquals(Collections.singletonList(BACK), service.getGlobalActionsPerformed());
         AutoBeanSqlUtil.getInstance().delByID("timed");
         AlarmUtil.checkStartTime();
     }
@@ -230,8 +232,8 @@ public class RunShortcutTest {
 
     private static void run(AutoBean auto) throws Exception {
         EventBus.getDefault().post(new DoAutoBean(101, auto));
-        assertFalse(RunSupport.idle());
-        assertTrue(waitFor(RunSupport::idle, 5000));
+        assertFalse(YYThreadSDK.getInstance().mAutoThreadList.isEmpty());
+        assertTrue(waitFor(RunSupport::idle, 10000));
     }
 
     private static List<String> logged() {

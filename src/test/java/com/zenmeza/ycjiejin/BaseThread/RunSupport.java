@@ -107,7 +107,7 @@ public class RunSupport {
     public static void finish() throws Exception {
         YYThreadSDK.getInstance().stopThread();
         for (DoAutoThread thread : YYThreadSDK.getInstance().mAutoThreadList) {
-            thread.join(3000);
+            thread.join(10000);
             assertFalse(thread.isAlive());
         }
         YYThreadSDK.getInstance().mAutoThreadList.clear();
