@@ -223,7 +223,7 @@ public class DoAutoThread extends Thread {
                 }
                 actionTotal = actionBeanList.size();
                 //没有无限循环
-                for (int i = 0; i < actionTotal; i++) {
+                for (int i = 0; i < actionBeanList.size(); i++) {
                     actionNum++;
                     if (checkPauseAndExiit()) {
                         break;
@@ -241,7 +241,7 @@ public class DoAutoThread extends Thread {
                 }
                 actionTotal = actionBeanList.size();
                 //无限循环
-                for (int i = 0; i < actionTotal; i++) {
+                for (int i = 0; i < actionBeanList.size(); i++) {
                     actionNum++;
                     if (checkPauseAndExiit()) {
                         break;
@@ -306,7 +306,9 @@ public class DoAutoThread extends Thread {
                     case AUTO_NAME:
                         //启动另一个脚本
                         AutoBean childAutoBean = AutoBeanSqlUtil.getInstance().searchByID(detailBean.getAutoID());
-                        new DoAutoThread(childAutoBean, null).start();
+                        DoAutoThread childThread = new DoAutoThread(childAutoBean, null);
+                        YYThreadSDK.getInstance().mAutoThreadList.add(childThread);
+                        childThread.start();
                         break;
                     case ACTION_CLICK_PLUS:// 单击加强
                     case ACTION_LONG_CLICK:// 长按

@@ -10,6 +10,7 @@ import com.zenmeza.ycjiejin.Bean.SQL.AutoBean;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.greenrobot.eventbus.EventBus;
 import org.opencv.ImgSDK.TrackSDK;
@@ -21,7 +22,7 @@ import org.opencv.ImgSDK.TrackSDK;
 public class YYThreadSDK {
     private static final String TAG = "YYThreadSDK";
     private AutoBean mAutoBean;
-    List<DoAutoThread> mAutoThreadList = new ArrayList<>();
+    List<DoAutoThread> mAutoThreadList = new CopyOnWriteArrayList<>();
     private List<ActionBean> mActionBeanList = new ArrayList<>();
     public boolean mIsRunning;
     public boolean mIsPause;

@@ -177,7 +177,7 @@ public class RunShortcutTest {
     }
 
     @Test
-    public void stopEndsARunMidwayAlsoWhenPaused() throws Exception {
+    public void stopEndsARunMidwayAlsoWhenPausedOrInAShortcutItCalls() throws Exception {
         DetailBean tapping = new DetailBean();
         tapping.setPointX0(10);
         tapping.setPointY0(10);
@@ -196,6 +196,18 @@ public class RunShortcutTest {
         EventBus.getDefault().post(new DoAutoBean(104, null));
         assertTrue(waitFor(RunSupport::idle, 10000));
         assertTrue(service.getGlobalActionsPerformed().isEmpty());
+
+        DetailBean callStop = new DetailBean();
+        callStop.setAutoID("stop");
+        EventBus.getDefault().post(new DoAutoBean(101, save("outer", "Calls a shortcut", null,
+                action(ActionEnum.AUTO_NAME, callStop, 0, true))));
+        int before = service.getGesturesDispatched().size();
+        assertTrue(waitFor(() -> service.getGesturesDispatched().size() > before, 10000));
+        EventBus.getDefault().post(new DoAutoBean(104, null));
+        assertTrue(waitFor(RunSupport::idle, 10000));
+        int stopped = service.getGesturesDispatched().size();
+        waitFor(() -> false, 700);
+        assertEquals(stopped, service.getGesturesDispatched().size());
     }
 
     @Test
