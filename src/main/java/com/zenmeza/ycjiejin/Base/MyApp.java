@@ -53,6 +53,7 @@ import com.zenmeza.ycjiejin.BaseThread.DoAutoThread;
 import com.zenmeza.ycjiejin.BaseThread.StopThreadBean;
 import com.zenmeza.ycjiejin.BaseThread.YYThreadSDK;
 import com.zenmeza.ycjiejin.Bean.AppBean;
+import com.zenmeza.ycjiejin.Bean.BindBeanSqlUtil;
 import com.zenmeza.ycjiejin.Bean.DoActionBean;
 import com.zenmeza.ycjiejin.Bean.DoAutoBean;
 import com.zenmeza.ycjiejin.Bean.LoginDevSuccessBean;
@@ -159,6 +160,7 @@ public class MyApp extends Application {
         RemoteGroupBeanSqlUtil.getInstance().initDbHelp(getApplicationContext());
         SearchBeanSqlUtil.getInstance().initDbHelp(getApplicationContext());
         LogBeanSqlUtil.getInstance().initDbHelp(getApplicationContext());
+        BindBeanSqlUtil.getInstance().initDbHelp(getApplicationContext());
 
         //02开发模式防止闪退处理
         reslovePorvideFile();
@@ -826,6 +828,27 @@ public class MyApp extends Application {
                 mBottomDailog.dismiss();
             mBottomDailog = null;
         }
+    }
+
+    /**
+     * The ongoing "running" notice of the front-service setting: shown (true) or removed (false);
+     * tapping it opens the app.
+     */
+    public void showFrontNotic(boolean show) {
+        android.app.NotificationManager manager = (android.app.NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+        if (!show) {
+            manager.cancel(1001);
+            return;
+        }
+        android.app.Notification.Builder builder = new android.app.Notification.Builder(this);
+        if (Build.VERSION.SDK_INT >= 26) {
+            manager.createNotificationChannel(new android.app.NotificationChannel("front", getString(R.string.app_name), android.app.NotificationManager.IMPORTANCE_LOW));
+            builder = new android.app.Notification.Builder(this, "front");
+        }
+        Intent intent = getPackageManager().getLaunchIntentForPackage(getPackageName());
+        builder.setSmallIcon(R.drawable.icon_small).setContentTitle(getString(R.string.app_name)).setOngoing(true)
+                .setContentIntent(android.app.PendingIntent.getActivity(this, 0, intent, android.app.PendingIntent.FLAG_IMMUTABLE));
+        manager.notify(1001, builder.build());
     }
 
     public void shareImg00(Context context, String path) {
