@@ -5,11 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
-import android.content.pm.Signature;
 import android.os.Looper;
 
-import com.brabevel.yyviewsdklibrary.SignEnum;
 import com.xiaoyi.intentsdklibrary.SDK.Action.Accessibility;
 import com.zenmeza.ycjiejin.AD.FirstActivity;
 import com.zenmeza.ycjiejin.ActionSDK.Bean.DetailBean;
@@ -19,13 +16,14 @@ import com.zenmeza.ycjiejin.Bean.SQL.ActionBean;
 import com.zenmeza.ycjiejin.Bean.SQL.AutoBean;
 import com.zenmeza.ycjiejin.Bean.SQL.AutoBeanSqlUtil;
 import com.zenmeza.ycjiejin.Bean.SQL.ExecuteBean;
+import com.zenmeza.ycjiejin.TestApp;
 import com.zenmeza.ycjiejin.Util.DataUtil;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -35,19 +33,17 @@ import java.util.Map;
 import java.util.concurrent.Callable;
 
 /**
- * Test support: starts the app as a release install signed by the maker (launcher past the guide,
- * which opens the databases), connects the accessibility service, saves shortcuts, waits for a run
+ * Test support: starts the app as the tests install it (TestApp), from its launcher past the guide
+ * (which opens the databases), connects the accessibility service, saves shortcuts, waits for a run
  * while the main looper delivers its events, and leaves no run behind.
  */
 public class RunSupport {
     private static ServiceController<Accessibility> sService;
 
     /** Starts the app from its launcher; returns the intent it sends to the home screen. */
-    public static Intent start() {
-        Application app = RuntimeEnvironment.getApplication();
+    public static Intent start() throws IOException {
+        Application app = TestApp.install();
         dropEarlierApps();
-        PackageInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
-        info.signatures = new Signature[]{new Signature(SignEnum.alijia2021.getSignature())};
         DataUtil.setHasShowGuide(app, true);
         Robolectric.buildActivity(FirstActivity.class).setup();
         return shadowOf(app).getNextStartedActivity();
