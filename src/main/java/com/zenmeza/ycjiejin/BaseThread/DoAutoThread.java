@@ -116,6 +116,9 @@ public class DoAutoThread extends Thread {
     public void stopThread() {
         LogUtil.d(TAG, getName() + ":已停止");
         exit = true;
+        synchronized (lock) {
+            lock.notify();
+        }
         //告诉悬浮区域，线程结束了
         EventBus.getDefault().post(new StopThreadBean(true));
     }
@@ -142,13 +145,15 @@ public class DoAutoThread extends Thread {
     }
 
     /**
-     * Blocks the worker thread on the lock until resumeThread calls notify. An interrupt is logged
-     * and swallowed, so the thread simply resumes. The pause flag is not rechecked after waking.
+     * Blocks the worker thread on the lock until resumeThread or stopThread calls notify. An
+     * interrupt is logged and swallowed, so the thread simply resumes.
      */
     public void onPause() {
         synchronized (lock) {
             try {
-                lock.wait();
+                while (pause && !exit) {
+                    lock.wait();
+                }
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
@@ -218,7 +223,7 @@ public class DoAutoThread extends Thread {
                 }
                 actionTotal = actionBeanList.size();
                 //没有无限循环
-                for (int i = 0; i < actionTotal; i++) {
+                for (int i = 0; i < actionBeanList.size(); i++) {
                     actionNum++;
                     if (checkPauseAndExiit()) {
                         break;
@@ -236,7 +241,7 @@ public class DoAutoThread extends Thread {
                 }
                 actionTotal = actionBeanList.size();
                 //无限循环
-                for (int i = 0; i < actionTotal; i++) {
+                for (int i = 0; i < actionBeanList.size(); i++) {
                     actionNum++;
                     if (checkPauseAndExiit()) {
                         break;
@@ -249,8 +254,8 @@ public class DoAutoThread extends Thread {
 
     /**
      * Single gate for pause and stop. It returns true only when exit is set. When paused, it
-     * blocks inside onPause until resumeThread notifies, then returns false so the caller carries
-     * on with the current step. A stop requested during the pause is seen only at the next call.
+     * blocks inside onPause until resumeThread or stopThread notifies, then returns exit, so the
+     * caller carries on with the current step only when the run was resumed.
      */
     private boolean checkPauseAndExiit() {
         if (exit) {
@@ -258,7 +263,7 @@ public class DoAutoThread extends Thread {
         }
         if (pause) {
             onPause();
-            return false;
+            return exit;
         }
         return false;
     }
@@ -301,7 +306,9 @@ public class DoAutoThread extends Thread {
                     case AUTO_NAME:
                         //启动另一个脚本
                         AutoBean childAutoBean = AutoBeanSqlUtil.getInstance().searchByID(detailBean.getAutoID());
-                        new DoAutoThread(childAutoBean, null).start();
+                        DoAutoThread childThread = new DoAutoThread(childAutoBean, null);
+                        YYThreadSDK.getInstance().mAutoThreadList.add(childThread);
+                        childThread.start();
                         break;
                     case ACTION_CLICK_PLUS:// 单击加强
                     case ACTION_LONG_CLICK:// 长按
