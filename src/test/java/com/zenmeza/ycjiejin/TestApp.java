@@ -12,9 +12,11 @@ import com.zenmeza.ycjiejin.AD.ADSDK;
 import com.zenmeza.ycjiejin.Base.MyApp;
 import com.zenmeza.ycjiejin.Util.HttpUtilXYPro;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.lang.reflect.Field;
 import java.util.Map;
 
@@ -46,8 +48,28 @@ public final class TestApp {
             throw new IllegalStateException(e);
         }
         MyApp app = (MyApp) RuntimeEnvironment.getApplication();
+        dropEarlierApps();
         PackageInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
         info.signatures = new Signature[]{new Signature(SignEnum.alijia2021.getSignature())};
         return app;
+    }
+
+    /**
+     * Each test gets a new MyApp, which registers itself on the process-wide EventBus; apps of
+     * earlier tests in this JVM would answer the run events too.
+     */
+    private static void dropEarlierApps() {
+        try {
+            Field field = EventBus.class.getDeclaredField("typesBySubscriber");
+            field.setAccessible(true);
+            Map<?, ?> subscribers = (Map<?, ?>) field.get(EventBus.getDefault());
+            for (Object subscriber : new ArrayList<>(subscribers.keySet())) {
+                if (subscriber instanceof MyApp && subscriber != MyApp.getInstance()) {
+                    EventBus.getDefault().unregister(subscriber);
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

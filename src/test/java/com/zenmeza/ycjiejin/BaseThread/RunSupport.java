@@ -24,12 +24,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ServiceController;
 
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.Callable;
 
 /**
@@ -43,7 +41,6 @@ public class RunSupport {
     /** Starts the app from its launcher; returns the intent it sends to the home screen. */
     public static Intent start() throws IOException {
         Application app = TestApp.install();
-        dropEarlierApps();
         DataUtil.setHasShowGuide(app, true);
         Robolectric.buildActivity(FirstActivity.class).setup();
         return shadowOf(app).getNextStartedActivity();
@@ -113,24 +110,5 @@ public class RunSupport {
         }
         shadowOf(Looper.getMainLooper()).idle();
         EventBus.getDefault().unregister(MyApp.getInstance());
-    }
-
-    /**
-     * Each test gets a new MyApp, which registers itself on the process-wide EventBus; apps of
-     * earlier tests in this JVM would answer the run events too.
-     */
-    private static void dropEarlierApps() {
-        try {
-            Field field = EventBus.class.getDeclaredField("typesBySubscriber");
-            field.setAccessible(true);
-            Map<?, ?> subscribers = (Map<?, ?>) field.get(EventBus.getDefault());
-            for (Object subscriber : new ArrayList<>(subscribers.keySet())) {
-                if (subscriber instanceof MyApp && subscriber != MyApp.getInstance()) {
-                    EventBus.getDefault().unregister(subscriber);
-                }
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }
