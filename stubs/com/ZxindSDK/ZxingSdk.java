@@ -40,33 +40,26 @@ import java.util.Map;
 public class ZxingSdk {
     private static final String TAG = "ZxingSdk";
     private static ZxingSdk sInstance;
-    private final Context mContext;
 
     public interface OnZxingResultListener {
         void result(String resultText);
     }
 
-    private ZxingSdk(Context context) {
-        mContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
-    }
-
     public static synchronized ZxingSdk getInstance(Context context) {
         if (sInstance == null) {
-            sInstance = new ZxingSdk(context);
+            sInstance = new ZxingSdk();
         }
         return sInstance;
     }
 
     /**
-     * With showAlbum the user picks a picture and the listener gets the code read from it; without
-     * it, or with no activity in front to pick from, the camera scanner is missing and the listener
-     * gets an empty result. Results come on the main thread; "" when nothing was read.
+     * The user picks a picture (the album is offered; the callers always ask for it) and the listener
+     * gets the code read from it; with no activity in front to pick from, the camera scanner is
+     * missing and the listener gets an empty result. Results come on the main thread; "" when
+     * nothing was read.
      */
     public void startScan(boolean showAlbum, final OnZxingResultListener listener) {
-        if (listener == null) {
-            return;
-        }
-        Activity activity = showAlbum ? frontActivity() : null;
+        Activity activity = frontActivity();
         if (activity == null) {
             Log.d(TAG, "startScan: no camera scanner in this build");
             new Handler(Looper.getMainLooper()).post(new Runnable() {
@@ -161,7 +154,7 @@ public class ZxingSdk {
      * at its centre over a fifth of the side. Null when the text can't be encoded.
      */
     public static Bitmap createQRCode(String content, int size, Bitmap logo) {
-        if (content == null || content.length() == 0 || size <= 0) {
+        if (content == null || content.length() == 0) {
             return null;
         }
         try {

@@ -32,16 +32,8 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
     private int mCurrentTab;
     private float mCurrentOffset;
 
-    public SlidingTabLayout(Context context) {
-        this(context, null);
-    }
-
     public SlidingTabLayout(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public SlidingTabLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         setFillViewport(true);
         setWillNotDraw(false);
         setHorizontalScrollBarEnabled(false);
@@ -54,16 +46,13 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
         addView(mTabsContainer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
-    /**
-     * Binds the pager and makes one tab per page with the given titles (the pager's own page
-     * titles when none are given).
-     */
+    /** Binds the pager and makes one tab per page with the given titles. */
     public void setViewPager(ViewPager viewPager, String[] titles) {
         if (viewPager == null || viewPager.getAdapter() == null) {
             throw new IllegalStateException("ViewPager or ViewPager adapter can not be NULL !");
         }
         PagerAdapter adapter = viewPager.getAdapter();
-        if (titles != null && titles.length != adapter.getCount()) {
+        if (titles.length != adapter.getCount()) {
             throw new IllegalStateException("Titles length must be the same as the page count !");
         }
         if (mViewPager != null) {
@@ -75,10 +64,9 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
         mTabsContainer.removeAllViews();
         int count = adapter.getCount();
         for (int i = 0; i < count; i++) {
-            CharSequence title = titles != null ? titles[i] : adapter.getPageTitle(i);
             final int position = i;
             TextView tab = new TextView(getContext());
-            tab.setText(title == null ? "" : title);
+            tab.setText(titles[i]);
             tab.setGravity(Gravity.CENTER);
             tab.setSingleLine(true);
             tab.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);

@@ -4,10 +4,10 @@
  * send a shortcut or a command to other devices. The push service itself (delivery to devices) is
  * not rebuilt: this plain endpoint on 127.0.0.1 accepts the requests, hands out a token and task
  * ids, answers in the service's shape ({code: 0 = ok, msg, data}) and keeps each request it was
- * sent (path, token header, JSON body) so they can be read back. A push without a token it gave
+ * sent (path, JSON body) so they can be read back. A push without a token it gave
  * out, or a list push for a task id it did not make, is refused (code 10001).
  * The app reaches it through the system property "ycjiejin.push" (getUrl(), ending in "/v2/").
- * Run: main([port]) (0 or none = a free port); tests: start(port) / getUrl() / requests() / stop().
+ * Tests: start(port) (0 = a free port) / getUrl() / requests() / stop().
  */
 package com.zenmeza.server;
 
@@ -34,12 +34,10 @@ public class PushServer {
     /** One request as it came in. */
     public static class Request {
         public final String path;
-        public final String token;
         public final JsonObject body;
 
-        Request(String path, String token, JsonObject body) {
+        Request(String path, JsonObject body) {
             this.path = path;
-            this.token = token;
             this.body = body;
         }
     }
@@ -71,11 +69,6 @@ public class PushServer {
         server.stop(0);
     }
 
-    public static void main(String[] args) throws IOException {
-        PushServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
-        System.out.println("Push endpoint at " + s.getUrl() + " : run the app with -Dycjiejin.push=" + s.getUrl());
-    }
-
     private synchronized void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
         String token = ex.getRequestHeaders().getFirst("token");
@@ -86,7 +79,7 @@ public class PushServer {
             send(ex, answer(10001, "body is no JSON object", null));
             return;
         }
-        requests.add(new Request(path, token, body));
+        requests.add(new Request(path, body));
         JsonObject data = new JsonObject();
         if (path.endsWith("/auth")) {
             if (!body.has("sign") || !body.has("timestamp") || !body.has("appkey")) {

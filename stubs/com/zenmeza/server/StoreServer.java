@@ -9,7 +9,7 @@
  * published at once (check state 1). Orders are kept unpaid: nothing here makes a user VIP, and
  * vip fields, points and money can't be edited. The app reaches it through the system properties
  * "ycjiejin.url" (http://127.0.0.1:PORT/) and "ycjiejin.host" (http://127.0.0.1:PORT).
- * Run: main([port]) (0 or none = a free port); tests: start(port) / getUrl() / stop().
+ * Tests: start(port) (0 = a free port) / getUrl().
  */
 package com.zenmeza.server;
 
@@ -47,8 +47,6 @@ public class StoreServer {
     private final Map<String, byte[]> contents = new HashMap<>();
     private final Map<String, byte[]> images = new HashMap<>();
     private final List<JsonObject> comments = new ArrayList<>();
-    private final List<JsonObject> points = new ArrayList<>();
-    private final List<JsonObject> orders = new ArrayList<>();
     private final Map<String, Integer> keywords = new LinkedHashMap<>();
     private final JsonObject config = new JsonObject();
     private final Map<String, String> pages = new HashMap<>();
@@ -72,16 +70,6 @@ public class StoreServer {
 
     public String getUrl() {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-    }
-
-    public void stop() {
-        server.stop(0);
-    }
-
-    public static void main(String[] args) throws IOException {
-        StoreServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
-        System.out.println("Store server at " + s.getUrl() + " : run the app with -Dycjiejin.url=" + s.getUrl()
-                + " -Dycjiejin.host=" + s.getUrl().substring(0, s.getUrl().length() - 1));
     }
 
     private static String page(String title, String text) {
@@ -187,13 +175,10 @@ public class StoreServer {
                 if (user == null) return answer(0, "用户不存在", null);
                 int num = d.get("point_num").getAsInt() * (d.get("point_count_type").getAsInt() == 1 ? 1 : -1);
                 if (user.get("user_point").getAsInt() + num < 0) return answer(0, "积分不足", null);
-                points.add(d);
                 user.addProperty("user_point", user.get("user_point").getAsInt() + num);
                 return answer(1, "", user.get("user_point"));
             case "order/pay":
                 if (!users.containsKey(str(d, "app_dev_id"))) return answer(0, "用户不存在", null);
-                d.addProperty("order_state", "unpaid");
-                orders.add(d);
                 if (str(d, "order_type").equals("wx")) {
                     JsonObject wx = new JsonObject();
                     wx.addProperty("app_id", str(d, "app_id"));

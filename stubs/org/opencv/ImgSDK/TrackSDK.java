@@ -7,7 +7,6 @@ package org.opencv.ImgSDK;
 
 public class TrackSDK {
     private static final TrackSDK sInstance = new TrackSDK();
-    private volatile boolean mRecording;
 
     public interface OnDestroyRecordListener {
         void result(boolean isComplete, String errorDetail);
@@ -21,14 +20,10 @@ public class TrackSDK {
     }
 
     public boolean isRecording() {
-        return mRecording;
+        return false;
     }
 
     public void destroyRecording(OnDestroyRecordListener listener) {
-        boolean wasRecording = mRecording;
-        mRecording = false;
-        if (listener != null) {
-            listener.result(wasRecording, wasRecording ? "" : "no recording in progress");
-        }
+        listener.result(false, "no recording in progress");
     }
 }

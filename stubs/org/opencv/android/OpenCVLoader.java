@@ -15,9 +15,7 @@ public class OpenCVLoader {
     }
 
     public static boolean initAsync(String version, Context appContext, LoaderCallbackInterface callback) {
-        if (callback != null) {
-            callback.onManagerConnected(LoaderCallbackInterface.SUCCESS);
-        }
+        callback.onManagerConnected(LoaderCallbackInterface.SUCCESS);
         return true;
     }
 }

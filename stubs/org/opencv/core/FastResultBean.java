@@ -12,9 +12,6 @@ public class FastResultBean {
     private int height;
     private int likeNum;
 
-    public FastResultBean() {
-    }
-
     public FastResultBean(int x, int y, int width, int height, int likeNum) {
         this.x = x;
         this.y = y;
@@ -57,9 +54,5 @@ public class FastResultBean {
 
     public int getLikeNum() {
         return likeNum;
-    }
-
-    public void setLikeNum(int likeNum) {
-        this.likeNum = likeNum;
     }
 }

@@ -94,7 +94,7 @@ public class BluetoothClient {
         };
 
         Search(SearchRequest request, SearchResponse response) {
-            mTasks = request == null ? java.util.Collections.<SearchRequest.Task>emptyList() : request.getTasks();
+            mTasks = request.getTasks();
             mResponse = response;
         }
 
@@ -109,14 +109,10 @@ public class BluetoothClient {
             if (!enabled) {
                 Log.d(TAG, "Bluetooth is missing or off: search canceled");
                 mFinished = true;
-                if (mResponse != null) {
-                    mResponse.onSearchCanceled();
-                }
+                mResponse.onSearchCanceled();
                 return;
             }
-            if (mResponse != null) {
-                mResponse.onSearchStarted();
-            }
+            mResponse.onSearchStarted();
             runNext();
         }
 
@@ -127,9 +123,7 @@ public class BluetoothClient {
             mIndex++;
             if (mIndex >= mTasks.size()) {
                 mFinished = true;
-                if (mResponse != null) {
-                    mResponse.onSearchStopped();
-                }
+                mResponse.onSearchStopped();
                 return;
             }
             SearchRequest.Task task = mTasks.get(mIndex);
@@ -199,9 +193,7 @@ public class BluetoothClient {
                     if (mFinished || !mSeen.add(device.getAddress())) {
                         return;
                     }
-                    if (mResponse != null) {
-                        mResponse.onDeviceFounded(new SearchResult(device, name));
-                    }
+                    mResponse.onDeviceFounded(new SearchResult(device, name));
                 }
             });
         }
@@ -234,9 +226,7 @@ public class BluetoothClient {
             stopCurrent();
             if (!mFinished) {
                 mFinished = true;
-                if (mResponse != null) {
-                    mResponse.onSearchCanceled();
-                }
+                mResponse.onSearchCanceled();
             }
         }
     }

@@ -28,7 +28,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private OnRefreshListener mRefreshListener;
     private OnLoadMoreListener mLoadMoreListener;
     private boolean mEnableLoadMore;
-    private boolean mLoadMoreSet;
     private boolean mRefreshing;
     private boolean mLoading;
 
@@ -39,53 +38,37 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private float mDownY;
     private int mDragDirection; // 1 pulling down, -1 pulling up, 0 none
 
-    public SmartRefreshLayout(Context context) {
-        this(context, null);
-    }
-
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public SmartRefreshLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
         mTriggerDistance = (int) (60 * context.getResources().getDisplayMetrics().density);
     }
 
-    public SmartRefreshLayout setOnRefreshListener(OnRefreshListener listener) {
+    public void setOnRefreshListener(OnRefreshListener listener) {
         mRefreshListener = listener;
-        return this;
     }
 
-    public SmartRefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) {
+    public void setOnLoadMoreListener(OnLoadMoreListener listener) {
         mLoadMoreListener = listener;
-        if (!mLoadMoreSet) {
-            mEnableLoadMore = listener != null;
-        }
-        return this;
+        mEnableLoadMore = true;
     }
 
-    public SmartRefreshLayout setEnableLoadMore(boolean enabled) {
-        mLoadMoreSet = true;
+    public void setEnableLoadMore(boolean enabled) {
         mEnableLoadMore = enabled;
-        return this;
     }
 
     /**
      * Shows the refresh spinner and calls the refresh listener (after the current work on the main
-     * thread). False when a refresh or load-more is already going on.
+     * thread), unless a refresh or load-more is already going on.
      */
-    public boolean autoRefresh() {
-        if (mRefreshing || mLoading) {
-            return false;
+    public void autoRefresh() {
+        if (!mRefreshing && !mLoading) {
+            startRefresh();
         }
-        startRefresh();
-        return true;
     }
 
     @Override
-    public SmartRefreshLayout finishRefresh(int delayed) {
+    public void finishRefresh(int delayed) {
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -93,11 +76,10 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
                 settle();
             }
         }, Math.max(0, delayed));
-        return this;
     }
 
     @Override
-    public SmartRefreshLayout finishLoadMore(int delayed) {
+    public void finishLoadMore(int delayed) {
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -105,7 +87,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
                 settle();
             }
         }, Math.max(0, delayed));
-        return this;
     }
 
     private View content() {

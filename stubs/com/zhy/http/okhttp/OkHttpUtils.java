@@ -28,7 +28,6 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 public class OkHttpUtils {
-    private static final MediaType MEDIA_TYPE_PLAIN = MediaType.parse("text/plain;charset=utf-8");
     private static final MediaType MEDIA_TYPE_STREAM = MediaType.parse("application/octet-stream");
     private static volatile OkHttpUtils sInstance;
 
@@ -167,7 +166,7 @@ public class OkHttpUtils {
 
         @Override
         protected RequestBody body() {
-            return RequestBody.create(mediaType == null ? MEDIA_TYPE_PLAIN : mediaType, content == null ? "" : content);
+            return RequestBody.create(mediaType, content == null ? "" : content);
         }
     }
 
@@ -203,17 +202,12 @@ public class OkHttpUtils {
                 @Override
                 public void onResponse(okhttp3.Call call, Response response) {
                     try {
-                        if (call.isCanceled()) {
-                            utils.deliverError(callback, call, new IOException("Canceled!"));
-                            return;
-                        }
                         if (!response.isSuccessful()) {
                             utils.deliverError(callback, call,
                                     new IOException("request failed , response's code is : " + response.code()));
                             return;
                         }
-                        Object result = callback == null ? null : callback.parseNetworkResponse(response);
-                        utils.deliverResult(callback, result);
+                        utils.deliverResult(callback, callback.parseNetworkResponse(response));
                     } catch (Exception e) {
                         utils.deliverError(callback, call, e);
                     } finally {
@@ -227,9 +221,6 @@ public class OkHttpUtils {
     }
 
     private void deliverError(final Callback<?> callback, final okhttp3.Call call, final Exception e) {
-        if (callback == null) {
-            return;
-        }
         mMainHandler.post(new Runnable() {
             @Override
             public void run() {
@@ -240,9 +231,6 @@ public class OkHttpUtils {
 
     @SuppressWarnings({"unchecked", "rawtypes"})
     private void deliverResult(final Callback callback, final Object result) {
-        if (callback == null) {
-            return;
-        }
         mMainHandler.post(new Runnable() {
             @Override
             public void run() {

@@ -7,8 +7,8 @@ package com.scwang.smartrefresh.layout.api;
 public interface RefreshLayout {
 
     /** Ends the refresh after the given delay in milliseconds. */
-    RefreshLayout finishRefresh(int delayed);
+    void finishRefresh(int delayed);
 
     /** Ends the load-more after the given delay in milliseconds. */
-    RefreshLayout finishLoadMore(int delayed);
+    void finishLoadMore(int delayed);
 }

@@ -2,7 +2,7 @@
  * Stand-in for the accessibility and intent engine's system-event listeners
  * (com.xiaoyi.intentsdklibrary.SDK.Event): each setOn...Listener registers a broadcast receiver on
  * the application context (replacing the one of the same kind set before) and turns the system
- * broadcasts into the engine's event types: screen on/off, mobile data connected/lost, charger
+ * broadcasts into the engine's event types: screen off, mobile data connected/lost, charger
  * plugged/unplugged, airplane mode, headset, GPS provider, phone calls, Bluetooth state and
  * connections, Wi-Fi switching on/off. The foreground-activity and screen-text listeners are static
  * fields that the app fires from the NowActivityNameBean and ScreenTextBean the accessibility
@@ -57,7 +57,7 @@ public class EvenSDK {
 
     // ------------------------------------------------------------------ types and listeners
 
-    public enum ScreenType {SCREEN_ON, SCREEN_OFF}
+    public enum ScreenType {SCREEN_OFF}
 
     public enum NetworkType {NETWORK_DATA, NETWORK_DATA_DISCONNECT}
 
@@ -151,22 +151,12 @@ public class EvenSDK {
     }
 
     public void setOnScreenListener(Context context, final OnScreenEventListener listener) {
-        IntentFilter filter = new IntentFilter();
-        filter.addAction(Intent.ACTION_SCREEN_ON);
-        filter.addAction(Intent.ACTION_SCREEN_OFF);
         register(context, KEY_SCREEN, new BroadcastReceiver() {
             @Override
             public void onReceive(Context c, Intent intent) {
-                if (listener == null) {
-                    return;
-                }
-                if (Intent.ACTION_SCREEN_ON.equals(intent.getAction())) {
-                    listener.onResult(ScreenType.SCREEN_ON);
-                } else if (Intent.ACTION_SCREEN_OFF.equals(intent.getAction())) {
-                    listener.onResult(ScreenType.SCREEN_OFF);
-                }
+                listener.onResult(ScreenType.SCREEN_OFF);
             }
-        }, filter);
+        }, new IntentFilter(Intent.ACTION_SCREEN_OFF));
     }
 
     /**
@@ -179,7 +169,7 @@ public class EvenSDK {
         register(context, KEY_NETWORK, new BroadcastReceiver() {
             @Override
             public void onReceive(Context c, Intent intent) {
-                if (isInitialStickyBroadcast() || listener == null) {
+                if (isInitialStickyBroadcast()) {
                     return;
                 }
                 boolean now = isMobileConnected(c);
@@ -211,9 +201,6 @@ public class EvenSDK {
         register(context, KEY_POWER, new BroadcastReceiver() {
             @Override
             public void onReceive(Context c, Intent intent) {
-                if (listener == null) {
-                    return;
-                }
                 if (Intent.ACTION_POWER_CONNECTED.equals(intent.getAction())) {
                     listener.onResult(PowerType.OPEN);
                 } else if (Intent.ACTION_POWER_DISCONNECTED.equals(intent.getAction())) {
@@ -227,9 +214,7 @@ public class EvenSDK {
         register(context, KEY_FLY, new BroadcastReceiver() {
             @Override
             public void onReceive(Context c, Intent intent) {
-                if (listener != null) {
-                    listener.onResult(intent.getBooleanExtra("state", false) ? FlyType.OPEN : FlyType.CLOSE);
-                }
+                listener.onResult(intent.getBooleanExtra("state", false) ? FlyType.OPEN : FlyType.CLOSE);
             }
         }, new IntentFilter(Intent.ACTION_AIRPLANE_MODE_CHANGED));
     }
@@ -241,7 +226,7 @@ public class EvenSDK {
         register(context, KEY_EAR, new BroadcastReceiver() {
             @Override
             public void onReceive(Context c, Intent intent) {
-                if (isInitialStickyBroadcast() || listener == null) {
+                if (isInitialStickyBroadcast()) {
                     return;
                 }
                 listener.onResult(intent.getIntExtra("state", 0) == 1 ? EarType.OPEN : EarType.CLOSE);
@@ -254,9 +239,6 @@ public class EvenSDK {
         register(context, KEY_GPS, new BroadcastReceiver() {
             @Override
             public void onReceive(Context c, Intent intent) {
-                if (listener == null) {
-                    return;
-                }
                 boolean now = isGpsOn(c);
                 if (now != open[0]) {
                     open[0] = now;
@@ -306,9 +288,6 @@ public class EvenSDK {
                 if (number != null && !number.isEmpty()) {
                     mNumber = number;
                 }
-                if (listener == null) {
-                    return;
-                }
                 if (TelephonyManager.EXTRA_STATE_RINGING.equals(state)) {
                     mRang = true;
                     listener.onResult(PhoneCallType.PHONE_RING, mNumber);
@@ -337,9 +316,6 @@ public class EvenSDK {
         register(context, KEY_BLUE, new BroadcastReceiver() {
             @Override
             public void onReceive(Context c, Intent intent) {
-                if (listener == null) {
-                    return;
-                }
                 String action = intent.getAction();
                 if (BluetoothAdapter.ACTION_STATE_CHANGED.equals(action)) {
                     int state = intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.ERROR);
@@ -381,7 +357,7 @@ public class EvenSDK {
         register(context, KEY_WIFI, new BroadcastReceiver() {
             @Override
             public void onReceive(Context c, Intent intent) {
-                if (isInitialStickyBroadcast() || listener == null) {
+                if (isInitialStickyBroadcast()) {
                     return;
                 }
                 int state = intent.getIntExtra(WifiManager.EXTRA_WIFI_STATE, WifiManager.WIFI_STATE_UNKNOWN);
