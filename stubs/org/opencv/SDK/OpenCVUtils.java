@@ -93,9 +93,6 @@ public class OpenCVUtils {
                 return a.getX() < b.getX() ? -1 : (a.getX() == b.getX() ? 0 : 1);
             }
         });
-        if (listener == null) {
-            return;
-        }
         if (found.isEmpty()) {
             listener.result(false, null);
             return;
@@ -118,7 +115,7 @@ public class OpenCVUtils {
         int[] pixels = new int[width * height];
         bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
         for (int i = 0; i < pixels.length; i++) {
-            if (!isColor(pixels[i], colorType)) {
+            if (!isRed(pixels[i])) {
                 pixels[i] = 0xFFFFFFFF;
             }
         }
@@ -127,13 +124,14 @@ public class OpenCVUtils {
         return out;
     }
 
-    private static boolean isColor(int pixel, ColorType colorType) {
+    /** Whether the pixel is a bright, saturated red (the only colour the app asks for). */
+    private static boolean isRed(int pixel) {
         int r = (pixel >> 16) & 0xFF;
         int g = (pixel >> 8) & 0xFF;
         int b = pixel & 0xFF;
         int max = Math.max(r, Math.max(g, b));
         int min = Math.min(r, Math.min(g, b));
-        if (max < 90 || max == 0) {
+        if (max < 90) {
             return false;
         }
         float saturation = (max - min) / (float) max;
@@ -152,11 +150,7 @@ public class OpenCVUtils {
         if (hue < 0) {
             hue += 360f;
         }
-        switch (colorType) {
-            case RED:
-            default:
-                return hue <= 15f || hue >= 340f;
-        }
+        return hue <= 15f || hue >= 340f;
     }
 
     private static boolean overlaps(List<FastResultBean> found, FastResultBean bean) {

@@ -75,7 +75,7 @@ public class NoteInfoViewSDK {
     private void choseNow(Context context, FindViewType type, final OnChoseViewListener listener) {
         Accessibility service = Accessibility.getService();
         if (service == null) {
-            answer(listener, null, "无障碍服务未开启");
+            listener.result(null, "无障碍服务未开启");
             return;
         }
         AccessibilityNodeInfo root = null;
@@ -89,12 +89,12 @@ public class NoteInfoViewSDK {
             collect(root, type, nodes);
         }
         if (nodes.isEmpty()) {
-            answer(listener, null, "没有找到控件");
+            listener.result(null, "没有找到控件");
             return;
         }
         final WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         if (windowManager == null) {
-            answer(listener, null, "无法显示悬浮窗");
+            listener.result(null, "无法显示悬浮窗");
             return;
         }
         removeShowing(windowManager);
@@ -143,14 +143,14 @@ public class NoteInfoViewSDK {
                 }
                 String msg = info.getText().toString();
                 removeShowing(windowManager);
-                answer(listener, new ViewBean(node.getViewIdResourceName()), msg);
+                listener.result(new ViewBean(node.getViewIdResourceName()), msg);
             }
         });
         close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 removeShowing(windowManager);
-                answer(listener, null, "取消");
+                listener.result(null, "取消");
             }
         });
 
@@ -169,7 +169,7 @@ public class NoteInfoViewSDK {
             windowManager.addView(layout, params);
             mShowing = layout;
         } catch (RuntimeException e) {
-            answer(listener, null, "无法显示悬浮窗");
+            listener.result(null, "无法显示悬浮窗");
         }
     }
 
@@ -181,12 +181,6 @@ public class NoteInfoViewSDK {
                 // already removed
             }
             mShowing = null;
-        }
-    }
-
-    private static void answer(OnChoseViewListener listener, ViewBean bean, String msg) {
-        if (listener != null) {
-            listener.result(bean, msg);
         }
     }
 
