@@ -1,6 +1,6 @@
 /*
  * Stand-in for the maker's UI kit (com.brabevel.yyviewsdklibrary): Gson helpers that read a JSON
- * array into a typed list and write or read single objects.
+ * array into a typed list and write an object as JSON.
  */
 package com.brabevel.yyviewsdklibrary;
 
@@ -23,10 +23,6 @@ public class ArrayGson {
             list.add(mGson.fromJson(element, cls));
         }
         return list;
-    }
-
-    public <T> T fromJson(String json, Class<T> cls) {
-        return mGson.fromJson(json, cls);
     }
 
     public String toJson(Object object) {

@@ -91,8 +91,8 @@ public class YYSDK {
     }
 
     /**
-     * True only when a certificate the package manager reports for this app has the SHA-1 digest
-     * the given SignEnum names.
+     * True only when a certificate the package manager reports for this app is, in hex
+     * (Signature.toCharsString), the one the given SignEnum names.
      */
     @SuppressWarnings("deprecation")
     public boolean isRightSign(SignEnum signEnum) {
@@ -379,11 +379,11 @@ public class YYSDK {
     }
 
     /**
-     * A colour input: a row of swatches (the given "#RRGGBB" colours, or a few defaults) and a
-     * text field that starts at nowRgb. OK with a valid colour reports (true, "#RRGGBB").
+     * A colour input: a row of a few swatches (the app passes no colours of its own) and a text
+     * field that starts at nowRgb. OK with a valid colour reports (true, "#RRGGBB").
      */
     public void choseColor(Context context, String nowRgb, String[] colors, final OnColorListener onColorListener) {
-        final String[] swatches = colors != null ? colors : new String[]{
+        final String[] swatches = {
                 "#F44336", "#FF9800", "#FFEB3B", "#4CAF50", "#1E90FF", "#3F51B5", "#9C27B0", "#000000"};
         final Dialog dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

@@ -82,10 +82,6 @@ public class YYFloatView extends FrameLayout {
         return mParams;
     }
 
-    FloatType getFloatType() {
-        return mFloatType;
-    }
-
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         // The container takes every touch so the content view's own clicks don't swallow the drag.

@@ -159,38 +159,6 @@ public class YYFloatViewSDK {
         });
     }
 
-    /**
-     * The screen point at the centre of the overlay under this tag, or null when there is none.
-     */
-    public CenterBean getCenter(String tag) {
-        YYFloatView floatView = find(tag);
-        if (floatView == null) {
-            return null;
-        }
-        WindowManager.LayoutParams params = floatView.getParams();
-        int width = params.width > 0 ? params.width : floatView.getWidth();
-        int height = params.height > 0 ? params.height : floatView.getHeight();
-        return new CenterBean(params.x + width / 2, params.y + height / 2);
-    }
-
-    public static class CenterBean {
-        private final int mX;
-        private final int mY;
-
-        public CenterBean(int x, int y) {
-            mX = x;
-            mY = y;
-        }
-
-        public int getX() {
-            return mX;
-        }
-
-        public int getY() {
-            return mY;
-        }
-    }
-
     private YYFloatView find(String tag) {
         return tag == null ? null : mViews.get(tag);
     }

@@ -14,10 +14,6 @@ public class LmiotTitleBar extends TitleBarView {
     public interface onItemClickListener extends TitleBarView.onItemClickListener {
     }
 
-    public LmiotTitleBar(Context context) {
-        super(context);
-    }
-
     public LmiotTitleBar(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

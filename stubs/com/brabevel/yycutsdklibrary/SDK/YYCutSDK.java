@@ -2,7 +2,7 @@
  * Stand-in for the maker's crop library (com.brabevel.yycutsdklibrary): instead of an interactive
  * crop screen it cuts the picture itself: the centred square for CutShape.Squar, the whole picture
  * for CutShape.Rect, scaled down to at most MAX_SIDE px. The result goes to the listener as a
- * Bitmap and, with save, as a PNG file in the app's cache.
+ * Bitmap and as a PNG file in the app's cache (the app always asks to save).
  */
 package com.brabevel.yycutsdklibrary.SDK;
 
@@ -55,13 +55,10 @@ public class YYCutSDK {
             cut = Bitmap.createScaledBitmap(cut, Math.max(1, Math.round(cut.getWidth() * scale)),
                     Math.max(1, Math.round(cut.getHeight() * scale)), true);
         }
-        String path = "";
-        if (save) {
-            path = savePng(cut);
-            if (path == null) {
-                listener.result(false, "图片保存失败", cut);
-                return;
-            }
+        String path = savePng(cut);
+        if (path == null) {
+            listener.result(false, "图片保存失败", cut);
+            return;
         }
         listener.result(true, path, cut);
     }

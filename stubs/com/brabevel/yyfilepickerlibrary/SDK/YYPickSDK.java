@@ -14,7 +14,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.DocumentsContract;
@@ -53,10 +52,6 @@ public class YYPickSDK {
     }
 
     public void choseFolder(final OnFolderListener listener) {
-        if (Build.VERSION.SDK_INT < 21) {
-            listener.result(false, "系统不支持选择文件夹", null);
-            return;
-        }
         Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE);
         start(intent, new OnResult() {
             @Override

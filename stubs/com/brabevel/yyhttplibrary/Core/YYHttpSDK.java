@@ -1,7 +1,7 @@
 /*
- * Stand-in for the maker's user/HTTP library (com.brabevel.yyhttplibrary): init keeps the app
- * context, the publishing channel and the device id the library sends with its requests. The
- * maker's server can't be reached from here, and the app calls no request of it.
+ * Stand-in for the maker's user/HTTP library (com.brabevel.yyhttplibrary): init takes the app
+ * context, the publishing channel and the device id the library would send with its requests. The
+ * maker's server can't be reached from here and the app calls no request of it, so nothing is kept.
  */
 package com.brabevel.yyhttplibrary.Core;
 
@@ -11,10 +11,6 @@ public class YYHttpSDK {
 
     private static final YYHttpSDK INSTANCE = new YYHttpSDK();
 
-    private Context mContext;
-    private String mChannel;
-    private String mDeviceId;
-
     public static YYHttpSDK getInstance() {
         return INSTANCE;
     }
@@ -23,8 +19,5 @@ public class YYHttpSDK {
     }
 
     public void init(Context context, String channel, String deviceId) {
-        mContext = context.getApplicationContext();
-        mChannel = channel;
-        mDeviceId = deviceId;
     }
 }

@@ -1,26 +1,8 @@
 /*
- * Stand-in for the maker's OCR library (com.brabevel.yymlocrlibrary): one piece of recognised text
- * and the area of the picture it was found in, as OnOcrResultListener reports them.
+ * Stand-in for the maker's OCR library (com.brabevel.yymlocrlibrary): the piece of recognised text
+ * that OnOcrResultListener names in its signature (nothing reads or makes one).
  */
 package com.brabevel.yymlocrlibrary.SDK;
 
-import android.graphics.Rect;
-
 public class LocationTextBean {
-
-    private final String text;
-    private final Rect rect;
-
-    public LocationTextBean(String text, Rect rect) {
-        this.text = text;
-        this.rect = rect;
-    }
-
-    public String getText() {
-        return text;
-    }
-
-    public Rect getRect() {
-        return rect;
-    }
 }

@@ -27,10 +27,6 @@ public class MyEditView extends LinearLayout {
     private final EditText mInput;
     private OnTextChangeListener mListener;
 
-    public MyEditView(Context context) {
-        this(context, null);
-    }
-
     public MyEditView(Context context, AttributeSet attrs) {
         super(context, attrs);
         float density = getResources().getDisplayMetrics().density;

@@ -31,16 +31,8 @@ public class MySearchView extends LinearLayout {
     private final EditText mInput;
     private OnTextChangeListener mListener;
 
-    public MySearchView(Context context) {
-        this(context, null);
-    }
-
     public MySearchView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public MySearchView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER_VERTICAL);
         float density = getResources().getDisplayMetrics().density;

@@ -30,16 +30,8 @@ public class TitleBarView extends FrameLayout {
     private final ImageView mMenu;
     private onItemClickListener mListener;
 
-    public TitleBarView(Context context) {
-        this(context, null);
-    }
-
     public TitleBarView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public TitleBarView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         int height = dp(48);
         setMinimumHeight(height);
         setBackgroundColor(Color.WHITE);

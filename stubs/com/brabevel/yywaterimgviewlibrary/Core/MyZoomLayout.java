@@ -15,10 +15,6 @@ public class MyZoomLayout extends FrameLayout {
     private final ScaleGestureDetector mDetector;
     private float mScale = 1f;
 
-    public MyZoomLayout(Context context) {
-        this(context, null);
-    }
-
     public MyZoomLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         mDetector = new ScaleGestureDetector(context, new ScaleGestureDetector.SimpleOnScaleGestureListener() {

@@ -32,10 +32,6 @@ public class YYWebView extends WebView {
 
     private Activity mActivity;
 
-    public YYWebView(Context context) {
-        super(context);
-    }
-
     public YYWebView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -14,9 +14,9 @@ import com.zhy.adapter.recyclerview.base.ViewHolder;
 import java.util.List;
 
 public abstract class CommonAdapter<T> extends RecyclerView.Adapter<ViewHolder> {
-    protected Context mContext;
-    protected int mLayoutId;
-    protected List<T> mDatas;
+    private final Context mContext;
+    private final int mLayoutId;
+    private final List<T> mDatas;
 
     public CommonAdapter(Context context, int layoutId, List<T> datas) {
         mContext = context;

@@ -9,15 +9,7 @@ import android.util.AttributeSet;
 
 public class PhotoView extends com.brabevel.yyviewsdklibrary.Dialog.photoview.PhotoView {
 
-    public PhotoView(Context context) {
-        super(context);
-    }
-
     public PhotoView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public PhotoView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 }
