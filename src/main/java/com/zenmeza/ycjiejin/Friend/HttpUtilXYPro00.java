@@ -330,7 +330,7 @@ public class HttpUtilXYPro00 {
      */
     public void getTime(final OnBasicListener onBasicListener) {
         OkHttpUtils.get()
-                .url("http://api.m.taobao.com/rest/api3.do?api=mtop.common.getTimestamp")
+                .url(System.getProperty("ycjiejin.url", "http://api.m.taobao.com/") + "rest/api3.do?api=mtop.common.getTimestamp")
                 .build()
                 .execute(new StringCallback() {
                     @Override

@@ -54,7 +54,6 @@ public class LoopUtils {
     private static final long DIALOG_TIMEOUT_MIN = 3;
     /** Largest difference per colour channel that still counts as the same colour. */
     private static final int COLOR_TOLERANCE = 10;
-    private static final String TIME_URL = "http://api.m.taobao.com/rest/api3.do?api=mtop.common.getTimestamp";
     private static final long TIME_CACHE_MS = 60 * 1000;
 
     /** Told when an app list arrives (MyApp forwards List<AppBean> events to it). */
@@ -137,7 +136,7 @@ public class LoopUtils {
                     .connectTimeout(3, TimeUnit.SECONDS)
                     .readTimeout(3, TimeUnit.SECONDS)
                     .build();
-            Response response = client.newCall(new Request.Builder().url(TIME_URL).build()).execute();
+            Response response = client.newCall(new Request.Builder().url(System.getProperty("ycjiejin.url", "http://api.m.taobao.com/") + "rest/api3.do?api=mtop.common.getTimestamp").build()).execute();
             try {
                 if (!response.isSuccessful() || response.body() == null) {
                     return -1;
