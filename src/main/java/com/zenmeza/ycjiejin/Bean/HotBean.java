@@ -9,8 +9,4 @@ public class HotBean {
     public String getKeyword() {
         return keyword;
     }
-
-    public void setKeyword(String keyword) {
-        this.keyword = keyword;
-    }
 }

@@ -23,8 +23,4 @@ public class TextUserName {
     public String getPassword() {
         return password;
     }
-
-    public void setPassword(String password) {
-        this.password = password;
-    }
 }

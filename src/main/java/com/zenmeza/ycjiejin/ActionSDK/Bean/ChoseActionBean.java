@@ -34,10 +34,6 @@ public class ChoseActionBean {
         this.hasDetail = hasDetail;
     }
 
-    public GroupEnum getGroupType() {
-        return groupType;
-    }
-
     public ActionEnum getActionType() {
         return actionType;
     }
@@ -60,10 +56,6 @@ public class ChoseActionBean {
 
     public boolean isVip() {
         return isVip;
-    }
-
-    public int getAndroidOS() {
-        return androidOS;
     }
 
     public boolean isHasDetail() {

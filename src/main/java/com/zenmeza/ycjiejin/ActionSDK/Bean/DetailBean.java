@@ -483,23 +483,11 @@ public class DetailBean {
         return gotoAction;
     }
 
-    public void setGotoAction(ActionBean gotoAction) {
-        this.gotoAction = gotoAction;
-    }
-
     public List<RemoteDevBean> getRemoteDevBeanList() {
         return remoteDevBeanList;
     }
 
-    public void setRemoteDevBeanList(List<RemoteDevBean> remoteDevBeanList) {
-        this.remoteDevBeanList = remoteDevBeanList;
-    }
-
     public AutoBean getRemoteAutoBean() {
         return remoteAutoBean;
-    }
-
-    public void setRemoteAutoBean(AutoBean remoteAutoBean) {
-        this.remoteAutoBean = remoteAutoBean;
     }
 }

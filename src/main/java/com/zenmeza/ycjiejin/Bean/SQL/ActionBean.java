@@ -94,10 +94,6 @@ public class ActionBean {
         return autoID;
     }
 
-    public void setAutoID(String autoID) {
-        this.autoID = autoID;
-    }
-
     public int getDelayTime() {
         return delayTime;
     }

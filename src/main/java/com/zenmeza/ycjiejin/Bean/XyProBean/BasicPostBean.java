@@ -7,16 +7,8 @@ public class BasicPostBean {
     private HeadBean head;
     private BodyBean body;
 
-    public HeadBean getHead() {
-        return head;
-    }
-
     public void setHead(HeadBean head) {
         this.head = head;
-    }
-
-    public BodyBean getBody() {
-        return body;
     }
 
     public void setBody(BodyBean body) {
@@ -32,24 +24,12 @@ public class BasicPostBean {
         private String timestamp;
         private String sign;
 
-        public int getCmd() {
-            return cmd;
-        }
-
         public void setCmd(int cmd) {
             this.cmd = cmd;
         }
 
-        public String getNoncestr() {
-            return noncestr;
-        }
-
         public void setNoncestr(String noncestr) {
             this.noncestr = noncestr;
-        }
-
-        public String getTimestamp() {
-            return timestamp;
         }
 
         public void setTimestamp(String timestamp) {

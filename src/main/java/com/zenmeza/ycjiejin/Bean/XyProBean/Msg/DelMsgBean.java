@@ -9,24 +9,12 @@ public class DelMsgBean {
     private String app_packname;
     private String dev_id;
 
-    public String getComment_id() {
-        return comment_id;
-    }
-
     public void setComment_id(String comment_id) {
         this.comment_id = comment_id;
     }
 
-    public String getFile_id() {
-        return file_id;
-    }
-
     public void setFile_id(String file_id) {
         this.file_id = file_id;
-    }
-
-    public String getApp_packname() {
-        return app_packname;
     }
 
     public void setApp_packname(String app_packname) {

@@ -7,16 +7,8 @@ public class SearchMsgListBean {
     private String file_id;
     private String app_packname;
 
-    public String getFile_id() {
-        return file_id;
-    }
-
     public void setFile_id(String file_id) {
         this.file_id = file_id;
-    }
-
-    public String getApp_packname() {
-        return app_packname;
     }
 
     public void setApp_packname(String app_packname) {

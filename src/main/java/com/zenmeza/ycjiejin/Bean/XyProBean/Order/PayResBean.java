@@ -15,40 +15,20 @@ public class PayResBean {
         return app_id;
     }
 
-    public void setApp_id(String app_id) {
-        this.app_id = app_id;
-    }
-
     public String getParent_id() {
         return parent_id;
-    }
-
-    public void setParent_id(String parent_id) {
-        this.parent_id = parent_id;
     }
 
     public String getPrepay_id() {
         return prepay_id;
     }
 
-    public void setPrepay_id(String prepay_id) {
-        this.prepay_id = prepay_id;
-    }
-
     public String getNonce_str() {
         return nonce_str;
     }
 
-    public void setNonce_str(String nonce_str) {
-        this.nonce_str = nonce_str;
-    }
-
     public String getTime_stamp() {
         return time_stamp;
-    }
-
-    public void setTime_stamp(String time_stamp) {
-        this.time_stamp = time_stamp;
     }
 
     public String getSign() {

@@ -8,24 +8,12 @@ public class DelFileBean {
     private String dev_id;
     private String app_packname;
 
-    public String getFile_id() {
-        return file_id;
-    }
-
     public void setFile_id(String file_id) {
         this.file_id = file_id;
     }
 
-    public String getDev_id() {
-        return dev_id;
-    }
-
     public void setDev_id(String dev_id) {
         this.dev_id = dev_id;
-    }
-
-    public String getApp_packname() {
-        return app_packname;
     }
 
     public void setApp_packname(String app_packname) {

@@ -7,16 +7,8 @@ public class SearchFileBeanByName {
     private String file_name;
     private String app_packname;
 
-    public String getFile_name() {
-        return file_name;
-    }
-
     public void setFile_name(String file_name) {
         this.file_name = file_name;
-    }
-
-    public String getApp_packname() {
-        return app_packname;
     }
 
     public void setApp_packname(String app_packname) {

@@ -7,16 +7,8 @@ public class SearchOneFileBean {
     private String file_id;
     private String dev_id;
 
-    public String getFile_id() {
-        return file_id;
-    }
-
     public void setFile_id(String file_id) {
         this.file_id = file_id;
-    }
-
-    public String getDev_id() {
-        return dev_id;
     }
 
     public void setDev_id(String dev_id) {

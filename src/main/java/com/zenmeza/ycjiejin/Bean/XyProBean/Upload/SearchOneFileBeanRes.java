@@ -12,23 +12,11 @@ public class SearchOneFileBeanRes {
         return errcode;
     }
 
-    public void setErrcode(int errcode) {
-        this.errcode = errcode;
-    }
-
     public String getErrmsg() {
         return errmsg;
     }
 
-    public void setErrmsg(String errmsg) {
-        this.errmsg = errmsg;
-    }
-
     public FileBean getData() {
         return data;
-    }
-
-    public void setData(FileBean data) {
-        this.data = data;
     }
 }

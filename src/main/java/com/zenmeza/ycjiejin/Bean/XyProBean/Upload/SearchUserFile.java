@@ -8,24 +8,12 @@ public class SearchUserFile {
     private String dev_id;
     private String app_packname;
 
-    public String getFile_type() {
-        return file_type;
-    }
-
     public void setFile_type(String file_type) {
         this.file_type = file_type;
     }
 
-    public String getDev_id() {
-        return dev_id;
-    }
-
     public void setDev_id(String dev_id) {
         this.dev_id = dev_id;
-    }
-
-    public String getApp_packname() {
-        return app_packname;
     }
 
     public void setApp_packname(String app_packname) {

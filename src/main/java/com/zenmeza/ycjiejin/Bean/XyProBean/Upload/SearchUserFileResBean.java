@@ -14,23 +14,11 @@ public class SearchUserFileResBean {
         return errcode;
     }
 
-    public void setErrcode(int errcode) {
-        this.errcode = errcode;
-    }
-
     public String getErrmsg() {
         return errmsg;
     }
 
-    public void setErrmsg(String errmsg) {
-        this.errmsg = errmsg;
-    }
-
     public List<FileBean> getData() {
         return data;
-    }
-
-    public void setData(List<FileBean> data) {
-        this.data = data;
     }
 }

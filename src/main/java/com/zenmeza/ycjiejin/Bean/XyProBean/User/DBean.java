@@ -9,12 +9,4 @@ public class DBean {
     public DBean(String dev_id) {
         this.dev_id = dev_id;
     }
-
-    public String getDev_id() {
-        return dev_id;
-    }
-
-    public void setDev_id(String dev_id) {
-        this.dev_id = dev_id;
-    }
 }

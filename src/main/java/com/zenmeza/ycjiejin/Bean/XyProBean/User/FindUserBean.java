@@ -7,16 +7,8 @@ public class FindUserBean {
     private String flagName;
     private String flagValue;
 
-    public String getFlagName() {
-        return flagName;
-    }
-
     public void setFlagName(String flagName) {
         this.flagName = flagName;
-    }
-
-    public String getFlagValue() {
-        return flagValue;
     }
 
     public void setFlagValue(String flagValue) {
