@@ -5,8 +5,6 @@ import android.graphics.Rect;
 import com.xiaoyi.intentsdklibrary.Bean.PointBean;
 import com.zenmeza.ycjiejin.Bean.DialogBean;
 import com.zenmeza.ycjiejin.Bean.SQL.ActionBean;
-import com.zenmeza.ycjiejin.Bean.SQL.AutoBean;
-import com.zenmeza.ycjiejin.Bean.SQL.RemoteDevBean;
 import com.zenmeza.ycjiejin.Bean.SQL.VibraryBean;
 import com.zenmeza.ycjiejin.Bean.TextUserName;
 
@@ -68,9 +66,6 @@ public class DetailBean {
     private List<String> autoList;
     private List<TextUserName> userNameList;
     private DialogBean dialogBean;
-    private ActionBean gotoAction;
-    private List<RemoteDevBean> remoteDevBeanList;
-    private AutoBean remoteAutoBean;
 
     public DetailBean() {
     }
@@ -477,17 +472,5 @@ public class DetailBean {
 
     public void setDialogBean(DialogBean dialogBean) {
         this.dialogBean = dialogBean;
-    }
-
-    public ActionBean getGotoAction() {
-        return gotoAction;
-    }
-
-    public List<RemoteDevBean> getRemoteDevBeanList() {
-        return remoteDevBeanList;
-    }
-
-    public AutoBean getRemoteAutoBean() {
-        return remoteAutoBean;
     }
 }

@@ -16,10 +16,6 @@ public class ExecuteDetailBean {
     private int callState;
     private String phoneNum;
     private String activityName;
-    private String locationName;
-    private String longitude;
-    private String latitude;
-    private int distance;
 
     public ExecuteDetailBean() {
     }
@@ -110,29 +106,5 @@ public class ExecuteDetailBean {
 
     public void setActivityName(String activityName) {
         this.activityName = activityName;
-    }
-
-    public String getLocationName() {
-        return locationName;
-    }
-
-    public void setLocationName(String locationName) {
-        this.locationName = locationName;
-    }
-
-    public void setLongitude(String longitude) {
-        this.longitude = longitude;
-    }
-
-    public void setLatitude(String latitude) {
-        this.latitude = latitude;
-    }
-
-    public int getDistance() {
-        return distance;
-    }
-
-    public void setDistance(int distance) {
-        this.distance = distance;
     }
 }
