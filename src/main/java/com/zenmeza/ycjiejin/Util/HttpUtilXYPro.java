@@ -39,6 +39,7 @@ import com.zenmeza.ycjiejin.Bean.XyProBean.User.FindUserBean;
 import com.zenmeza.ycjiejin.Bean.XyProBean.User.RegistBean;
 import com.zenmeza.ycjiejin.Bean.XyProBean.User.SetWxIDBean;
 import com.zenmeza.ycjiejin.Bean.XyProBean.User.UserBean;
+import com.zenmeza.ycjiejin.Friend.HttpUtilXYPro00;
 import com.zenmeza.ycjiejin.R;
 import com.zenmeza.ycjiejin.imp.OnBasicListener;
 import com.brabevel.yyviewsdklibrary.Dialog.util.ToastUtil;
@@ -299,47 +300,7 @@ public class HttpUtilXYPro {
 
     //刷新用户积分（需要登录），结果存入 DataUtil.setShareFen
     public void freshPoint(Context context, OnBasicListener onBasicListener) {
-        if (MyApp.getInstance().checkLogin(context)) {
-            return;
-        }
-        FindUserBean dataBean = new FindUserBean();
-        dataBean.setFlagName("dev_id");
-        dataBean.setFlagValue(PhoneUtil.getIMEI(MyApp.getContext()));
-        BasicPostBean bodydata = getRealPostBean(dataBean);
-        String content = new Gson().toJson(bodydata);
-        LogUtil.d(TAG, "开始刷新积分：" + content);
-
-        OkHttpUtils
-                .postString()
-                .url(HttpUtilXYPro.URL + "xypro/api/user/searchone")
-                .content(AesUtilHttp.set3DesString(content))
-                .mediaType(MediaType.parse("application/json; charset=utf-8"))
-                .build()
-                .execute(new StringCallback() {
-                    @Override
-                    public void onError(Call call, Exception e) {
-                        LogUtil.d(TAG, "刷新积分失败：" + e.getMessage());
-                        if (onBasicListener != null) {
-                            onBasicListener.result(false, "网络连接失败！");
-                        }
-                        e.printStackTrace();
-                    }
-
-                    @Override
-                    public void onResponse(String response) {
-                        LogUtil.d(TAG, "刷新积分结果：" + response);
-                        BasicResBean basicResBean = TextUtils.isEmpty(response) ? null : new Gson().fromJson(response, BasicResBean.class);
-                        UserBean userBean = basicResBean != null && basicResBean.getErrcode() == 1 ? getRealResBean(response, UserBean.class) : null;
-                        if (userBean != null) {
-                            DataUtil.setShareFen(MyApp.getContext(), userBean.getUser_point());
-                            if (onBasicListener != null) {
-                                onBasicListener.result(true, "");
-                            }
-                        } else if (onBasicListener != null) {
-                            onBasicListener.result(false, "当前用户不存在！");
-                        }
-                    }
-                });
+        HttpUtilXYPro00.getInstance().freshPoint(context, onBasicListener);
     }
 
     //修改用户信息
