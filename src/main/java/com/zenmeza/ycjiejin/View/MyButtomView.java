@@ -19,10 +19,6 @@ public class MyButtomView extends LinearLayout {
     private TextView mTvSure;
     private onItemClickListener mOnItemClickListener;
 
-    public MyButtomView(Context context) {
-        this(context, null);
-    }
-
     public MyButtomView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);

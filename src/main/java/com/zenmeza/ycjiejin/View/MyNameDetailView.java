@@ -31,10 +31,6 @@ public class MyNameDetailView extends LinearLayout {
     private onItemClickListener mOnItemClickListener;
     private boolean mSetByCode;
 
-    public MyNameDetailView(Context context) {
-        this(context, null);
-    }
-
     public MyNameDetailView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);

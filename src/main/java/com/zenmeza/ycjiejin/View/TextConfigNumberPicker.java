@@ -14,10 +14,6 @@ import java.util.Locale;
  */
 public class TextConfigNumberPicker extends NumberPicker {
 
-    public TextConfigNumberPicker(Context context) {
-        this(context, null);
-    }
-
     public TextConfigNumberPicker(Context context, AttributeSet attrs) {
         super(context, attrs);
         int id = getId();

@@ -25,10 +25,6 @@ public class ChosePathView extends View {
     private long mDownTime;
     private onPathListener mOnPathListener;
 
-    public ChosePathView(Context context) {
-        this(context, null);
-    }
-
     public ChosePathView(Context context, AttributeSet attrs) {
         super(context, attrs);
         mPaint.setColor(Color.RED);

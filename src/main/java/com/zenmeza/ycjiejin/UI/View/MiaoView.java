@@ -32,10 +32,6 @@ public class MiaoView extends View {
     private int mX = -1;
     private int mY = -1;
 
-    public MiaoView(Context context) {
-        this(context, null);
-    }
-
     public MiaoView(Context context, AttributeSet attrs) {
         super(context, attrs);
         mPaint.setColor(Color.RED);
