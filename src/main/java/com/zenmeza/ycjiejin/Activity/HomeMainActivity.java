@@ -725,12 +725,6 @@ public class HomeMainActivity extends BaseActivity implements View.OnClickListen
                                 List<AutoBean> mAutoBeanList;
                                 try {
                                     mAutoBeanList = mArrayGson.fromJsonList(mJsonStr, AutoBean.class);
-                                    for (AutoBean bean : mAutoBeanList) {
-                                        if (TextUtils.isEmpty(bean.getAutoID()) || bean.getActionList() == null) {
-                                            mAutoBeanList = null;
-                                            break;
-                                        }
-                                    }
                                 } catch (RuntimeException e) {
                                     mAutoBeanList = null;
                                 }
