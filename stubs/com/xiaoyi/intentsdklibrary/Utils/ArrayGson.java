@@ -1,12 +1,14 @@
 /*
  * Stand-in for the accessibility and intent engine's Gson helper (com.xiaoyi.intentsdklibrary.Utils):
- * reads a JSON array into a list of the given class with Gson (an empty list for empty input).
+ * reads a JSON array into a list of the given class with Gson (an empty list for empty input, null for
+ * text that is no JSON array of that class).
  */
 package com.xiaoyi.intentsdklibrary.Utils;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
@@ -19,9 +21,13 @@ public class ArrayGson {
         if (json == null || json.trim().isEmpty()) {
             return list;
         }
-        JsonArray array = new JsonParser().parse(json).getAsJsonArray();
-        for (JsonElement element : array) {
-            list.add(mGson.fromJson(element, cls));
+        try {
+            JsonArray array = new JsonParser().parse(json).getAsJsonArray();
+            for (JsonElement element : array) {
+                list.add(mGson.fromJson(element, cls));
+            }
+        } catch (JsonParseException | IllegalStateException e) {
+            return null;
         }
         return list;
     }

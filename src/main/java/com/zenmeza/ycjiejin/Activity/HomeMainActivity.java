@@ -722,12 +722,7 @@ public class HomeMainActivity extends BaseActivity implements View.OnClickListen
                                 String mJsonStr = FileUtils.readFileToString(mFile);
 
                                 ArrayGson mArrayGson = new ArrayGson();
-                                List<AutoBean> mAutoBeanList;
-                                try {
-                                    mAutoBeanList = mArrayGson.fromJsonList(mJsonStr, AutoBean.class);
-                                } catch (RuntimeException e) {
-                                    mAutoBeanList = null;
-                                }
+                                List<AutoBean> mAutoBeanList = mArrayGson.fromJsonList(mJsonStr, AutoBean.class);
                                 if (mAutoBeanList != null) {
 
                                     AutoBeanSqlUtil.getInstance().addList(mAutoBeanList);
