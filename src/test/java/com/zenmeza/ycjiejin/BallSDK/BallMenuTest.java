@@ -10,6 +10,7 @@ import android.widget.ListView;
 
 import com.zenmeza.ycjiejin.Activity.ChoseActionActivity;
 import com.zenmeza.ycjiejin.Base.MyApp;
+import com.zenmeza.ycjiejin.TestApp;
 import com.zenmeza.ycjiejin.Bean.BindBean;
 import com.zenmeza.ycjiejin.Bean.BindBeanSqlUtil;
 import com.zenmeza.ycjiejin.R;
@@ -18,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -28,8 +28,8 @@ import java.util.List;
 public class BallMenuTest {
 
     @Test
-    public void aWebPageBoundToTheBallOpensFromItsCentreMenu() {
-        MyApp app = (MyApp) RuntimeEnvironment.getApplication();
+    public void aWebPageBoundToTheBallOpensFromItsCentreMenu() throws Exception {
+        MyApp app = TestApp.install();
         app.init();
 
         MenuSDK.getInstance().showMenu_Center(app);

@@ -18,7 +18,6 @@ import android.widget.ListView;
 
 import com.zenmeza.ycjiejin.AD.FirstActivity;
 import com.zenmeza.ycjiejin.ActionSDK.Adapter.ColorAdapter;
-import com.zenmeza.ycjiejin.Base.MyApp;
 import com.zenmeza.ycjiejin.Bean.SQL.ActionBean;
 import com.zenmeza.ycjiejin.Bean.SQL.AutoBean;
 import com.zenmeza.ycjiejin.Bean.SQL.AutoBeanSqlUtil;
@@ -33,6 +32,7 @@ import com.zenmeza.ycjiejin.UI.Activity.SortAutoListActivity;
 import com.zenmeza.ycjiejin.UI.Activity.SetVibraryActivity;
 import com.zenmeza.ycjiejin.UI.Activity.AutoSettingActivity;
 import com.zenmeza.ycjiejin.R;
+import com.zenmeza.ycjiejin.TestApp;
 import com.zenmeza.ycjiejin.UI.Activity.AddAutoActivity;
 import com.zenmeza.ycjiejin.UI.Activity.AutoGroupManagerActivity;
 import com.zenmeza.ycjiejin.UI.Activity.EditColorActivity;
@@ -71,7 +71,7 @@ public class UiScreensTest {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
-        MyApp.getInstance().init();
+        TestApp.install().init();
     }
 
     private static <T extends Activity> T open(Class<T> cls, Intent intent) {
