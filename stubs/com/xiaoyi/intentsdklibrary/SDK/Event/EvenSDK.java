@@ -382,6 +382,10 @@ public class EvenSDK {
         unregister(KEY_FLY);
     }
 
+    public void unRegistEar() {
+        unregister(KEY_EAR);
+    }
+
     public void unRegistGPS() {
         unregister(KEY_GPS);
     }

@@ -428,7 +428,7 @@ public class ExecuteSDK {
                 }
             });
         } else {
-            EvenSDK.getInstance().unRegistGPS();
+            EvenSDK.getInstance().unRegistEar();
         }
     }
 

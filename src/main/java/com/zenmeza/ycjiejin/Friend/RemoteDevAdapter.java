@@ -195,10 +195,9 @@ public class RemoteDevAdapter extends BaseAdapter {
             public void click(int index) {
                 switch (index) {
                     case 0:
-                        // The rename dialog is prefilled with the remote ID, not the current name.
                         // After saving, the list is reloaded from the database, so any search
                         // filter set through setData is dropped.
-                        LayoutDialogUtil.getInstance().edit(mContext, 1, "备注设备", "请输入备注名称", friendBean.getRemoteID(), new LayoutDialogUtil.EditMethod() {
+                        LayoutDialogUtil.getInstance().edit(mContext, 1, "备注设备", "请输入备注名称", friendBean.getRemoteName(), new LayoutDialogUtil.EditMethod() {
                             @Override
                             public void edit(String result) {
                                 friendBean.setRemoteName(result);

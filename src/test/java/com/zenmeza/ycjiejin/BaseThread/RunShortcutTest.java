@@ -10,8 +10,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.accessibilityservice.AccessibilityService;
 import android.accessibilityservice.GestureDescription;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.RectF;
+import android.location.LocationManager;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.util.Pair;
@@ -47,6 +49,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAccessibilityService;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -229,6 +232,28 @@ public class RunShortcutTest {
     }
 
     @Test
+    public void gpsTriggerRunsItsShortcutWhenGpsTurnsOnAndNoHeadsetRuleLeavesNoHeadsetListener() throws Exception {
+        LocationManager gps = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(gps).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        ExecuteDetailBean on = new ExecuteDetailBean();
+        on.setTrue(true);
+        save("ear", "On headset", new ExecuteBean("EarPhone", "耳机状态", "", new Gson().toJson(on), true));
+        // The listeners are set off the main thread; each check is let end before the next step.
+        assertTrue(waitFor(() -> listening(Intent.ACTION_HEADSET_PLUG), 10000));
+        AutoBeanSqlUtil.getInstance().delByID("ear");
+        save("gps", "On GPS", new ExecuteBean("GPS", "GPS状态", "", new Gson().toJson(on), true),
+                action(ActionEnum.ACTION_BACK, new DetailBean(), 0, true));
+        assertTrue(waitFor(() -> listening(LocationManager.PROVIDERS_CHANGED_ACTION), 10000));
+        waitFor(() -> false, 300);
+        assertFalse(listening(Intent.ACTION_HEADSET_PLUG));
+
+        shadowOf(gps).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        assertTrue(waitFor(() -> !service.getGlobalActionsPerformed().isEmpty(), 10000));
+        assertTrue(waitFor(RunSupport::idle, 10000));
+        assertEquals(Collections.singletonList(BACK), service.getGlobalActionsPerformed());
+    }
+
+    @Test
     public void vipOnlyActionIsRefusedForAnUnpaidUser() throws Exception {
         DetailBean set = new DetailBean();
         set.setVibrary01(new VibraryBean(null, "v1", "count", "int", "5", "", ""));
@@ -246,6 +271,15 @@ public class RunShortcutTest {
         EventBus.getDefault().post(new DoAutoBean(101, auto));
         assertFalse(YYThreadSDK.getInstance().mAutoThreadList.isEmpty());
         assertTrue(waitFor(RunSupport::idle, 10000));
+    }
+
+    private static boolean listening(String action) {
+        for (ShadowApplication.Wrapper wrapper : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
+            if (wrapper.getIntentFilter().hasAction(action)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static List<String> logged() {

@@ -170,6 +170,25 @@ public class RemoteDevJobTest {
     }
 
     @Test
+    public void aDeviceIsRenamedAndConfirmingTheDialogUneditedKeepsItsName() {
+        AllFriendActivity groups = Robolectric.buildActivity(AllFriendActivity.class).setup().get();
+        ListView groupList = groups.findViewById(R.id.id_listview);
+        groupList.getAdapter().getView(0, null, groupList).performClick();
+        FriendGroupActivity all = Robolectric.buildActivity(FriendGroupActivity.class, shadowOf(groups).getNextStartedActivity()).setup().get();
+        ((TitleBarView) all.findViewById(R.id.id_title_bar)).getChildAt(2).performClick();
+        menu(2);
+        enter("dev" + run);
+        ListView devices = all.findViewById(R.id.id_listview);
+        devices.getAdapter().getView(0, null, devices).findViewById(R.id.id_more).performClick();
+        menu(0);
+        enter("Desk " + run);
+        devices.getAdapter().getView(0, null, devices).findViewById(R.id.id_more).performClick();
+        menu(0);
+        ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.id_my_buttomview)).getChildAt(2).performClick();
+        assertEquals("Desk " + run, RemoteDevBeanSqlUtil.getInstance().searchByID("dev" + run).getRemoteName());
+    }
+
+    @Test
     public void theRemoteSettingsOpenFromTheGroupsScreenAndKeepTheirSwitches() {
         AllFriendActivity groups = Robolectric.buildActivity(AllFriendActivity.class).setup().get();
         ((TitleBarView) groups.findViewById(R.id.id_title_bar)).getChildAt(2).performClick();

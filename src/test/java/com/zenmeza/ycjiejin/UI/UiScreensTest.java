@@ -219,6 +219,21 @@ public class UiScreensTest {
     }
 
     @Test
+    public void groupListImportOffersTheShortcutsOutsideTheGroupAndMovesTheChosenIn() {
+        GroupBeanSqlUtil.getInstance().add(new GroupBean(null, "g1", "工作", 1, "t", ""));
+        saveAuto("a1", "打卡", "666");
+        saveAuto("a2", "签到", "666");
+        AutoGroupListActivity activity = open(AutoGroupListActivity.class, new Intent().putExtra("groupID", "g1"));
+        menu(activity, R.id.id_title_bar);
+        ListView offered = ShadowDialog.getLatestDialog().findViewById(R.id.id_listivew);
+        assertEquals(2, offered.getAdapter().getCount());
+        offered.getAdapter().getView(0, null, offered).performClick();
+        ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.id_my_buttomview)).getChildAt(2).performClick();
+        assertEquals(1, AutoBeanSqlUtil.getInstance().searchAllByGroup("g1").size());
+        assertEquals(1, ((ListView) activity.findViewById(R.id.id_listview)).getAdapter().getCount());
+    }
+
+    @Test
     public void sortListShowsTheShortcutsAndItsMenuOpensTheEditor() {
         saveAuto("a1", "一", "666");
         saveAuto("a2", "二", "666");

@@ -63,9 +63,7 @@ public class AutoGroupListActivity extends BaseActivity {
 
             @Override
             public void onMenuClick(View view) {
-                // The choices offered come from this same group, so an import only rewrites the
-                // group ID of each chosen entry.
-                List<AutoBean> list = AutoBeanSqlUtil.getInstance().searchAllByGroup(mGroupID);
+                List<AutoBean> list = AutoBeanSqlUtil.getInstance().searchAllByGroupNot(mGroupID);
                 LayoutDialogUtil.getInstance().choseAutoList(AutoGroupListActivity.this,
                         "请选择要导入的自动化", list, 9999, new LayoutDialogUtil.onAutoListListener() {
                             @Override
