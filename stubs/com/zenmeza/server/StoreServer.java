@@ -1,14 +1,15 @@
 /*
  * Stand-in for the maker's server, which can't be had: a small working server on 127.0.0.1 that
  * serves exactly what the app asks of it (Util.HttpUtilXYPro under "xypro/api/", AD.ADSDK.HOST's
- * "appconfig.json" and notice pages, the store's hot keywords, shared images and the network time).
+ * "appconfig.json" and notice, privacy and terms pages, the store's hot keywords, shared images and the
+ * network time) and a plain stand-in for WeChat's sign-in (wxapi.WXEntryActivity's "sns/" requests).
  * It keeps what it is sent in memory and answers from what it keeps, in the bodies the app's
  * Bean.XyProBean classes read ({errcode: 1 = ok, errmsg, data}). Requests come as the head-signed
  * BasicPostBean, encrypted with Util.AesUtilHttp or, where the app sends them so, as plain JSON or
  * multipart ("json" field plus a file). No reviewer stands behind it: uploads and comments are
  * published at once (check state 1). Orders are kept unpaid: nothing here makes a user VIP, and
  * vip fields, points and money can't be edited. The app reaches it through the system properties
- * "ycjiejin.url" (http://127.0.0.1:PORT/) and "ycjiejin.host" (http://127.0.0.1:PORT).
+ * "ycjiejin.url" and "ycjiejin.wx" (http://127.0.0.1:PORT/) and "ycjiejin.host" (http://127.0.0.1:PORT).
  * Tests: start(port) (0 = a free port) / getUrl().
  */
 package com.zenmeza.server;
@@ -50,15 +51,20 @@ public class StoreServer {
     private final Map<String, Integer> keywords = new LinkedHashMap<>();
     private final JsonObject config = new JsonObject();
     private final Map<String, String> pages = new HashMap<>();
+    private final Map<String, String> tokens = new HashMap<>();
 
     private StoreServer(int port) throws IOException {
         for (String[] price : new String[][]{{"vip_day", "3"}, {"vip_day_old", "6"}, {"vip_month", "12"},
-                {"vip_month_old", "24"}, {"vip_year", "48"}, {"vip_year_old", "96"}, {"v01", "0"}, {"v01_src", "0"},
-                {"v02", "0"}, {"v02_src", "0"}, {"v03", "0"}, {"v03_src", "0"}}) {
+                {"vip_month_old", "24"}, {"vip_year", "48"}, {"vip_year_old", "96"}, {"v01", "3"}, {"v01_src", "6"},
+                {"v02", "12"}, {"v02_src", "24"}, {"v03", "48"}, {"v03_src", "96"}}) {
             config.addProperty(price[0], Integer.parseInt(price[1]));
         }
         pages.put("/know.html", page("共享须知", "上传的捷径对所有用户公开，每个用户最多上传10个；设置了密码的捷径需输入密码才能下载；评论只能由发表者删除。"));
         pages.put("/state.html", page("免责声明", "共享市场的捷径由用户上传，内容由上传者负责，请在下载和执行前确认其动作。"));
+        for (String variant : new String[]{"", "o"}) {
+            pages.put("/server" + variant + ".html", page("服务协议", "本应用按用户自己编辑的捷径执行动作，执行前请确认其动作，结果由用户负责；上传到共享市场的捷径须不违法、不侵权。"));
+            pages.put("/private" + variant + ".html", page("隐私政策", "捷径、动作和设置只保存在手机上；登录时向服务器发送设备ID、机型和系统版本，微信登录时另有微信昵称和头像；上传的捷径对所有用户公开。"));
+        }
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
         server.start();
@@ -96,6 +102,8 @@ public class StoreServer {
                 send(ex, 200, "text/plain; charset=utf-8", hot.toString().getBytes(StandardCharsets.UTF_8));
             } else if (path.startsWith("/images/") && images.containsKey(path.substring(path.indexOf('/', 8) + 1))) {
                 send(ex, 200, "image/png", images.get(path.substring(path.indexOf('/', 8) + 1)));
+            } else if (path.equals("/sns/oauth2/access_token") || path.equals("/sns/userinfo")) {
+                send(ex, 200, "application/json", wx(path, ex.getRequestURI().getQuery()).getBytes(StandardCharsets.UTF_8));
             } else if (path.equals("/rest/api3.do")) {
                 send(ex, 200, "application/json", ("{\"api\":\"mtop.common.getTimestamp\",\"data\":{\"t\":\"" + System.currentTimeMillis() + "\"}}").getBytes(StandardCharsets.UTF_8));
             } else {
@@ -104,6 +112,29 @@ public class StoreServer {
         } catch (RuntimeException e) {
             send(ex, 200, "application/json", answer(0, "请求有误：" + e.getMessage(), null));
         }
+    }
+
+    /** WeChat's sign-in (a plain stand-in): a token for the code sent, then the user it names, both made from the code. */
+    private String wx(String path, String query) {
+        Map<String, String> q = new HashMap<>();
+        for (String pair : String.valueOf(query).split("&")) {
+            if (pair.indexOf('=') > 0) q.put(pair.substring(0, pair.indexOf('=')), pair.substring(pair.indexOf('=') + 1));
+        }
+        JsonObject res = new JsonObject();
+        if (path.endsWith("access_token")) {
+            if (q.getOrDefault("code", "").isEmpty()) return "{\"errcode\":40029,\"errmsg\":\"invalid code\"}";
+            String token = UUID.randomUUID().toString().replace("-", "");
+            tokens.put(token, "o_" + q.get("code"));
+            res.addProperty("access_token", token);
+            res.addProperty("openid", tokens.get(token));
+        } else {
+            String openid = tokens.get(q.get("access_token"));
+            if (openid == null || !openid.equals(q.get("openid"))) return "{\"errcode\":40001,\"errmsg\":\"invalid credential\"}";
+            res.addProperty("openid", openid);
+            res.addProperty("nickname", "微信用户" + openid.substring(2));
+            res.addProperty("headimgurl", "");
+        }
+        return res.toString();
     }
 
     private void api(HttpExchange ex, String cmd, byte[] body) throws IOException {

@@ -11,6 +11,7 @@ import com.zenmeza.server.StoreServer;
 import com.zenmeza.ycjiejin.AD.ADSDK;
 import com.zenmeza.ycjiejin.Base.MyApp;
 import com.zenmeza.ycjiejin.Util.HttpUtilXYPro;
+import com.zenmeza.ycjiejin.wxapi.WXEntryActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.RuntimeEnvironment;
@@ -34,10 +35,12 @@ public final class TestApp {
             String url = StoreServer.start(0).getUrl();
             System.setProperty("ycjiejin.url", url);
             System.setProperty("ycjiejin.host", url.substring(0, url.length() - 1));
+            System.setProperty("ycjiejin.wx", url);
         }
         // The app's classes may have started in an earlier test, before the setting was made.
         HttpUtilXYPro.URL = System.getProperty("ycjiejin.url");
         ADSDK.HOST = System.getProperty("ycjiejin.host");
+        WXEntryActivity.WX_URL = System.getProperty("ycjiejin.wx");
         // FileProvider keeps each authority's roots in a static cache, which would still name the
         // folders of the test that shared a file first.
         try {

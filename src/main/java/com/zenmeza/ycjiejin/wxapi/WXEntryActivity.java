@@ -20,6 +20,8 @@ import okhttp3.Call;
 
 public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
+    /** WeChat's sign-in service; the system property "ycjiejin.wx" points it at another server. */
+    public static String WX_URL = System.getProperty("ycjiejin.wx", "https://api.weixin.qq.com/");
     private IWXAPI api;
     private static final String TAG = "WXEntryActivity";
 
@@ -77,7 +79,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
     //请求openid
     private void requestOpenId(String code) {
-        String url = "https://api.weixin.qq.com/sns/oauth2/access_token?" +
+        String url = WX_URL + "sns/oauth2/access_token?" +
                 "appid=" + "YOUR_WX_APP_ID" +
                 "&secret=" + "YOUR_WX_APP_SECRET" +
                 "&code=" + code +
@@ -101,7 +103,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     }
 
     private void getUserInfo(String access_token, String openid) {
-        String url = "https://api.weixin.qq.com/sns/userinfo?" +
+        String url = WX_URL + "sns/userinfo?" +
                 "access_token=" + access_token +
                 "&openid=" + openid;
 

@@ -15,12 +15,16 @@ import android.content.pm.PackageInfo;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.xiaoyi.intentsdklibrary.SDK.Action.Accessibility;
+import com.zenmeza.ycjiejin.AD.ADSDK;
 import com.zenmeza.ycjiejin.AD.FirstActivity;
 import com.zenmeza.ycjiejin.Bean.SQL.AutoBean;
 import com.zenmeza.ycjiejin.Bean.SQL.AutoBeanSqlUtil;
@@ -30,6 +34,7 @@ import com.zenmeza.ycjiejin.Util.DataUtil;
 import com.zenmeza.ycjiejin.Util.HttpUtilXYPro;
 import com.zenmeza.ycjiejin.Util.PhoneUtil;
 import com.zenmeza.ycjiejin.imp.OnBasicListener;
+import com.zenmeza.ycjiejin.wxapi.WXEntryActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -42,6 +47,8 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -157,15 +164,21 @@ public class SettingsAccountTest {
         assertTrue(done.getAsBoolean());
     }
 
-    /** Home -> system settings -> login -> "this device". */
-    private SysSettingActivity logIn() throws InterruptedException {
+    /** Home -> system settings -> login -> the way at index (0 WeChat, 1 this device). */
+    private SysSettingActivity openLogin(int way) {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         HomeMainActivity home = startHome();
         SysSettingActivity sys = Robolectric.buildActivity(SysSettingActivity.class, settingsMenu(home, 3)).setup().get();
         assertEquals(View.GONE, sys.findViewById(R.id.id_user_id_layout).getVisibility());
         sys.findViewById(R.id.id_login_layout).performClick();
         GridView menu = ShadowDialog.getLatestDialog().findViewById(R.id.id_gridview);
-        menu.getAdapter().getView(1, null, menu).performClick();
+        menu.getAdapter().getView(way, null, menu).performClick();
+        return sys;
+    }
+
+    /** Home -> system settings -> login -> "this device". */
+    private SysSettingActivity logIn() throws InterruptedException {
+        SysSettingActivity sys = openLogin(1);
         waitFor(() -> sys.findViewById(R.id.id_user_id_layout).getVisibility() == View.VISIBLE);
         return sys;
     }
@@ -188,6 +201,33 @@ public class SettingsAccountTest {
     }
 
     @Test
+    public void weChatLoginStoresTheUserItsCodeNames() throws Exception {
+        SysSettingActivity sys = openLogin(0);
+        // WeChat is not on this phone: its answer to the sign-in comes back as WeChat would send it.
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        resp.code = "c42";
+        Robolectric.buildActivity(WXEntryActivity.class).setup().get().onResp(resp);
+        TextView name = sys.findViewById(R.id.id_user_name);
+        waitFor(() -> name.getText().toString().equals("微信用户c42"));
+        assertEquals("o_c42" + ADSDK.appFlag, DataUtil.getWxID(app));
+        assertEquals(View.VISIBLE, sys.findViewById(R.id.id_vip_no).getVisibility());
+    }
+
+    @Test
+    public void termsAndPrivacyRowsShowTheServedPages() throws Exception {
+        SysSettingActivity sys = Robolectric.buildActivity(SysSettingActivity.class, settingsMenu(startHome(), 3)).setup().get();
+        for (int row : new int[]{R.id.id_server, R.id.id_private}) {
+            sys.findViewById(row).performClick();
+            H5Activity page = Robolectric.buildActivity(H5Activity.class, shadowOf(sys).getNextStartedActivity()).setup().get();
+            String title = ((TextView) ((ViewGroup) page.findViewById(R.id.id_title_bar)).getChildAt(1)).getText().toString();
+            URL url = new URL(shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl());
+            String text = new String(url.openStream().readAllBytes(), StandardCharsets.UTF_8);
+            assertTrue(text, text.contains("<h3>" + title.replaceAll("[《》]", "") + "</h3>"));
+        }
+    }
+
+    @Test
     public void aPurchaseAttemptLeavesTheUserUnpaid() throws Exception {
         SysSettingActivity sys = logIn();
         assertEquals(View.VISIBLE, sys.findViewById(R.id.id_vip_no).getVisibility());
@@ -195,6 +235,7 @@ public class SettingsAccountTest {
         PayMoneyActivity pay = Robolectric.buildActivity(PayMoneyActivity.class, shadowOf(sys).getNextStartedActivity()).setup().get();
         TextView money = pay.findViewById(R.id.id_money);
         waitFor(() -> money.getText().toString().equals("¥12"));
+        assertEquals(View.GONE, pay.findViewById(R.id.id_wx_chose).getVisibility());
 
         PackageInfo alipay = new PackageInfo();
         alipay.packageName = "com.eg.android.AlipayGphone";

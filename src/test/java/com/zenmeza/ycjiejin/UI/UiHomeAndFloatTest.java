@@ -14,25 +14,29 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.support.design.widget.BottomNavigationView;
 import android.support.v7.widget.RecyclerView;
+import android.webkit.WebView;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
 import com.google.gson.Gson;
 import com.lmiot.floatviewsdklibrary.SDK.YYFloatButton;
 import com.zenmeza.ycjiejin.ActionSDK.Bean.DetailBean;
-import com.zenmeza.ycjiejin.Base.MyApp;
 import com.zenmeza.ycjiejin.Bean.DoAutoBean;
 import com.zenmeza.ycjiejin.Bean.SQL.ActionBean;
 import com.zenmeza.ycjiejin.Bean.SQL.AutoBean;
 import com.zenmeza.ycjiejin.Bean.SQL.AutoBeanSqlUtil;
 import com.zenmeza.ycjiejin.R;
+import com.zenmeza.ycjiejin.TestApp;
 import com.zenmeza.ycjiejin.UI.Activity.BindRenServiceActivity;
 import com.zenmeza.ycjiejin.UI.Activity.FloatEditActivity;
 import com.zenmeza.ycjiejin.UI.Activity.FloatSettingActivity;
 import com.zenmeza.ycjiejin.UI.Activity.MainActivity;
 import com.zenmeza.ycjiejin.UI.Activity.PayVIPActivity;
 import com.zenmeza.ycjiejin.UI.Activity.SearchLocationActivity;
+import com.zenmeza.ycjiejin.UI.Activity.WebViewActivity;
 import com.zenmeza.ycjiejin.Util.DataUtil;
 import com.zenmeza.ycjiejin.wxapi.PayResult;
 
@@ -52,6 +56,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 
 /** The other version's home (tabs), float-button screens, bindings, location and pay screens. */
@@ -71,7 +77,7 @@ public class UiHomeAndFloatTest {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
-        MyApp.getInstance().init();
+        TestApp.install().init();
     }
 
     @After
@@ -129,6 +135,17 @@ public class UiHomeAndFloatTest {
     }
 
     @Test
+    public void settingsPrivacyRowShowsTheServedPage() throws Exception {
+        MainActivity activity = open(MainActivity.class, new Intent());
+        ((BottomNavigationView) activity.findViewById(R.id.navigation)).setSelectedItemId(R.id.id_menu_setting);
+        ShadowLooper.idleMainLooper();
+        activity.findViewById(R.id.id_private).performClick();
+        WebViewActivity page = open(WebViewActivity.class, shadowOf(activity).getNextStartedActivity());
+        URL url = new URL(shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl());
+        assertTrue(new String(url.openStream().readAllBytes(), StandardCharsets.UTF_8).contains("<h3>隐私政策</h3>"));
+    }
+
+    @Test
     public void floatEditBindsTheTappedActionAndTheShortcutRunsIt() {
         saveAuto("a2", "下班");
         FloatEditActivity edit = open(FloatEditActivity.class,
@@ -136,11 +153,8 @@ public class UiHomeAndFloatTest {
         android.support.v4.view.ViewPager pager = edit.findViewById(R.id.id_viewpager);
         pager.setCurrentItem(1);
         ShadowLooper.idleMainLooper();
-        ListView list = null;
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            ListView l = pager.getChildAt(i).findViewById(R.id.id_listview);
-            if (l != null && l.getAdapter() != null && l.getAdapter().getCount() == 1) list = l;
-        }
+        ListView list = edit.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.id_viewpager + ":1").getView().findViewById(R.id.id_listview);
         list.getAdapter().getView(0, null, list).performClick();
         ActionBean bound = new Gson().fromJson(DataUtil.getDirectData(edit, "B_SHORTCUT"), ActionBean.class);
         assertEquals("AUTO_NAME", bound.getActionType());
@@ -180,9 +194,30 @@ public class UiHomeAndFloatTest {
     }
 
     @Test
-    public void payVipStaysUnpaidOnTheStandInAnswer() {
-        DataUtil.setVip(RuntimeEnvironment.getApplication(), false);
-        PayVIPActivity activity = open(PayVIPActivity.class, new Intent());
+    public void payVipFromTheSettingsTabShowsThePricesAndStaysUnpaid() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        DataUtil.setVip(app, false);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        MainActivity main = open(MainActivity.class, new Intent());
+        ((BottomNavigationView) main.findViewById(R.id.navigation)).setSelectedItemId(R.id.id_menu_setting);
+        ShadowLooper.idleMainLooper();
+        main.findViewById(R.id.id_login_layout).performClick();
+        GridView ways = ShadowDialog.getLatestDialog().findViewById(R.id.id_gridview);
+        ways.getAdapter().getView(1, null, ways).performClick();
+        for (int i = 0; i < 250 && (DataUtil.getSessionID(app).isEmpty() || DataUtil.nowNoicBean == null); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        main.findViewById(R.id.id_vip_layout).performClick();
+        PayVIPActivity activity = open(PayVIPActivity.class, shadowOf(main).getNextStartedActivity());
+        TextView money = activity.findViewById(R.id.id_money);
+        assertEquals("¥12", money.getText().toString());
+        assertEquals(android.view.View.GONE, activity.findViewById(R.id.id_wx_chose).getVisibility());
+        activity.findViewById(R.id.id_pay_year).performClick();
+        assertEquals("¥48", money.getText().toString());
+        ShadowLooper.idleMainLooper();
+        activity.findViewById(R.id.id_wx_layout).performClick();
+        assertEquals("¥49", money.getText().toString());
         EventBus.getDefault().post(new PayResult(new PayTask(activity).payV2("order", true)));
         ShadowLooper.idleMainLooper();
         assertFalse(DataUtil.getVip(activity));
