@@ -209,10 +209,12 @@ public class DialogChoseAction {
         // list.get(0) throws.
         showListView(MyApp.getContext(), list.get(0), actionBeanListener);
 
+        // Back reports no action, as the confirm button below does.
         mBtBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 hide();
+                if (actionBeanListener != null) actionBeanListener.result(false, null);
             }
         });
 

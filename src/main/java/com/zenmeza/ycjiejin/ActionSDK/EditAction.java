@@ -2494,11 +2494,11 @@ public class EditAction {
 
             @Override
             public void onSureClick(View v) {
-                dialog.dismiss();
                 // All eight fields must be non-empty for a result to be delivered.
                 if (checkEmpty(swipeX0, swipeY0, swipeX1, swipeY1, swipeRepeat, swipeTime, swipeOffsetX, swipeOffsetY)) {
                     return;
                 }
+                dialog.dismiss();
                 DetailBean detailBean = new DetailBean();
                 detailBean.setPointX0(getIntValue(swipeX0));
                 detailBean.setPointY0(getIntValue(swipeY0));
@@ -4702,9 +4702,6 @@ public class EditAction {
             {
                 //1:判断是否有空
                 if (checkEmpty(tv_title, tv_content)) return;
-                // Reached only when checkEmpty found nothing to reject, so an empty title or
-                // content keeps the sheet open for correction.
-                dialog.dismiss();
 
                 //2：得到修改的结果
                 //（1）对话框整体
@@ -4725,6 +4722,8 @@ public class EditAction {
                     LayoutDialogUtil.topToast(LayoutDialogUtil.MyToastType.warn, "变量1不能为空!");
                     return;
                 }
+                // Reached only when nothing was rejected, so an empty field keeps the sheet open.
+                dialog.dismiss();
                 detailBean.setVibrary01(f_vibraryBeanV1);
 
                 // Always true here, because every rejection path returns before the listener is
@@ -6723,15 +6722,13 @@ public class EditAction {
         buttomView.setOnItemClickListener(new MyButtomView.onItemClickListener() {
             @Override
             public void onSureClick(View v) {
-                // The dialog closes before validation, so an empty field ends the edit with a
-                // warning toast instead of keeping the dialog open.
-                dialog.dismiss();
                 String stringX = editTextX.getText().toString();
                 String stringY = editTextY.getText().toString();
                 if (TextUtils.isEmpty(stringX) || TextUtils.isEmpty(stringY)) {
                     ToastUtil.warning(context.getString(R.string.nepty));
                     return;
                 }
+                dialog.dismiss();
                 // With a null callback, confirming only closes the dialog.
                 if(method!=null){
                     method.edit(Integer.parseInt(stringX), Integer.parseInt(stringY));
@@ -7755,16 +7752,17 @@ public class EditAction {
                         convertView.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                // This dialog is hidden first. Actions that need configuration
-                                // open their own editor at the current mNowLevel, whose back flag
-                                // and bean are then passed to returnData together with the catalog
-                                // entry. Actions without detail go straight to returnData with
-                                // true and a null DetailBean.
+                                // Actions that need configuration open their own editor at the
+                                // current mNowLevel over this dialog, which is hidden once the
+                                // editor's back flag and bean are passed to returnData together
+                                // with the catalog entry (a cancelled editor leaves the user here).
+                                // Actions without detail go straight to returnData with true and a
+                                // null DetailBean.
                                 if (bean.isHasDetail()) {
-                                    hide();
                                     choseActionType(actionType, null, mNowLevel, new OnDetailBeanListener() {
                                         @Override
                                         public void result(boolean back, DetailBean detailBean) {
+                                            hide();
                                             returnData(back, detailBean, bean);
                                         }
                                     });

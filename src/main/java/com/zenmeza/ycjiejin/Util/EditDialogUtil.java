@@ -111,13 +111,12 @@ public class EditDialogUtil {
             tv_sure.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The dialog is dismissed before the text is checked, so empty input still
-                    // closes it and only shows a warning toast. The callback runs only for
-                    // non-empty text: "  " passes, since TextUtils.isEmpty does not trim, but ""
-                    // does not.
-                    EditDialogUtil.this.mDialog.dismiss();
+                    // Empty input keeps the dialog open with a warning toast. The callback runs
+                    // only for non-empty text: "  " passes, since TextUtils.isEmpty does not trim,
+                    // but "" does not.
                     String string = editText.getText().toString();
                     if (!TextUtils.isEmpty(string)) {
+                        EditDialogUtil.this.mDialog.dismiss();
                         if (method != null) {
                             method.edit(string);
                         }

@@ -97,7 +97,7 @@ public class LayoutDialogUtil {
 
     /**
      * Shows a one-line bottom edit dialog. The callback fires only for non-empty text. A blank
-     * confirm closes the dialog, shows a warning, and never calls editMethod.
+     * confirm keeps the dialog open, shows a warning, and never calls editMethod.
      */
     public void edit(final Context context, int inputType, String title, String hint, String text, final EditMethod editMethod) {
         try {
@@ -125,14 +125,12 @@ public class LayoutDialogUtil {
 
                 @Override
                 public void onSureClick(View v) {
-                    // The dialog is dismissed before validation. An empty entry therefore closes
-                    // the dialog too, and the user has to reopen it to retry.
-                    dialog.dismiss();
                     String string = editText.getText().toString();
                     if (TextUtils.isEmpty(string)) {
                         ToastUtil.warning(context.getString(R.string.nepty));
                         return;
                     }
+                    dialog.dismiss();
                     if (editMethod != null) {
                         editMethod.edit(string);
                     }
@@ -192,14 +190,13 @@ public class LayoutDialogUtil {
 
                 @Override
                 public void onSureClick(View v) {
-                    // As in edit(), the dialog closes even when validation fails.
-                    dialog.dismiss();
                     String editNameString = editTextUserName.getText().toString();
                     String editPasswordString = editTextPassword.getText().toString();
                     if (TextUtils.isEmpty(editNameString) || TextUtils.isEmpty(editPasswordString)) {
                         ToastUtil.warning(context.getString(R.string.nepty));
                         return;
                     }
+                    dialog.dismiss();
                     if (editMethod != null) {
                         editMethod.edit(editNameString, editPasswordString);
                     }
@@ -1400,9 +1397,8 @@ public class LayoutDialogUtil {
                                         @Override
                                         public void result(String string) {
                                             dialogMenu.show();
-                                            // The new icon is set only on the in-memory bean. No
-                                            // save call follows here.
                                             autoBean.setAutoIcon(string);
+                                            AutoBeanSqlUtil.getInstance().add(autoBean);
                                             ImgUtil.setAutoIcon(auto_icon, string);
                                         }
                                     });

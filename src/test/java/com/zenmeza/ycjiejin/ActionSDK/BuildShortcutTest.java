@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.FrameLayout;
+import android.widget.GridView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -43,6 +44,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSettings;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -131,6 +134,29 @@ public class BuildShortcutTest {
     }
 
     @Test
+    public void actionsInsertedOrAddedAfterADeleteRunInTheShownOrder() {
+        openNewShortcut();
+        for (ActionEnum action : new ActionEnum[]{ActionEnum.ACTION_BACK, ActionEnum.ACTION_HOME, ActionEnum.ACTION_RECENT, ActionEnum.ACTION_POWER}) {
+            pick(GroupEnum.ACTION, action);
+        }
+        click(row(0).findViewById(R.id.id_del));
+        insertBefore(2, ActionEnum.ACTION_CLICK_PLUS);
+        click(FloatEnum.pointPlusView.getView().findViewById(R.id.id_cancel));
+        assertEquals(3, actionList().getAdapter().getItemCount());
+        insertBefore(2, ActionEnum.ACTION_NOTIC_DOWN);
+        pick(GroupEnum.ACTION, ActionEnum.ACTION_NOTIC_UP);
+
+        click(editor().findViewById(R.id.bt_save));
+        List<ActionBean> actions = AutoBeanSqlUtil.getInstance().searchAll().get(0).getActionList();
+        AutoUtils.sortList(actions);
+        List<String> types = new ArrayList<>();
+        for (ActionBean action : actions) {
+            types.add(action.getActionType());
+        }
+        assertEquals(Arrays.asList("ACTION_HOME", "ACTION_RECENT", "ACTION_NOTIC_DOWN", "ACTION_POWER", "ACTION_NOTIC_UP"), types);
+    }
+
+    @Test
     public void delayIsKeptInMillisecondsOrSecondsAndAnEmptyOneIsRefused() {
         openNewShortcut();
         pick(GroupEnum.ACTION, ActionEnum.ACTION_BACK);
@@ -200,6 +226,30 @@ public class BuildShortcutTest {
         assertEquals(0, actionList().getAdapter().getItemCount());
     }
 
+    @Test
+    public void emptyWebAddressKeepsItsDialogAndACancelledEditorLeavesThePicker() {
+        openNewShortcut();
+        Dialog picker = pick(GroupEnum.TOOL, ActionEnum.TOOL_WEB);
+        Dialog web = ShadowDialog.getLatestDialog();
+        click(sureOf(web));
+        assertTrue(web.isShowing());
+        ((EditText) web.findViewById(R.id.editText)).setText("https://example.org");
+        click(sureOf(web));
+        assertFalse(web.isShowing());
+        assertFalse(picker.isShowing());
+        assertTrue(onScreen(editor()));
+        assertEquals(1, actionList().getAdapter().getItemCount());
+
+        picker = pick(GroupEnum.TIP, ActionEnum.TIP_TOAST);
+        Dialog toast = ShadowDialog.getLatestDialog();
+        click(((ViewGroup) sureOf(toast).getParent()).getChildAt(0));
+        assertFalse(toast.isShowing());
+        assertTrue(picker.isShowing());
+        click(picker.findViewById(R.id.id_cancel));
+        assertTrue(onScreen(editor()));
+        assertEquals(1, actionList().getAdapter().getItemCount());
+    }
+
     private void openNewShortcut() {
         click(home.findViewById(R.id.layout_add));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.bt_add));
@@ -207,12 +257,24 @@ public class BuildShortcutTest {
     }
 
     /** Taps the add button of the floating editor, then the group and the action in the picker. */
-    private void pick(GroupEnum group, ActionEnum action) {
+    private Dialog pick(GroupEnum group, ActionEnum action) {
         click(editor().findViewById(R.id.bt_add_action));
-        Dialog picker = ShadowDialog.getLatestDialog();
+        return choose(ShadowDialog.getLatestDialog(), group, action);
+    }
+
+    private Dialog choose(Dialog picker, GroupEnum group, ActionEnum action) {
         assertTrue(picker.isShowing());
         click(rowNamed(picker.findViewById(R.id.id_group_listview), group.getGroupName()));
         click(rowNamed(picker.findViewById(R.id.id_listview), action.getActionName()));
+        return picker;
+    }
+
+    /** The row's menu item "insert action" puts the action picked from the ACTION group before the row. */
+    private void insertBefore(int position, ActionEnum action) {
+        click(row(position));
+        GridView menu = ShadowDialog.getLatestDialog().findViewById(R.id.id_gridview);
+        click(menu.getAdapter().getView(2, null, menu));
+        choose(ShadowDialog.getLatestDialog(), GroupEnum.ACTION, action);
     }
 
     private View rowNamed(ListView list, String name) {

@@ -399,6 +399,7 @@ public class ActionAdapter extends RecyclerView.Adapter {
 
 
     public void addBean(ActionBean action) {
+        action.setSortNum(mList.size());
         mList.add(action);
         notifyDataSetChanged();
 
@@ -449,10 +450,13 @@ public class ActionAdapter extends RecyclerView.Adapter {
                         DialogChoseAction.getInstance().choseAction(mContext, new OnActionBeanListener() {
                             @Override
                             public void result(boolean islala, ActionBean bean) {
-                                if (islala) {
+                                if (bean != null) {
                                     // A new action is inserted before the tapped one, at that same
                                     // index.
                                     mList.add(actionPosition, bean);
+                                    for (int i = 0; i < mList.size(); i++) {
+                                        mList.get(i).setSortNum(i);
+                                    }
                                     ActionAdapter.this.notifyDataSetChanged();
                                 }
                             }

@@ -221,13 +221,13 @@ public class ChoseActionAdapter extends BaseAdapter {
                         public void onClick(View v) {
 
                             {
-                                // The dialog is hidden before the VIP check or detail editing, and
-                                // the detail flow can show it again through the show/hide
-                                // callback.
-                                hide();
+                                // The dialog stays under an action's editor, so a cancelled editor
+                                // leaves the user on it; it is hidden for the VIP prompt and when
+                                // a result comes back (returnData).
                                 // VIP actions are blocked for non-VIP users with a prompt, and no
                                 // action is returned in that case.
                                 if (choseActionBean.isVip() && !DataUtil.getVip(MyApp.getContext())) {
+                                    hide();
                                     LayoutDialogUtil.checkVIP(MyApp.getContext(), new OnBasicListener() {
                                         @Override
                                         public void result(boolean b, String s) {
@@ -294,6 +294,7 @@ public class ChoseActionAdapter extends BaseAdapter {
      * reports it; on failure, reports (false, null).
      */
     private void returnData(boolean isSuccess, DetailBean detailBean, ChoseActionBean choseActionBean) {
+        hide();
         DetailBean detailBean1;
         if (isSuccess) {
             ToastUtil.success("添加成功！");
