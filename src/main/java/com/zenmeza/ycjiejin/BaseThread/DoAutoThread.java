@@ -928,15 +928,13 @@ public class DoAutoThread extends Thread {
                     case VIEW_UNCHECKED:
                         switch (detailBean.getViewLimitType()) {
                             case 0://默认
-                                ActionAsSDK.getInstance().controlSwitchViewByID(detailBean.getViewID(), 0, detailBean.isChecked());
+                                ActionAsSDK.getInstance().controlSwitchViewByID(detailBean.getViewID(), 0, ActionEnum.getEnum(actionType) == ActionEnum.VIEW_CHECKED);
                                 break;
                             case 1://精确文字
-                                // Text mode reads the text field here, while the click modes use
-                                // viewLimitValue for the text filter.
-                                ActionAsSDK.getInstance().controlSwitchViewByIDAndText(detailBean.getViewID(), detailBean.getText(), detailBean.isChecked());
+                                ActionAsSDK.getInstance().controlSwitchViewByIDAndText(detailBean.getViewID(), detailBean.getViewLimitValue(), ActionEnum.getEnum(actionType) == ActionEnum.VIEW_CHECKED);
                                 break;
                             case 2://区域
-                                ActionAsSDK.getInstance().controlSwitchViewByIDAndRect(detailBean.getViewID(), detailBean.getRect(), detailBean.isChecked());
+                                ActionAsSDK.getInstance().controlSwitchViewByIDAndRect(detailBean.getViewID(), detailBean.getRect(), ActionEnum.getEnum(actionType) == ActionEnum.VIEW_CHECKED);
                                 break;
                             case 3://索引
                                 String viewLimitValue = detailBean.getViewLimitValue();
@@ -944,7 +942,7 @@ public class DoAutoThread extends Thread {
                                 if (index <= 0) {
                                     index = 0;
                                 }
-                                ActionAsSDK.getInstance().controlSwitchViewByID(detailBean.getViewID(), index, detailBean.isChecked());
+                                ActionAsSDK.getInstance().controlSwitchViewByID(detailBean.getViewID(), index, ActionEnum.getEnum(actionType) == ActionEnum.VIEW_CHECKED);
                                 break;
                             default:
                         }
@@ -1423,12 +1421,11 @@ public class DoAutoThread extends Thread {
                         break;
                     case TEXT_INPUT_LIBRARY:
                         List<String> textList = detailBean.getStringList();
-                        // Chooses the line by pass number. autoRepeatNum starts at 1, so the first
-                        // pass uses entry 1, not 0. Once the pass number reaches size-1, the last
-                        // entry is used; with 4 entries, passes 1 and 2 use entries 1 and 2, and
-                        // later passes use entry 3. An empty list throws.
-                        if (autoRepeatNum < textList.size() - 1) {
-                            ActionAsSDK.getInstance().inputTextByPosition(0, textList.get(autoRepeatNum));
+                        // Chooses the line by pass number. autoRepeatNum counts passes from 1 (0 when
+                        // a list is run once), so pass n uses entry n-1; once the pass number
+                        // reaches the size, the last entry is used. An empty list throws.
+                        if (autoRepeatNum < textList.size()) {
+                            ActionAsSDK.getInstance().inputTextByPosition(0, textList.get(Math.max(autoRepeatNum - 1, 0)));
                         } else {
                             ActionAsSDK.getInstance().inputTextByPosition(0, textList.get(textList.size() - 1));
                         }
@@ -1615,8 +1612,8 @@ public class DoAutoThread extends Thread {
                         List<TextUserName> stringList = detailBean.getUserNameList();
                         // Same pass-based selection as TEXT_INPUT_LIBRARY: fills username then
                         // password into the form for the chosen entry.
-                        if (autoRepeatNum < stringList.size() - 1) {
-                            TextUserName textUserName = stringList.get(autoRepeatNum);
+                        if (autoRepeatNum < stringList.size()) {
+                            TextUserName textUserName = stringList.get(Math.max(autoRepeatNum - 1, 0));
                             List<String> form = new ArrayList<>();
                             form.add(textUserName.getUserName());
                             form.add(textUserName.getPassword());

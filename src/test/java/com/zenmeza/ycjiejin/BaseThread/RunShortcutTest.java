@@ -35,6 +35,7 @@ import com.zenmeza.ycjiejin.Bean.SQL.LogBean;
 import com.zenmeza.ycjiejin.Bean.SQL.LogBeanSqlUtil;
 import com.zenmeza.ycjiejin.Bean.SQL.VibraryBean;
 import com.zenmeza.ycjiejin.Bean.SQL.VibraryBeanSqlUtil;
+import com.zenmeza.ycjiejin.Bean.TextUserName;
 import com.zenmeza.ycjiejin.R;
 import com.zenmeza.ycjiejin.Util.DataUtil;
 
@@ -118,6 +119,28 @@ public class RunShortcutTest {
     }
 
     @Test
+    public void switchOnAndOffFindTheControlByTheTextGiven() throws Exception {
+        AccessibilityNodeInfo root = AccessibilityNodeInfo.obtain();
+        AccessibilityNodeInfo wifi = AccessibilityNodeInfo.obtain();
+        AccessibilityNodeInfo bluetooth = AccessibilityNodeInfo.obtain();
+        for (AccessibilityNodeInfo node : Arrays.asList(wifi, bluetooth)) {
+            node.setViewIdResourceName("com.settings:id/switch");
+            node.setCheckable(true);
+            node.setClickable(true);
+            shadowOf(root).addChild(node);
+        }
+        wifi.setText("WLAN");
+        bluetooth.setText("蓝牙");
+        bluetooth.setChecked(true);
+        service.setRootInActiveWindow(root);
+        run(save("switch", "Switches", null, action(ActionEnum.VIEW_CHECKED, byText("WLAN"), 0, true),
+                action(ActionEnum.VIEW_UNCHECKED, byText("蓝牙"), 0, true), action(ActionEnum.VIEW_CHECKED, byText("蓝牙"), 0, true)));
+
+        assertEquals(Collections.singletonList(AccessibilityNodeInfo.ACTION_CLICK), shadowOf(wifi).getPerformedActions());
+        assertEquals(Collections.singletonList(AccessibilityNodeInfo.ACTION_CLICK), shadowOf(bluetooth).getPerformedActions());
+    }
+
+    @Test
     public void delayIsInMillisecondsOrSecondsAndADisabledActionIsSkipped() throws Exception {
         ActionBean skipped = action(ActionEnum.ACTION_HOME, new DetailBean(), 0, true);
         skipped.setEnable(false);
@@ -174,6 +197,30 @@ public class RunShortcutTest {
                 action(ActionEnum.ACTION_HOME, new DetailBean(), 0, true)));
 
         assertEquals(Arrays.asList(BACK, BACK, BACK, HOME), service.getGlobalActionsPerformed());
+    }
+
+    @Test
+    public void textLibrariesTypeEntryNOnPassN() throws Exception {
+        DataUtil.setVip(RuntimeEnvironment.getApplication(), true);
+        AccessibilityNodeInfo root = AccessibilityNodeInfo.obtain();
+        AccessibilityNodeInfo user = AccessibilityNodeInfo.obtain();
+        AccessibilityNodeInfo password = AccessibilityNodeInfo.obtain();
+        for (AccessibilityNodeInfo field : Arrays.asList(user, password)) {
+            field.setEditable(true);
+            shadowOf(root).addChild(field);
+        }
+        service.setRootInActiveWindow(root);
+        DetailBean lines = new DetailBean();
+        lines.setStringList(Arrays.asList("A", "B", "C"));
+        DetailBean accounts = new DetailBean();
+        accounts.setUserNameList(Arrays.asList(new TextUserName("u1", "p1"), new TextUserName("u2", "p2")));
+        AutoBean auto = save("library", "Libraries", null, action(ActionEnum.TEXT_INPUT_LIBRARY, lines, 0, true),
+                action(ActionEnum.TEXT_INPUT_LIBRARY_USERNAME, accounts, 0, true));
+        auto.setRepeatNum(3);
+        run(auto);
+
+        assertEquals(Arrays.asList("A", "u1", "B", "u2", "C", "u2"), typed(user));
+        assertEquals(Arrays.asList("p1", "p2", "p2"), typed(password));
     }
 
     @Test
@@ -246,6 +293,24 @@ public class RunShortcutTest {
         EventBus.getDefault().post(new DoAutoBean(101, auto));
         assertFalse(YYThreadSDK.getInstance().mAutoThreadList.isEmpty());
         assertTrue(waitFor(RunSupport::idle, 10000));
+    }
+
+    private static DetailBean byText(String text) {
+        DetailBean detail = new DetailBean();
+        detail.setViewID("switch");
+        detail.setViewLimitType(1);
+        detail.setViewLimitValue(text);
+        return detail;
+    }
+
+    private static List<String> typed(AccessibilityNodeInfo field) {
+        List<String> texts = new ArrayList<>();
+        for (Pair<Integer, Bundle> done : shadowOf(field).getPerformedActionsWithArgs()) {
+            if (done.first == AccessibilityNodeInfo.ACTION_SET_TEXT) {
+                texts.add(done.second.getCharSequence(AccessibilityNodeInfo.ACTION_ARGUMENT_SET_TEXT_CHARSEQUENCE).toString());
+            }
+        }
+        return texts;
     }
 
     private static List<String> logged() {
