@@ -258,12 +258,8 @@ public enum FloatEnum{
         int size = DpUtil.dip2px(MyApp.getContext(), DataUtil.getFloatButtonSize(MyApp.getContext()));
         return size;
     }
-    /**
-     * Only truncates its argument to int, so dp2px(100) returns 100 and circleView is built 100 by
-     * 100.
-     */
     public static int dp2px(float dp){
-        return (int) dp;
+        return DpUtil.dip2px(MyApp.getContext(), dp);
     }
 
 

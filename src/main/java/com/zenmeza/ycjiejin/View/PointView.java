@@ -97,12 +97,9 @@ public class PointView extends View {
             if (mCententX >= mHeight - 30){
                 mCententX = mHeight - 30;
             }
-            // This adds the status bar height to mHeight on every landscape draw, so the value
-            // keeps growing with each redraw.
-            mHeight =  mHeight + StateBarUtil.getStatusBarHeight(MyApp.getContext());
             canvas.drawCircle(mCententX, mCententY, 30, mPaint);
             //画线
-            canvas.drawLine(0, mCententY,mHeight, mCententY, mPaintLine);
+            canvas.drawLine(0, mCententY,mHeight + StateBarUtil.getStatusBarHeight(MyApp.getContext()), mCententY, mPaintLine);
             canvas.drawLine(mCententX,0, mCententX,mWidth, mPaintLine);
 
         }
