@@ -1825,6 +1825,7 @@ public class EditAction {
      */
     private void addPointView(int x, int y, final OnPointListener listener) {
         try {
+            hideAll();
             FloatEnum.show(FloatEnum.pointPlusView);
             View floatView = FloatEnum.pointPlusView.getView();
             final TextView cancel = (TextView) floatView.findViewById(R.id.id_cancel);
@@ -1864,6 +1865,7 @@ public class EditAction {
                 @Override
                 public void onClick(View view) {
                     FloatEnum.hide(FloatEnum.pointPlusView);
+                    showAll();
                     setReult(false, null);
                 }
             });
@@ -1874,6 +1876,7 @@ public class EditAction {
                     // live label.
                     ClickUtils.onlyVibrate(MyApp.getContext());
                     FloatEnum.hide(FloatEnum.pointPlusView);
+                    showAll();
                     int resultX = pointView.getCententX();
                     int resultY = pointView.getCententY();
                     if (ActionNormalSDK.getInstance().isScreenPortrait(MyApp.getContext())) {
@@ -2031,6 +2034,7 @@ public class EditAction {
      */
     private void addPathView(DetailBean detailBean,final OnDetailBeanListener listener) {
         try {
+            hideAll();
             FloatEnum.show(FloatEnum.pathPlus);
             View floatView = FloatEnum.pathPlus.getView();
             final TextView tip = (TextView) floatView.findViewById(R.id.id_tip);
@@ -2076,6 +2080,7 @@ public class EditAction {
                 @Override
                 public void onClick(View view) {
                     FloatEnum.hide(FloatEnum.pathPlus);
+                    showAll();
                     setReult(false,null);
                 }
             });
@@ -2086,6 +2091,7 @@ public class EditAction {
                 public void onClick(View view) {
                     ClickUtils.onlyVibrate(MyApp.getContext());
                     FloatEnum.hide(FloatEnum.pathPlus);
+                    showAll();
                     List<PointBean> list = chosePathView.getPointList();
                     List<PointBean> resutl=new ArrayList<>();
                     for (PointBean bean:list){
@@ -2114,6 +2120,7 @@ public class EditAction {
      */
     private void addSwipeView(int x0, int y0, int x1, int y1, OnSwipListener listener) {
         try {
+            hideAll();
             FloatEnum.show(FloatEnum.swipPlus);
             View floatView = FloatEnum.swipPlus.getView();
             final TextView cancel = (TextView) floatView.findViewById(R.id.id_cancel);
@@ -2132,6 +2139,7 @@ public class EditAction {
                 @Override
                 public void onClick(View view) {
                     FloatEnum.hide(FloatEnum.swipPlus);
+                    showAll();
                     setReult(false, null);
                 }
             });
@@ -2140,6 +2148,7 @@ public class EditAction {
                 public void onClick(View view) {
                     ClickUtils.onlyVibrate(MyApp.getContext());
                     FloatEnum.hide(FloatEnum.swipPlus);
+                    showAll();
                     int resultX0 = swipeView.getCententX0();
                     int resultX1 = swipeView.getCententX1();
                     int resultY0 = swipeView.getCententY0();

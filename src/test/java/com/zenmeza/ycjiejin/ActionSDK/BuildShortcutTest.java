@@ -140,7 +140,8 @@ public class BuildShortcutTest {
             pick(GroupEnum.ACTION, action);
         }
         click(row(0).findViewById(R.id.id_del));
-        insertBefore(2, ActionEnum.ACTION_CLICK_PLUS);
+        // The picker steps aside while a point is picked on the screen.
+        assertFalse(insertBefore(2, ActionEnum.ACTION_CLICK_PLUS).isShowing());
         click(FloatEnum.pointPlusView.getView().findViewById(R.id.id_cancel));
         assertEquals(3, actionList().getAdapter().getItemCount());
         insertBefore(2, ActionEnum.ACTION_NOTIC_DOWN);
@@ -270,11 +271,11 @@ public class BuildShortcutTest {
     }
 
     /** The row's menu item "insert action" puts the action picked from the ACTION group before the row. */
-    private void insertBefore(int position, ActionEnum action) {
+    private Dialog insertBefore(int position, ActionEnum action) {
         click(row(position));
         GridView menu = ShadowDialog.getLatestDialog().findViewById(R.id.id_gridview);
         click(menu.getAdapter().getView(2, null, menu));
-        choose(ShadowDialog.getLatestDialog(), GroupEnum.ACTION, action);
+        return choose(ShadowDialog.getLatestDialog(), GroupEnum.ACTION, action);
     }
 
     private View rowNamed(ListView list, String name) {

@@ -222,8 +222,9 @@ public class ChoseActionAdapter extends BaseAdapter {
 
                             {
                                 // The dialog stays under an action's editor, so a cancelled editor
-                                // leaves the user on it; it is hidden for the VIP prompt and when
-                                // a result comes back (returnData).
+                                // leaves the user on it; it is hidden for the VIP prompt, while a
+                                // place is picked on the screen (EditAction.hideAll) and when a
+                                // result comes back (returnData).
                                 // VIP actions are blocked for non-VIP users with a prompt, and no
                                 // action is returned in that case.
                                 if (choseActionBean.isVip() && !DataUtil.getVip(MyApp.getContext())) {
