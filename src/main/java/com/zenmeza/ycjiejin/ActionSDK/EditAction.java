@@ -211,6 +211,7 @@ public class EditAction {
      */
     private String mSearchName;//搜索关键字
     private OnDialogShowListener mOnDialogShowListener;//调用者的弹窗，选取屏幕时隐藏
+    private boolean mListShown;//选取屏幕前动作列表是否显示
 
     private EditAction() {
 
@@ -280,6 +281,23 @@ public class EditAction {
         if (mActionDialog != null && !mActionDialog.isShowing()) {
             mActionDialog.show();
         }
+        if (mOnDialogShowListener != null) mOnDialogShowListener.showDialog(true);
+    }
+
+    /**
+     * Steps the pickers aside while a place is picked on the screen (hideAll), noting whether this
+     * level's action list was showing.
+     */
+    private void hideForScreen() {
+        mListShown = mActionDialog != null && mActionDialog.isShowing();
+        hideAll();
+    }
+
+    /**
+     * Brings back what hideForScreen hid.
+     */
+    private void showAfterScreen() {
+        if (mListShown) mActionDialog.show();
         if (mOnDialogShowListener != null) mOnDialogShowListener.showDialog(true);
     }
 
@@ -1825,7 +1843,7 @@ public class EditAction {
      */
     private void addPointView(int x, int y, final OnPointListener listener) {
         try {
-            hideAll();
+            hideForScreen();
             FloatEnum.show(FloatEnum.pointPlusView);
             View floatView = FloatEnum.pointPlusView.getView();
             final TextView cancel = (TextView) floatView.findViewById(R.id.id_cancel);
@@ -1865,7 +1883,7 @@ public class EditAction {
                 @Override
                 public void onClick(View view) {
                     FloatEnum.hide(FloatEnum.pointPlusView);
-                    showAll();
+                    showAfterScreen();
                     setReult(false, null);
                 }
             });
@@ -1876,7 +1894,7 @@ public class EditAction {
                     // live label.
                     ClickUtils.onlyVibrate(MyApp.getContext());
                     FloatEnum.hide(FloatEnum.pointPlusView);
-                    showAll();
+                    showAfterScreen();
                     int resultX = pointView.getCententX();
                     int resultY = pointView.getCententY();
                     if (ActionNormalSDK.getInstance().isScreenPortrait(MyApp.getContext())) {
@@ -2034,7 +2052,7 @@ public class EditAction {
      */
     private void addPathView(DetailBean detailBean,final OnDetailBeanListener listener) {
         try {
-            hideAll();
+            hideForScreen();
             FloatEnum.show(FloatEnum.pathPlus);
             View floatView = FloatEnum.pathPlus.getView();
             final TextView tip = (TextView) floatView.findViewById(R.id.id_tip);
@@ -2080,7 +2098,7 @@ public class EditAction {
                 @Override
                 public void onClick(View view) {
                     FloatEnum.hide(FloatEnum.pathPlus);
-                    showAll();
+                    showAfterScreen();
                     setReult(false,null);
                 }
             });
@@ -2091,7 +2109,7 @@ public class EditAction {
                 public void onClick(View view) {
                     ClickUtils.onlyVibrate(MyApp.getContext());
                     FloatEnum.hide(FloatEnum.pathPlus);
-                    showAll();
+                    showAfterScreen();
                     List<PointBean> list = chosePathView.getPointList();
                     List<PointBean> resutl=new ArrayList<>();
                     for (PointBean bean:list){
@@ -2120,7 +2138,7 @@ public class EditAction {
      */
     private void addSwipeView(int x0, int y0, int x1, int y1, OnSwipListener listener) {
         try {
-            hideAll();
+            hideForScreen();
             FloatEnum.show(FloatEnum.swipPlus);
             View floatView = FloatEnum.swipPlus.getView();
             final TextView cancel = (TextView) floatView.findViewById(R.id.id_cancel);
@@ -2139,7 +2157,7 @@ public class EditAction {
                 @Override
                 public void onClick(View view) {
                     FloatEnum.hide(FloatEnum.swipPlus);
-                    showAll();
+                    showAfterScreen();
                     setReult(false, null);
                 }
             });
@@ -2148,7 +2166,7 @@ public class EditAction {
                 public void onClick(View view) {
                     ClickUtils.onlyVibrate(MyApp.getContext());
                     FloatEnum.hide(FloatEnum.swipPlus);
-                    showAll();
+                    showAfterScreen();
                     int resultX0 = swipeView.getCententX0();
                     int resultX1 = swipeView.getCententX1();
                     int resultY0 = swipeView.getCententY0();
