@@ -24,17 +24,21 @@ import com.inuker.bluetooth.library.search.SearchRequest;
 import com.inuker.bluetooth.library.search.SearchResult;
 import com.inuker.bluetooth.library.search.response.SearchResponse;
 import com.xiaoyi.intentsdklibrary.Bean.NowActivityNameBean;
+import com.xiaoyi.intentsdklibrary.Bean.TopClickType;
+import com.xiaoyi.intentsdklibrary.Bean.TopClickTypeBean;
 import com.xiaoyi.intentsdklibrary.SDK.Action.ActionNormalSDK;
 import com.xiaoyi.intentsdklibrary.SDK.Event.EvenSDK;
 import com.xiaoyi.intentsdklibrary.SDK.Search.SearchSDK;
 import com.zenmeza.ycjiejin.ActionSDK.Bean.ExecuteDetailBean;
 import com.zenmeza.ycjiejin.Base.MyApp;
+import com.zenmeza.ycjiejin.BaseThread.YYThreadSDK;
 import com.zenmeza.ycjiejin.Bean.DoAutoBean;
 import com.zenmeza.ycjiejin.Bean.SQL.AutoBean;
 import com.zenmeza.ycjiejin.Bean.SQL.AutoBeanSqlUtil;
 import com.zenmeza.ycjiejin.Bean.SQL.ExecuteBean;
 import com.zenmeza.ycjiejin.R;
 import com.zenmeza.ycjiejin.Util.BackgroundExecutor;
+import com.zenmeza.ycjiejin.Util.DataUtil;
 import com.zenmeza.ycjiejin.Util.LayoutDialogUtil;
 import com.zenmeza.ycjiejin.Util.LogUtil;
 import com.zenmeza.ycjiejin.Util.TimeUtils;
@@ -576,7 +580,8 @@ public class ExecuteSDK {
                 call(mCallStateSet, mCallNameSet);
             }
         } else {
-            EvenSDK.getInstance().unRegistCall();
+            // With no call trigger the listener still serves the pause-on-call setting.
+            call(mCallStateSet, mCallNameSet);
         }
     }
 
@@ -584,6 +589,9 @@ public class ExecuteSDK {
         EvenSDK.getInstance().setOnPhoneCallListener(MyApp.getContext(), new EvenSDK.OnPhoneCallEventListener() {
             @Override
             public void onResult(EvenSDK.PhoneCallType type, String phoneNum) {
+                if (type == EvenSDK.PhoneCallType.PHONE_RING && DataUtil.getPauseCall(MyApp.getContext()) && YYThreadSDK.getInstance().mIsRunning) {
+                    EventBus.getDefault().post(new TopClickTypeBean(TopClickType.PAUSE, ""));
+                }
                 if (mCallStateSet.size() > 0) {
                     for (Map.Entry<Integer, AutoBean> map : mCallStateSet.entrySet()) {
                         // These codes are the ones written by setCallStateMethod: 0 for "有来电时", 1

@@ -600,6 +600,7 @@ public class MyApp extends Application {
                 ActionNormalSDK.getInstance().wakeUp(this);
                 //开线程
                 startThread(autoBean,null);
+                if (DataUtil.getHideFloat(this)) FloatEnum.hide(FloatEnum.menu);
                 break;
             case 102:
                 pauseThread();
@@ -1207,6 +1208,8 @@ public class MyApp extends Application {
         // The finish listener is told the run ended before the pause overlay is removed.
         if(YYThreadSDK.mOnFinishListener!=null) YYThreadSDK.mOnFinishListener.reusult(true);
         FloatEnum.hide(FloatEnum.pause);
+        // The stops of earlier runs arrive after a new run has started; they leave the menu hidden.
+        if (!YYThreadSDK.getInstance().mIsRunning && DataUtil.getHideFloat(this) && DataUtil.getShowFloatMenu(this)) FloatEnum.show(FloatEnum.menu);
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(ShowMainActivity showMainActivity){

@@ -116,6 +116,7 @@ public class DoAutoThread extends Thread {
     public void stopThread() {
         LogUtil.d(TAG, getName() + ":已停止");
         exit = true;
+        YYThreadSDK.getInstance().mIsRunning = false;
         synchronized (lock) {
             lock.notify();
         }

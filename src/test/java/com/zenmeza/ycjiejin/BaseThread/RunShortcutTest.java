@@ -8,16 +8,22 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.accessibilityservice.AccessibilityService;
 import android.accessibilityservice.GestureDescription;
+import android.app.Application;
+import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.graphics.RectF;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
+import android.telephony.TelephonyManager;
 import android.util.Pair;
+import android.view.View;
 import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.TextView;
 
+import com.example.yyfloatviewlibrary.YYFloatViewSDK;
 import com.google.gson.Gson;
 import com.xiaoyi.intentsdklibrary.SDK.Action.Accessibility;
 import com.zenmeza.ycjiejin.ActionSDK.AlarmUtil;
@@ -208,6 +214,62 @@ public class RunShortcutTest {
         int stopped = service.getGesturesDispatched().size();
         waitFor(() -> false, 700);
         assertEquals(stopped, service.getGesturesDispatched().size());
+    }
+
+    @Test
+    public void withHideAndPauseOnCallOnTheMenuHidesForARunAndACallPausesIt() throws Exception {
+        DataUtil.setShowFloatMenu(RuntimeEnvironment.getApplication(), true);
+        DataUtil.setHideFloat(RuntimeEnvironment.getApplication(), true);
+        View menu = (View) YYFloatViewSDK.getInstance().getView(FloatEnum.menu.toString()).getParent();
+        DetailBean tap = new DetailBean();
+        tap.setPointX0(10);
+        tap.setPointY0(10);
+        tap.setRepeat(1);
+        AutoBean auto = save("tap", "Tap, wait, home", null,
+                action(ActionEnum.ACTION_CLICK_PLUS, tap, 1, false), action(ActionEnum.ACTION_HOME, new DetailBean(), 0, true));
+        // Started twice: the stop of the first run arrives after the second has started.
+        EventBus.getDefault().post(new DoAutoBean(101, auto));
+        EventBus.getDefault().post(new DoAutoBean(101, auto));
+        assertEquals(View.GONE, menu.getVisibility());
+        assertTrue(waitFor(() -> RunSupport.callReceiver() != null && !service.getGesturesDispatched().isEmpty(), 10000));
+
+        RunSupport.phone(TelephonyManager.EXTRA_STATE_RINGING);
+        DoAutoThread thread = YYThreadSDK.getInstance().mAutoThreadList.get(1);
+        assertTrue(waitFor(() -> thread.getState() == Thread.State.WAITING, 10000));
+        assertEquals(View.VISIBLE, FloatEnum.pause.getView().findViewById(R.id.id_play).getVisibility());
+        assertEquals(View.GONE, menu.getVisibility());
+        assertTrue(service.getGlobalActionsPerformed().isEmpty());
+        EventBus.getDefault().post(new DoAutoBean(103, null));
+        assertTrue(waitFor(() -> menu.getVisibility() == View.VISIBLE, 10000));
+        assertEquals(Collections.singletonList(HOME), service.getGlobalActionsPerformed());
+    }
+
+    @Test
+    public void withHideAndPauseOnCallOffARunKeepsTheMenuAndACallOnlyFiresItsTrigger() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        DataUtil.setShowFloatMenu(app, true);
+        DataUtil.setPauseCall(app, false);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        View menu = (View) YYFloatViewSDK.getInstance().getView(FloatEnum.menu.toString()).getParent();
+        assertTrue(waitFor(() -> RunSupport.callReceiver() != null, 10000));
+        BroadcastReceiver before = RunSupport.callReceiver();
+        ExecuteDetailBean hangUp = new ExecuteDetailBean();
+        hangUp.setCallState(2);
+        DetailBean tapping = new DetailBean();
+        tapping.setPointX0(10);
+        tapping.setPointY0(10);
+        tapping.setRepeat(-1);
+        AutoBean auto = save("hangup", "Tap until hung up", new ExecuteBean("CallState", "来电去电", "", new Gson().toJson(hangUp), true),
+                action(ActionEnum.ACTION_CLICK_PLUS, tapping, 0, true));
+        assertTrue(waitFor(() -> RunSupport.callReceiver() != before, 10000));
+
+        EventBus.getDefault().post(new DoAutoBean(101, auto));
+        assertTrue(waitFor(() -> !service.getGesturesDispatched().isEmpty(), 10000));
+        RunSupport.phone(TelephonyManager.EXTRA_STATE_RINGING);
+        assertFalse(YYThreadSDK.getInstance().mIsPause);
+        RunSupport.phone(TelephonyManager.EXTRA_STATE_IDLE);
+        assertEquals(2, YYThreadSDK.getInstance().mAutoThreadList.size());
+        assertEquals(View.VISIBLE, menu.getVisibility());
     }
 
     @Test

@@ -4,8 +4,10 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.os.Looper;
+import android.telephony.TelephonyManager;
 
 import com.xiaoyi.intentsdklibrary.SDK.Action.Accessibility;
 import com.zenmeza.ycjiejin.AD.FirstActivity;
@@ -21,6 +23,7 @@ import com.zenmeza.ycjiejin.Util.DataUtil;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
 import java.io.IOException;
@@ -42,6 +45,7 @@ public class RunSupport {
     public static Intent start() throws IOException {
         Application app = TestApp.install();
         DataUtil.setHasShowGuide(app, true);
+        DataUtil.setFisrtData(app, false);
         Robolectric.buildActivity(FirstActivity.class).setup();
         return shadowOf(app).getNextStartedActivity();
     }
@@ -84,6 +88,20 @@ public class RunSupport {
             }
             Thread.sleep(10);
         }
+    }
+
+    /** The receiver the app now listens for calls with, or null. */
+    public static BroadcastReceiver callReceiver() {
+        List<BroadcastReceiver> receivers = shadowOf(RuntimeEnvironment.getApplication())
+                .getReceiversForIntent(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED));
+        return receivers.isEmpty() ? null : receivers.get(0);
+    }
+
+    /** The phone goes to a call state (TelephonyManager.EXTRA_STATE_...), as the system tells apps. */
+    public static void phone(String state) {
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
+                .putExtra(TelephonyManager.EXTRA_STATE, state));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** True once every run thread has ended. */
