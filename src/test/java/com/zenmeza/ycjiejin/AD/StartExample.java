@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,6 +17,7 @@ import com.zenmeza.ycjiejin.Activity.BaseIndoActivity;
 import com.zenmeza.ycjiejin.Activity.HomeMainActivity;
 import com.zenmeza.ycjiejin.Bean.SQL.AutoBean;
 import com.zenmeza.ycjiejin.Bean.SQL.AutoBeanSqlUtil;
+import com.zenmeza.ycjiejin.BaseThread.RunSupport;
 import com.zenmeza.ycjiejin.R;
 import com.zenmeza.ycjiejin.TestApp;
 
@@ -62,11 +64,14 @@ public class StartExample {
         intent = shadowOf(app).getNextStartedActivity();
         Robolectric.buildActivity(FirstActivity.class, intent).setup();
         Intent home = shadowOf(app).getNextStartedActivity();
-        show(Robolectric.buildActivity(HomeMainActivity.class, home).setup().get(), "home_empty");
+        HomeMainActivity first = Robolectric.buildActivity(HomeMainActivity.class, home).setup().get();
+        RecyclerView list = first.findViewById(R.id.recycler_view);
+        RunSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0, 10000);
+        show(first, "home_default_shortcuts");
 
         AutoBeanSqlUtil.getInstance().add(shortcut("auto_example_1", "打开微信扫一扫"));
         AutoBeanSqlUtil.getInstance().add(shortcut("auto_example_2", "返回桌面"));
-        show(Robolectric.buildActivity(HomeMainActivity.class, home).setup().get(), "home_two_shortcuts");
+        show(Robolectric.buildActivity(HomeMainActivity.class, home).setup().get(), "home_two_more_shortcuts");
     }
 
     private void show(Activity activity, String name) throws Exception {

@@ -1,6 +1,7 @@
 package com.zenmeza.ycjiejin.AD;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -13,6 +14,7 @@ import com.zenmeza.ycjiejin.Activity.BaseIndoActivity;
 import com.zenmeza.ycjiejin.Activity.HomeMainActivity;
 import com.zenmeza.ycjiejin.Bean.SQL.AutoBean;
 import com.zenmeza.ycjiejin.Bean.SQL.AutoBeanSqlUtil;
+import com.zenmeza.ycjiejin.BaseThread.RunSupport;
 import com.zenmeza.ycjiejin.R;
 import com.zenmeza.ycjiejin.TestApp;
 
@@ -24,6 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -35,11 +39,7 @@ public class StartTest {
     }
 
     @Test
-    public void freshInstallShowsGuideThenHomeListsShortcuts() {
-        AutoBeanSqlUtil.getInstance().initDbHelp(app);
-        AutoBeanSqlUtil.getInstance().add(shortcut("auto1", "打开微信"));
-        AutoBeanSqlUtil.getInstance().add(shortcut("auto2", "返回桌面"));
-
+    public void freshInstallShowsGuideThenHomeListsShortcuts() throws Exception {
         Robolectric.buildActivity(FirstActivity.class).setup();
         Intent guideIntent = shadowOf(app).getNextStartedActivity();
         assertEquals(BaseIndoActivity.class.getName(), guideIntent.getComponent().getClassName());
@@ -57,14 +57,13 @@ public class StartTest {
         assertEquals(HomeMainActivity.class.getName(), homeIntent.getComponent().getClassName());
 
         HomeMainActivity home = Robolectric.buildActivity(HomeMainActivity.class, homeIntent).setup().get();
-        ShadowLooper.idleMainLooper();
         RecyclerView list = home.findViewById(R.id.recycler_view);
+        assertTrue(RunSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2, 10000));
         assertEquals(View.VISIBLE, list.getVisibility());
-        assertEquals(2, list.getAdapter().getItemCount());
-    }
-
-    private static AutoBean shortcut(String id, String name) {
-        return new AutoBean(null, id, "", name, "", "", "666", "", 1, true, true, false,
-                "2026-12-18 12:00:00", "", "", 0, null, new ArrayList<String>(), new ArrayList<>(), true, "");
+        List<String> actions = new ArrayList<>();
+        for (AutoBean shortcut : AutoBeanSqlUtil.getInstance().searchAll()) {
+            actions.add(shortcut.getActionList().get(0).getActionType());
+        }
+        assertTrue(actions.containsAll(Arrays.asList("ACTION_HOME", "TOOL_WX_SAO")));
     }
 }

@@ -58,6 +58,7 @@ public class BuildShortcutTest {
     public void startFromLauncher() throws Exception {
         app = TestApp.install();
         DataUtil.setHasShowGuide(app, true);
+        DataUtil.setFisrtData(app, false);
         ShadowSettings.setCanDrawOverlays(true);
         Robolectric.buildActivity(FirstActivity.class).setup();
         home = Robolectric.buildActivity(HomeMainActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
