@@ -75,6 +75,7 @@ public class StoreTest {
     public void setUp() throws Exception {
         app = TestApp.install();
         DataUtil.setHasShowGuide(app, true);
+        DataUtil.setFisrtData(app, false);
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         Robolectric.buildActivity(FirstActivity.class).setup();
     }

@@ -71,6 +71,7 @@ public class UiHomeAndFloatTest {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+        DataUtil.setFisrtData(RuntimeEnvironment.getApplication(), false);
         MyApp.getInstance().init();
     }
 
