@@ -229,7 +229,7 @@ public class RunShortcutTest {
                 action(ActionEnum.ACTION_CLICK_PLUS, tap, 1, false), action(ActionEnum.ACTION_HOME, new DetailBean(), 0, true));
         // Started twice: the stop of the first run arrives after the second has started.
         EventBus.getDefault().post(new DoAutoBean(101, auto));
-        EventBus.getDefault().post(new DoAutoBean(101, auto));
+        EventBus.getDefault().post(new DoAutoBean(101, AutoBeanSqlUtil.getInstance().searchByID("tap")));
         assertEquals(View.GONE, menu.getVisibility());
         assertTrue(waitFor(() -> RunSupport.callReceiver() != null && !service.getGesturesDispatched().isEmpty(), 10000));
 
