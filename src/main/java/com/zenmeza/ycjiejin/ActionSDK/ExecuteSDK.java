@@ -24,17 +24,21 @@ import com.inuker.bluetooth.library.search.SearchRequest;
 import com.inuker.bluetooth.library.search.SearchResult;
 import com.inuker.bluetooth.library.search.response.SearchResponse;
 import com.xiaoyi.intentsdklibrary.Bean.NowActivityNameBean;
+import com.xiaoyi.intentsdklibrary.Bean.TopClickType;
+import com.xiaoyi.intentsdklibrary.Bean.TopClickTypeBean;
 import com.xiaoyi.intentsdklibrary.SDK.Action.ActionNormalSDK;
 import com.xiaoyi.intentsdklibrary.SDK.Event.EvenSDK;
 import com.xiaoyi.intentsdklibrary.SDK.Search.SearchSDK;
 import com.zenmeza.ycjiejin.ActionSDK.Bean.ExecuteDetailBean;
 import com.zenmeza.ycjiejin.Base.MyApp;
+import com.zenmeza.ycjiejin.BaseThread.YYThreadSDK;
 import com.zenmeza.ycjiejin.Bean.DoAutoBean;
 import com.zenmeza.ycjiejin.Bean.SQL.AutoBean;
 import com.zenmeza.ycjiejin.Bean.SQL.AutoBeanSqlUtil;
 import com.zenmeza.ycjiejin.Bean.SQL.ExecuteBean;
 import com.zenmeza.ycjiejin.R;
 import com.zenmeza.ycjiejin.Util.BackgroundExecutor;
+import com.zenmeza.ycjiejin.Util.DataUtil;
 import com.zenmeza.ycjiejin.Util.LayoutDialogUtil;
 import com.zenmeza.ycjiejin.Util.LogUtil;
 import com.zenmeza.ycjiejin.Util.TimeUtils;
@@ -133,6 +137,8 @@ public class ExecuteSDK {
     }
 
     private Context mContext;
+    // The app that the call listener without call triggers was set for (checkCall).
+    private Context mCallApp;
     private Dialog mDialogButtom;
     private ExecuteBean mExecuteBean;
     private Dialog mDialogDev;
@@ -555,6 +561,7 @@ public class ExecuteSDK {
             }
         }
         if (mCallStateSet.size() > 0 || mCallNameSet.size() > 0) {
+            mCallApp = null;
 //            6.0以上需要电话权限，所以在这里检测下权限
             if (!YYPerUtils.hasCallExecute()) {
                 LayoutDialogUtil.showSureDialog(MyApp.getContext(), false, "温馨提示", "您设置了来电或去电触发，Android6.0以上需要电话权限才可以正常触发哦", true, true, "取消", "我已了解", new LayoutDialogUtil.OnResultClickListener() {
@@ -575,8 +582,10 @@ public class ExecuteSDK {
             } else {
                 call(mCallStateSet, mCallNameSet);
             }
-        } else {
-            EvenSDK.getInstance().unRegistCall();
+        } else if (mCallApp != MyApp.getContext()) {
+            // With no call trigger the listener still serves the pause-on-call setting; set once per app.
+            mCallApp = MyApp.getContext();
+            call(mCallStateSet, mCallNameSet);
         }
     }
 
@@ -584,6 +593,9 @@ public class ExecuteSDK {
         EvenSDK.getInstance().setOnPhoneCallListener(MyApp.getContext(), new EvenSDK.OnPhoneCallEventListener() {
             @Override
             public void onResult(EvenSDK.PhoneCallType type, String phoneNum) {
+                if (type == EvenSDK.PhoneCallType.PHONE_RING && DataUtil.getPauseCall(MyApp.getContext()) && YYThreadSDK.getInstance().mIsRunning) {
+                    EventBus.getDefault().post(new TopClickTypeBean(TopClickType.PAUSE, ""));
+                }
                 if (mCallStateSet.size() > 0) {
                     for (Map.Entry<Integer, AutoBean> map : mCallStateSet.entrySet()) {
                         // These codes are the ones written by setCallStateMethod: 0 for "有来电时", 1

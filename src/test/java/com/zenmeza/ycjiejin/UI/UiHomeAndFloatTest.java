@@ -77,6 +77,7 @@ public class UiHomeAndFloatTest {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+        DataUtil.setFisrtData(RuntimeEnvironment.getApplication(), false);
         TestApp.install().init();
     }
 
