@@ -390,6 +390,10 @@ public class EvenSDK {
         unregister(KEY_GPS);
     }
 
+    public void unRegistCall() {
+        unregister(KEY_CALL);
+    }
+
     public void unRegistBlue() {
         unregister(KEY_BLUE);
     }

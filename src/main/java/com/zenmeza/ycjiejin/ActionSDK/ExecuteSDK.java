@@ -137,6 +137,8 @@ public class ExecuteSDK {
     }
 
     private Context mContext;
+    // The app that the call listener without call triggers was set for (checkCall).
+    private Context mCallApp;
     private Dialog mDialogButtom;
     private ExecuteBean mExecuteBean;
     private Dialog mDialogDev;
@@ -559,6 +561,7 @@ public class ExecuteSDK {
             }
         }
         if (mCallStateSet.size() > 0 || mCallNameSet.size() > 0) {
+            mCallApp = null;
 //            6.0以上需要电话权限，所以在这里检测下权限
             if (!YYPerUtils.hasCallExecute()) {
                 LayoutDialogUtil.showSureDialog(MyApp.getContext(), false, "温馨提示", "您设置了来电或去电触发，Android6.0以上需要电话权限才可以正常触发哦", true, true, "取消", "我已了解", new LayoutDialogUtil.OnResultClickListener() {
@@ -579,8 +582,9 @@ public class ExecuteSDK {
             } else {
                 call(mCallStateSet, mCallNameSet);
             }
-        } else {
-            // With no call trigger the listener still serves the pause-on-call setting.
+        } else if (mCallApp != MyApp.getContext()) {
+            // With no call trigger the listener still serves the pause-on-call setting; set once per app.
+            mCallApp = MyApp.getContext();
             call(mCallStateSet, mCallNameSet);
         }
     }
