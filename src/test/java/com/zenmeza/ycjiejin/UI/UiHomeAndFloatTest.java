@@ -14,6 +14,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.support.design.widget.BottomNavigationView;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -129,6 +130,7 @@ public class UiHomeAndFloatTest {
         MainActivity activity = open(MainActivity.class, new Intent());
         ((BottomNavigationView) activity.findViewById(R.id.navigation)).setSelectedItemId(R.id.id_menu_setting);
         ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.id_login_out).getVisibility());
         activity.findViewById(R.id.id_login_out).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
         assertEquals("", DataUtil.getSessionID(activity));
@@ -140,6 +142,10 @@ public class UiHomeAndFloatTest {
         MainActivity activity = open(MainActivity.class, new Intent());
         ((BottomNavigationView) activity.findViewById(R.id.navigation)).setSelectedItemId(R.id.id_menu_setting);
         ShadowLooper.idleMainLooper();
+        // Logged out, the tab shows the login prompt and none of the user's rows.
+        assertEquals("登录账号", ((TextView) activity.findViewById(R.id.id_user_name)).getText().toString());
+        assertEquals(View.GONE, activity.findViewById(R.id.id_login_out).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.id_user_id_layout).getVisibility());
         activity.findViewById(R.id.id_private).performClick();
         WebViewActivity page = open(WebViewActivity.class, shadowOf(activity).getNextStartedActivity());
         URL url = new URL(shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl());
