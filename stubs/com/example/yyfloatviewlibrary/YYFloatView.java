@@ -82,10 +82,65 @@ public class YYFloatView extends FrameLayout {
         return mParams;
     }
 
+    /**
+     * The content's views get each touch first; what they leave comes to onTouchEvent. For Move and
+     * Slid the container takes over a drag past the touch slop, unless the content under the finger
+     * can scroll that way.
+     */
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        // The container takes every touch so the content view's own clicks don't swallow the drag.
-        return mFloatType != FloatType.NoTouch;
+        if (mFloatType != FloatType.Move && mFloatType != FloatType.Slid) {
+            return false;
+        }
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            startTouch(ev);
+        } else if (ev.getActionMasked() == MotionEvent.ACTION_MOVE
+                && !canScroll(this, ev.getRawX() - mDownRawX, ev.getRawY() - mDownRawY, (int) ev.getX(), (int) ev.getY())) {
+            drag(ev);
+        }
+        return mDragging;
+    }
+
+    private void startTouch(MotionEvent event) {
+        mDownRawX = event.getRawX();
+        mDownRawY = event.getRawY();
+        mDownX = mParams.x;
+        mDownY = mParams.y;
+        mDragging = false;
+    }
+
+    private void drag(MotionEvent event) {
+        float dx = event.getRawX() - mDownRawX;
+        float dy = event.getRawY() - mDownRawY;
+        if (!mDragging && (Math.abs(dx) > mTouchSlop || Math.abs(dy) > mTouchSlop)) {
+            mDragging = true;
+        }
+        if (mDragging && mFloatType != FloatType.Stop) {
+            mParams.x = mDownX + (int) dx;
+            mParams.y = mDownY + (int) dy;
+            updateLayout();
+        }
+    }
+
+    /** Whether a view under (x, y), given in view's coordinates, can scroll against a drag of (dx, dy). */
+    private static boolean canScroll(View view, float dx, float dy, int x, int y) {
+        if (Math.abs(dx) > Math.abs(dy) ? view.canScrollHorizontally(dx > 0 ? -1 : 1) : view.canScrollVertically(dy > 0 ? -1 : 1)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = group.getChildCount() - 1; i >= 0; i--) {
+                View child = group.getChildAt(i);
+                int childX = x + view.getScrollX() - child.getLeft();
+                int childY = y + view.getScrollY() - child.getTop();
+                if (child.getVisibility() == VISIBLE && childX >= 0 && childY >= 0
+                        && childX < child.getWidth() && childY < child.getHeight()
+                        && canScroll(child, dx, dy, childX, childY)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     @Override
@@ -95,23 +150,10 @@ public class YYFloatView extends FrameLayout {
         }
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                mDownRawX = event.getRawX();
-                mDownRawY = event.getRawY();
-                mDownX = mParams.x;
-                mDownY = mParams.y;
-                mDragging = false;
+                startTouch(event);
                 return true;
             case MotionEvent.ACTION_MOVE:
-                float dx = event.getRawX() - mDownRawX;
-                float dy = event.getRawY() - mDownRawY;
-                if (!mDragging && (Math.abs(dx) > mTouchSlop || Math.abs(dy) > mTouchSlop)) {
-                    mDragging = true;
-                }
-                if (mDragging && mFloatType != FloatType.Stop) {
-                    mParams.x = mDownX + (int) dx;
-                    mParams.y = mDownY + (int) dy;
-                    updateLayout();
-                }
+                drag(event);
                 return true;
             case MotionEvent.ACTION_UP:
                 if (!mDragging) {

@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -27,6 +28,7 @@ import com.zenmeza.ycjiejin.ActionSDK.Enum.ActionEnum;
 import com.zenmeza.ycjiejin.ActionSDK.Enum.GroupEnum;
 import com.zenmeza.ycjiejin.Activity.HomeMainActivity;
 import com.zenmeza.ycjiejin.Base.FloatEnum;
+import com.zenmeza.ycjiejin.BaseThread.RunSupport;
 import com.zenmeza.ycjiejin.Bean.SQL.ActionBean;
 import com.zenmeza.ycjiejin.Bean.SQL.AutoBean;
 import com.zenmeza.ycjiejin.Bean.SQL.AutoBeanSqlUtil;
@@ -34,6 +36,7 @@ import com.zenmeza.ycjiejin.R;
 import com.zenmeza.ycjiejin.TestApp;
 import com.zenmeza.ycjiejin.Util.DataUtil;
 import com.zenmeza.ycjiejin.View.MyButtomView;
+import com.zenmeza.ycjiejin.View.PointView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -250,6 +253,38 @@ public class BuildShortcutTest {
         click(picker.findViewById(R.id.id_cancel));
         assertTrue(onScreen(editor()));
         assertEquals(1, actionList().getAdapter().getItemCount());
+    }
+
+    @Test
+    public void floatingEditorAndPointMarkerAnswerRealTouches() {
+        openNewShortcut();
+        RunSupport.touch(editor().findViewById(R.id.bt_add_action), 0, 0);
+        choose(ShadowDialog.getLatestDialog(), GroupEnum.ACTION, ActionEnum.ACTION_CLICK_PLUS);
+        PointView marker = FloatEnum.pointPlusView.getView().findViewById(R.id.id_pointview);
+        int x = marker.getCententX();
+        int y = marker.getCententY();
+        RunSupport.touch(marker, 30, -100);
+        assertEquals(x + 30, marker.getCententX());
+        assertEquals(y - 100, marker.getCententY());
+        RunSupport.touch(FloatEnum.pointPlusView.getView().findViewById(R.id.id_sure), 0, 0);
+
+        RunSupport.touch(editor().findViewById(R.id.bt_save), 0, 0);
+        List<AutoBean> saved = AutoBeanSqlUtil.getInstance().searchAll();
+        assertEquals(1, saved.size());
+        assertEquals(x + 30, saved.get(0).getActionList().get(0).getDetailBean().getPointX0());
+    }
+
+    @Test
+    public void aDragOnTheActionListScrollsItOnceItCanAndLeavesTheEditorInPlace() {
+        openNewShortcut();
+        for (int i = 0; i < 30 && !actionList().canScrollVertically(1); i++) {
+            pick(GroupEnum.ACTION, ActionEnum.ACTION_BACK);
+        }
+        WindowManager.LayoutParams at = (WindowManager.LayoutParams) editor().getRootView().getLayoutParams();
+        int top = at.y;
+        RunSupport.touch(actionList().getChildAt(1).findViewById(R.id.id_name), 0, -100);
+        assertEquals(top, at.y);
+        assertTrue(actionList().computeVerticalScrollOffset() > 0);
     }
 
     private void openNewShortcut() {

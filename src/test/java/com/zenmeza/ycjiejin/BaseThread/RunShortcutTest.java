@@ -22,6 +22,7 @@ import android.support.v7.widget.RecyclerView;
 import android.telephony.TelephonyManager;
 import android.util.Pair;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.TextView;
 
@@ -373,6 +374,32 @@ public class RunShortcutTest {
 
         assertEquals("部分动作需要VIP才可以执行哦！", ShadowToast.getTextOfLatestToast());
         assertTrue(YYThreadSDK.getInstance().mAutoThreadList.isEmpty());
+        assertTrue(service.getGlobalActionsPerformed().isEmpty());
+    }
+
+    @Test
+    public void pauseBarButtonsAnswerRealTouches() throws Exception {
+        DetailBean tapping = new DetailBean();
+        tapping.setPointX0(10);
+        tapping.setPointY0(10);
+        tapping.setRepeat(-1);
+        EventBus.getDefault().post(new DoAutoBean(101, save("bar", "Tap until stopped", null,
+                action(ActionEnum.ACTION_CLICK_PLUS, tapping, 0, true), action(ActionEnum.ACTION_HOME, new DetailBean(), 0, true))));
+        View bar = FloatEnum.pause.getView();
+        assertTrue(waitFor(() -> bar.findViewById(R.id.id_pause).isShown(), 10000));
+        // A drag that starts on a button moves the bar; a tap presses the button.
+        int x = ((WindowManager.LayoutParams) bar.getRootView().getLayoutParams()).x;
+        RunSupport.touch(bar.findViewById(R.id.id_pause), 200, 0);
+        assertEquals(x + 200, DataUtil.getPauseLayoutX(RuntimeEnvironment.getApplication()));
+        assertFalse(YYThreadSDK.getInstance().mIsPause);
+
+        RunSupport.touch(bar.findViewById(R.id.id_pause), 0, 0);
+        DoAutoThread thread = YYThreadSDK.getInstance().mAutoThreadList.get(0);
+        assertTrue(waitFor(() -> thread.getState() == Thread.State.WAITING, 10000));
+        RunSupport.touch(bar.findViewById(R.id.id_play), 0, 0);
+        assertFalse(YYThreadSDK.getInstance().mIsPause);
+        RunSupport.touch(bar.findViewById(R.id.id_exit), 0, 0);
+        assertTrue(waitFor(RunSupport::idle, 10000));
         assertTrue(service.getGlobalActionsPerformed().isEmpty());
     }
 

@@ -1,13 +1,17 @@
 package com.zenmeza.ycjiejin.BaseThread;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.telephony.TelephonyManager;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.xiaoyi.intentsdklibrary.SDK.Action.Accessibility;
 import com.zenmeza.ycjiejin.AD.FirstActivity;
@@ -128,5 +132,26 @@ public class RunSupport {
         }
         shadowOf(Looper.getMainLooper()).idle();
         EventBus.getDefault().unregister(MyApp.getInstance());
+    }
+
+    /**
+     * A finger on the floating window that holds the view, as the system delivers it: down at the
+     * view's centre, moved by (dx, dy) in two steps when either is not 0, and up.
+     */
+    public static void touch(View view, int dx, int dy) {
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(view.isShown() && view.getWidth() > 0);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        View window = view.getRootView();
+        long now = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; (dx != 0 || dy != 0) && step <= 2; step++) {
+            window.dispatchTouchEvent(MotionEvent.obtain(now, now + step * 20, MotionEvent.ACTION_MOVE, x + dx * step / 2f, y + dy * step / 2f, 0));
+        }
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 40, MotionEvent.ACTION_UP, x + dx, y + dy, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
