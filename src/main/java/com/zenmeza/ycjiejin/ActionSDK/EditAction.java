@@ -1975,6 +1975,7 @@ public class EditAction {
     private void addPointListView(final OnDetailBeanListener listener) {
         try {
             mPointBeanList=new ArrayList<>();
+            hideForScreen();
             FloatEnum.show(FloatEnum.pointListView);
             View floatView = FloatEnum.pointListView.getView();
             final TextView cancel = (TextView) floatView.findViewById(R.id.id_cancel);
@@ -2014,6 +2015,7 @@ public class EditAction {
                 @Override
                 public void onClick(View view) {
                     FloatEnum.hide(FloatEnum.pointListView);
+                    showAfterScreen();
                     setReult(false, null);
                 }
             });
@@ -2022,6 +2024,7 @@ public class EditAction {
                 public void onClick(View view) {
                     ClickUtils.onlyVibrate(MyApp.getContext());
                     FloatEnum.hide(FloatEnum.pointListView);
+                    showAfterScreen();
                     // Builds new PointBeans instead of altering the reported ones, e.g. (100, 200)
                     // with a 72 px bar becomes (100, 272).
                     List<PointBean> resultList=new ArrayList<>();

@@ -252,6 +252,55 @@ public class BuildShortcutTest {
         assertEquals(1, actionList().getAdapter().getItemCount());
     }
 
+    @Test
+    public void aRowsEditorEndsOnTheFloatingEditorAndStepsItAsideForAPick() {
+        openNewShortcut();
+        pick(GroupEnum.ACTION, ActionEnum.ACTION_CLICK_PLUS);
+        click(FloatEnum.pointPlusView.getView().findViewById(R.id.id_sure));
+        Dialog edit = editRow(0);
+        click(((ViewGroup) sureOf(edit).getParent()).getChildAt(0));
+        assertFalse(edit.isShowing());
+        assertTrue(onScreen(editor()));
+
+        edit = editRow(0);
+        click(edit.findViewById(R.id.chose_point));
+        assertFalse(onScreen(editor()));
+        click(FloatEnum.pointPlusView.getView().findViewById(R.id.id_sure));
+        assertTrue(onScreen(editor()));
+        ((EditText) edit.findViewById(R.id.edit_repeat)).setText("4");
+        click(sureOf(edit));
+        assertTrue(onScreen(editor()));
+        click(editor().findViewById(R.id.bt_save));
+        assertEquals(4, AutoBeanSqlUtil.getInstance().searchAll().get(0).getActionList().get(0).getDetailBean().getRepeat());
+    }
+
+    @Test
+    public void severalPointsOverlayStepsThePickerAsideAndBringsItBack() {
+        DataUtil.setVip(app, true);
+        openNewShortcut();
+        Dialog picker = pick(GroupEnum.ACTION, ActionEnum.ACTION_CLICK_POINTS);
+        View points = FloatEnum.pointListView.getView();
+        assertTrue(onScreen(points));
+        assertFalse(picker.isShowing());
+        click(points.findViewById(R.id.id_cancel));
+        assertTrue(onScreen(editor()));
+
+        picker = pick(GroupEnum.ACTION, ActionEnum.ACTION_CLICK_POINTS);
+        assertFalse(picker.isShowing());
+        click(points.findViewById(R.id.id_sure));
+        assertTrue(picker.isShowing());
+        click(sureOf(ShadowDialog.getLatestDialog()));
+        assertEquals(1, actionList().getAdapter().getItemCount());
+    }
+
+    /** The row's menu item "edit attributes" opens the action's editor. */
+    private Dialog editRow(int position) {
+        click(row(position));
+        GridView menu = ShadowDialog.getLatestDialog().findViewById(R.id.id_gridview);
+        click(menu.getAdapter().getView(0, null, menu));
+        return ShadowDialog.getLatestDialog();
+    }
+
     private void openNewShortcut() {
         click(home.findViewById(R.id.layout_add));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.bt_add));

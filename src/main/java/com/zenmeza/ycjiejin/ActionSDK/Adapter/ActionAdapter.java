@@ -44,6 +44,7 @@ import com.zenmeza.ycjiejin.Util.LayoutDialogUtil;
 import com.zenmeza.ycjiejin.Util.TimeUtils;
 import com.zenmeza.ycjiejin.imp.OnActionBeanListener;
 import com.zenmeza.ycjiejin.imp.OnDetailBeanListener;
+import com.zenmeza.ycjiejin.imp.OnDialogShowListener;
 import com.brabevel.yyviewsdklibrary.Dialog.util.ToastUtil;
 
 import java.util.ArrayList;
@@ -293,8 +294,8 @@ public class ActionAdapter extends RecyclerView.Adapter {
 
     /**
      * With a DetailBean present, the type-specific editor opens. Without one, only the remark can
-     * be edited. Both paths call AddActionSDK.show() after saving, pairing with the hide() in the
-     * menu.
+     * be edited. The floating editor stays under either dialog, so each way the editor closes ends
+     * on it; it steps aside only while a place is picked on the screen.
      */
     private void editDetail(final ActionBean actionBean) {
         final DetailBean detailBean = actionBean.getDetailBean();
@@ -308,17 +309,24 @@ public class ActionAdapter extends RecyclerView.Adapter {
                     if (isEdit) {
                         actionBean.setDetailBean(bean);
                         notifyDataSetChanged();
-                        AddActionSDK.getInstance().show();
                     }
                 }
-            }, null);
+            }, new OnDialogShowListener() {
+                @Override
+                public void showDialog(boolean isShow) {
+                    if (isShow) {
+                        AddActionSDK.getInstance().show();
+                    } else {
+                        AddActionSDK.getInstance().hide();
+                    }
+                }
+            });
         }else {
             LayoutDialogUtil.getInstance().edit(mContext, 1, mContext.getString(R.string.note), mContext.getString(R.string.i_order), actionBean.getActionRemark(), new LayoutDialogUtil.EditMethod() {
                 @Override
                 public void edit(String remark) {
                     actionBean.setActionRemark(remark);
                     notifyDataSetChanged();
-                    AddActionSDK.getInstance().show();
                 }
             });
         }
@@ -425,11 +433,6 @@ public class ActionAdapter extends RecyclerView.Adapter {
                 switch (index) {
                     case 0:
                         if (actionEnum.isHasDetail()) {
-
-
-                            // The floating SDK panel is hidden while the editor is open.
-                            // editDetail shows it again after a successful edit.
-                            AddActionSDK.getInstance().hide();
                             editDetail( actionBean);
 
                         } else {
