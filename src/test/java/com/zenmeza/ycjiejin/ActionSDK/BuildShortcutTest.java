@@ -8,25 +8,32 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
+import android.graphics.Rect;
+import android.graphics.RectF;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.GridView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 import com.yanzhenjie.recyclerview.swipe.touch.DefaultItemTouchHelper;
 import com.yanzhenjie.recyclerview.swipe.touch.OnItemMoveListener;
 import com.zenmeza.ycjiejin.AD.FirstActivity;
+import com.zenmeza.ycjiejin.ActionSDK.Bean.DetailBean;
 import com.zenmeza.ycjiejin.ActionSDK.Enum.ActionEnum;
 import com.zenmeza.ycjiejin.ActionSDK.Enum.GroupEnum;
 import com.zenmeza.ycjiejin.Activity.HomeMainActivity;
 import com.zenmeza.ycjiejin.Base.FloatEnum;
+import com.zenmeza.ycjiejin.BaseThread.RunSupport;
+import com.zenmeza.ycjiejin.Bean.DoAutoBean;
 import com.zenmeza.ycjiejin.Bean.SQL.ActionBean;
 import com.zenmeza.ycjiejin.Bean.SQL.AutoBean;
 import com.zenmeza.ycjiejin.Bean.SQL.AutoBeanSqlUtil;
@@ -35,17 +42,21 @@ import com.zenmeza.ycjiejin.TestApp;
 import com.zenmeza.ycjiejin.Util.DataUtil;
 import com.zenmeza.ycjiejin.View.MyButtomView;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAccessibilityService;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowListPopupWindow;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSettings;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -252,6 +263,66 @@ public class BuildShortcutTest {
         assertEquals(1, actionList().getAdapter().getItemCount());
     }
 
+    @Test
+    public void filterByExactTextBuiltInTheEditorTurnsTheFoundSwitchOnAndOff() throws Exception {
+        openNewShortcut();
+        for (ActionEnum action : new ActionEnum[]{ActionEnum.VIEW_CHECKED, ActionEnum.VIEW_UNCHECKED}) {
+            pick(GroupEnum.VIEW, action);
+            Dialog editor = ShadowDialog.getLatestDialog();
+            ((EditText) editor.findViewById(R.id.view_id)).setText("switch");
+            chooseFilter(editor, 1);
+            ((EditText) editor.findViewById(R.id.limit_edit)).setText(action == ActionEnum.VIEW_CHECKED ? "WLAN" : "蓝牙");
+            click(sureOf(editor));
+        }
+        click(editor().findViewById(R.id.bt_save));
+        AccessibilityNodeInfo root = AccessibilityNodeInfo.obtain();
+        AccessibilityNodeInfo wifi = AccessibilityNodeInfo.obtain();
+        AccessibilityNodeInfo bluetooth = AccessibilityNodeInfo.obtain();
+        for (AccessibilityNodeInfo node : Arrays.asList(wifi, bluetooth)) {
+            node.setViewIdResourceName("com.settings:id/switch");
+            node.setCheckable(true);
+            node.setClickable(true);
+            shadowOf(root).addChild(node);
+        }
+        wifi.setText("WLAN");
+        bluetooth.setText("蓝牙");
+        bluetooth.setChecked(true);
+
+        runSaved(root);
+        assertEquals(Collections.singletonList(AccessibilityNodeInfo.ACTION_CLICK), shadowOf(wifi).getPerformedActions());
+        assertEquals(Collections.singletonList(AccessibilityNodeInfo.ACTION_CLICK), shadowOf(bluetooth).getPerformedActions());
+    }
+
+    @Test
+    public void filterByIndexOnATextTapIsSavedAndTapsThatMatch() throws Exception {
+        openNewShortcut();
+        pick(GroupEnum.TEXT, ActionEnum.TEXT_CLICK);
+        Dialog editor = ShadowDialog.getLatestDialog();
+        for (int field : new int[]{R.id.text, R.id.text_repeat, R.id.text_time, R.id.text_offset_x, R.id.text_offset_y}) {
+            ((EditText) editor.findViewById(field)).setText(field == R.id.text ? "OK" : "1");
+        }
+        chooseFilter(editor, 2);
+        ((EditText) editor.findViewById(R.id.limit_edit)).setText("2");
+        click(sureOf(editor));
+        click(editor().findViewById(R.id.bt_save));
+        DetailBean saved = AutoBeanSqlUtil.getInstance().searchAll().get(0).getActionList().get(0).getDetailBean();
+        assertEquals(2, saved.getViewLimitType());
+        assertEquals("2", saved.getViewLimitValue());
+        AccessibilityNodeInfo root = AccessibilityNodeInfo.obtain();
+        for (int top : new int[]{0, 100}) {
+            AccessibilityNodeInfo ok = AccessibilityNodeInfo.obtain();
+            ok.setText("OK");
+            ok.setBoundsInScreen(new Rect(0, top, 100, top + 50));
+            shadowOf(root).addChild(ok);
+        }
+
+        List<ShadowAccessibilityService.GestureDispatch> gestures = runSaved(root).getGesturesDispatched();
+        assertEquals(1, gestures.size());
+        RectF at = new RectF();
+        gestures.get(0).description().getStroke(0).getPath().computeBounds(at, true);
+        assertEquals(new RectF(51, 126, 51, 126), at);
+    }
+
     private void openNewShortcut() {
         click(home.findViewById(R.id.layout_add));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.bt_add));
@@ -289,6 +360,27 @@ public class BuildShortcutTest {
             }
         }
         throw new AssertionError("no row " + name);
+    }
+
+    /** Opens an editor's filter dropdown and taps its entry at this position. */
+    private static void chooseFilter(Dialog editor, int position) {
+        click(editor.findViewById(R.id.limit_spinner));
+        assertTrue(ShadowListPopupWindow.getLatestListPopupWindow().performItemClick(position));
+        idle();
+        assertEquals(position, ((Spinner) editor.findViewById(R.id.limit_spinner)).getSelectedItemPosition());
+    }
+
+    /** Connects the accessibility service over this screen and runs the saved shortcut to its end. */
+    private static ShadowAccessibilityService runSaved(AccessibilityNodeInfo root) throws Exception {
+        ShadowAccessibilityService service = shadowOf(RunSupport.connect());
+        service.setRootInActiveWindow(root);
+        try {
+            EventBus.getDefault().post(new DoAutoBean(101, AutoBeanSqlUtil.getInstance().searchAll().get(0)));
+            assertTrue(RunSupport.waitFor(RunSupport::idle, 10000));
+        } finally {
+            RunSupport.finish();
+        }
+        return service;
     }
 
     private void setDelay(int position, String value, boolean ms) {
