@@ -295,6 +295,9 @@ public class BuildShortcutTest {
         RunSupport.touch(actionList().getChildAt(1).findViewById(R.id.id_name), 0, -100);
         assertEquals(top, at.y);
         assertTrue(actionList().computeVerticalScrollOffset() > 0);
+        // The list shrinks to leave the editor's buttons on screen.
+        RunSupport.touch(editor().findViewById(R.id.bt_save), 0, 0);
+        assertEquals(1, AutoBeanSqlUtil.getInstance().searchAll().size());
     }
 
     @Test
