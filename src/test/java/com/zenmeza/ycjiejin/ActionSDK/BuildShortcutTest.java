@@ -521,9 +521,15 @@ public class BuildShortcutTest {
         return null;
     }
 
+    /** Taps the view where it stands on screen, scrolled into sight as a user would; a row built off the list is clicked. */
     private static void click(View view) {
         assertNotNull(view);
-        view.performClick();
+        if (view.isAttachedToWindow()) {
+            view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+            RunSupport.touch(view, 0, 0);
+        } else {
+            view.performClick();
+        }
         idle();
     }
 
