@@ -268,7 +268,7 @@ public class BuildShortcutTest {
     @Test
     public void floatingEditorAndPointMarkerAnswerRealTouches() {
         openNewShortcut();
-        RunSupport.touch(editor().findViewById(R.id.bt_add_action), 0, 0);
+        click(editor().findViewById(R.id.bt_add_action));
         choose(ShadowDialog.getLatestDialog(), GroupEnum.ACTION, ActionEnum.ACTION_CLICK_PLUS);
         PointView marker = FloatEnum.pointPlusView.getView().findViewById(R.id.id_pointview);
         int x = marker.getCententX();
@@ -276,9 +276,9 @@ public class BuildShortcutTest {
         RunSupport.touch(marker, 30, -100);
         assertEquals(x + 30, marker.getCententX());
         assertEquals(y - 100, marker.getCententY());
-        RunSupport.touch(FloatEnum.pointPlusView.getView().findViewById(R.id.id_sure), 0, 0);
+        click(FloatEnum.pointPlusView.getView().findViewById(R.id.id_sure));
 
-        RunSupport.touch(editor().findViewById(R.id.bt_save), 0, 0);
+        click(editor().findViewById(R.id.bt_save));
         List<AutoBean> saved = AutoBeanSqlUtil.getInstance().searchAll();
         assertEquals(1, saved.size());
         assertEquals(x + 30, saved.get(0).getActionList().get(0).getDetailBean().getPointX0());
@@ -296,7 +296,7 @@ public class BuildShortcutTest {
         assertEquals(top, at.y);
         assertTrue(actionList().computeVerticalScrollOffset() > 0);
         // The list shrinks to leave the editor's buttons on screen.
-        RunSupport.touch(editor().findViewById(R.id.bt_save), 0, 0);
+        click(editor().findViewById(R.id.bt_save));
         assertEquals(1, AutoBeanSqlUtil.getInstance().searchAll().size());
     }
 
@@ -352,12 +352,15 @@ public class BuildShortcutTest {
     @Test
     public void filterByExactTextBuiltInTheEditorTurnsTheFoundSwitchOnAndOff() throws Exception {
         openNewShortcut();
-        for (ActionEnum action : new ActionEnum[]{ActionEnum.VIEW_CHECKED, ActionEnum.VIEW_UNCHECKED}) {
-            pick(GroupEnum.VIEW, action);
+        // On "WLAN", off "蓝牙", then on "蓝牙", which the run finds still on and leaves alone.
+        ActionEnum[] actions = {ActionEnum.VIEW_CHECKED, ActionEnum.VIEW_UNCHECKED, ActionEnum.VIEW_CHECKED};
+        String[] texts = {"WLAN", "蓝牙", "蓝牙"};
+        for (int i = 0; i < actions.length; i++) {
+            pick(GroupEnum.VIEW, actions[i]);
             Dialog editor = ShadowDialog.getLatestDialog();
             ((EditText) editor.findViewById(R.id.view_id)).setText("switch");
             chooseFilter(editor, 1);
-            ((EditText) editor.findViewById(R.id.limit_edit)).setText(action == ActionEnum.VIEW_CHECKED ? "WLAN" : "蓝牙");
+            ((EditText) editor.findViewById(R.id.limit_edit)).setText(texts[i]);
             click(sureOf(editor));
         }
         click(editor().findViewById(R.id.bt_save));

@@ -129,28 +129,6 @@ public class RunShortcutTest {
     }
 
     @Test
-    public void switchOnAndOffFindTheControlByTheTextGiven() throws Exception {
-        AccessibilityNodeInfo root = AccessibilityNodeInfo.obtain();
-        AccessibilityNodeInfo wifi = AccessibilityNodeInfo.obtain();
-        AccessibilityNodeInfo bluetooth = AccessibilityNodeInfo.obtain();
-        for (AccessibilityNodeInfo node : Arrays.asList(wifi, bluetooth)) {
-            node.setViewIdResourceName("com.settings:id/switch");
-            node.setCheckable(true);
-            node.setClickable(true);
-            shadowOf(root).addChild(node);
-        }
-        wifi.setText("WLAN");
-        bluetooth.setText("蓝牙");
-        bluetooth.setChecked(true);
-        service.setRootInActiveWindow(root);
-        run(save("switch", "Switches", null, action(ActionEnum.VIEW_CHECKED, byText("WLAN"), 0, true),
-                action(ActionEnum.VIEW_UNCHECKED, byText("蓝牙"), 0, true), action(ActionEnum.VIEW_CHECKED, byText("蓝牙"), 0, true)));
-
-        assertEquals(Collections.singletonList(AccessibilityNodeInfo.ACTION_CLICK), shadowOf(wifi).getPerformedActions());
-        assertEquals(Collections.singletonList(AccessibilityNodeInfo.ACTION_CLICK), shadowOf(bluetooth).getPerformedActions());
-    }
-
-    @Test
     public void delayIsInMillisecondsOrSecondsAndADisabledActionIsSkipped() throws Exception {
         ActionBean skipped = action(ActionEnum.ACTION_HOME, new DetailBean(), 0, true);
         skipped.setEnable(false);
@@ -416,14 +394,6 @@ public class RunShortcutTest {
             }
         }
         return false;
-    }
-
-    private static DetailBean byText(String text) {
-        DetailBean detail = new DetailBean();
-        detail.setViewID("switch");
-        detail.setViewLimitType(1);
-        detail.setViewLimitValue(text);
-        return detail;
     }
 
     private static List<String> typed(AccessibilityNodeInfo field) {
