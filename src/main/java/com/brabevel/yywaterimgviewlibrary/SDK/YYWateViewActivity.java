@@ -63,11 +63,10 @@ public class YYWateViewActivity extends AppCompatActivity implements View.OnClic
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout._water_imigtool_png);
         StateBarUtil.immersive(this);
-        // mIdRemain is still null at this point because initView runs afterwards, so this call
-        // receives null.
-        StateBarUtil.setPadding(this, mIdRemain);
 
         initView();
+        // Runs after initView so that mIdRemain has been found.
+        StateBarUtil.setPadding(this, mIdRemain);
         mIdImg.setImageBitmap(YYWaterViewSDK.mBitmap);
         mIdEditView.setOnTextChangeListener(new MyEditView.OnTextChangeListener() {
             @Override
@@ -218,11 +217,11 @@ public class YYWateViewActivity extends AppCompatActivity implements View.OnClic
         } else if (id1 == R.id.id_save) {
             String id = createID();
             Bitmap bitmap = viewToBitmap(mIdSaveLayout);
-            // If the save fails, path is "". decodeFile then gives null, and the listener still
-            // receives true.
+            // If the save fails, path is "". decodeFile then gives null, and the listener
+            // receives false.
             String path = saveBitmpToAPPFile(bitmap, id);
             if (YYWaterViewSDK.mOnMarkListener != null) {
-                YYWaterViewSDK.mOnMarkListener.result(true, BitmapFactory.decodeFile(path));
+                YYWaterViewSDK.mOnMarkListener.result(!TextUtils.isEmpty(path), BitmapFactory.decodeFile(path));
             }
             // The screen closes whether or not the save succeeded.
             finish();
@@ -240,7 +239,7 @@ public class YYWateViewActivity extends AppCompatActivity implements View.OnClic
 
     /**
      * Writes the bitmap to the app's private files directory and returns the absolute path, or ""
-     * if any step throws. The streams are not closed when an exception is thrown.
+     * if any step throws. The in-memory streams are not closed when an exception is thrown.
      */
     public String saveBitmpToAPPFile(Bitmap bitmap, String name) {
         String absPath = "";
@@ -256,20 +255,23 @@ public class YYWateViewActivity extends AppCompatActivity implements View.OnClic
                 f.createNewFile();
             }
             FileOutputStream fOut = new FileOutputStream(f);
-            // This copy goes through a second in-memory buffer before a single write. A buffer
-            // size of 10 only affects how many read calls are needed to drain the array.
-            int bufferSize = 10;
-            byte[] buffer = new byte[bufferSize];
-            int len = 0;
-            ByteArrayOutputStream bos = new ByteArrayOutputStream();
-            while ((len = in.read(buffer)) != -1) {
-                bos.write(buffer, 0, len);
+            try {
+                // This copy goes through a second in-memory buffer before a single write. A buffer
+                // size of 10 only affects how many read calls are needed to drain the array.
+                int bufferSize = 10;
+                byte[] buffer = new byte[bufferSize];
+                int len = 0;
+                ByteArrayOutputStream bos = new ByteArrayOutputStream();
+                while ((len = in.read(buffer)) != -1) {
+                    bos.write(buffer, 0, len);
+                }
+                fOut.write(bos.toByteArray());
+                bos.close();
+                in.close();
+                fOut.flush();
+            } finally {
+                fOut.close();
             }
-            fOut.write(bos.toByteArray());
-            bos.close();
-            in.close();
-            fOut.flush();
-            fOut.close();
             absPath = f.getAbsolutePath();
         } catch (Exception e) {
             e.printStackTrace();
