@@ -23,15 +23,15 @@ public class AutoThread extends Thread {
     private AutoBean mAutoBean;
     private ActionBean mActionBean;
     /**
-     * Monitor that a paused worker waits on until resumeThread notifies it.
+     * Monitor that a paused worker waits on until resumeThread or stopThread notifies it.
      */
     private final Object lock = new Object();
     /**
-     * Pause and exit flags are written from other threads without volatile or locking, so a
-     * running loop may see a change late.
+     * Pause and exit flags are written from other threads and are volatile, so a running loop
+     * sees a change at its next check.
      */
-    public boolean pause = false;
-    public boolean exit = false;
+    public volatile boolean pause = false;
+    public volatile boolean exit = false;
 
     public AutoThread(AutoBean autoBean, ActionBean actionBean) {
         mAutoBean = autoBean;
@@ -42,6 +42,9 @@ public class AutoThread extends Thread {
     public void stopThread() {
         LogUtil.d("BaseThread", this.getName() + ":" + "暂停");
         exit = true;
+        synchronized (lock) {
+            lock.notify();
+        }
     }
 
     //暂停线程
@@ -61,11 +64,13 @@ public class AutoThread extends Thread {
 
     //暂停
     public void onPause() {
-        // Blocks the calling thread until resumeThread notifies; an interrupt only logs and
-        // returns, which ends the pause early.
+        // Blocks the calling thread until resumeThread or stopThread notifies; an interrupt only
+        // logs and returns, which ends the pause early.
         synchronized (lock) {
             try {
-                lock.wait();
+                while (pause && !exit) {
+                    lock.wait();
+                }
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
