@@ -75,6 +75,7 @@ public class DoubleService extends WallpaperService {
                     if (now - lastClickTime > delayTime) {
                         lastClickTime = now;
                     } else {
+                        lastClickTime = 0;
                         LogUtil.d(TAG, "双击桌面方式一:" + x + ":" + y + ":" + action);
                         int screenWidth = MyApp.mWidth / 2;
                     }
@@ -120,6 +121,7 @@ public class DoubleService extends WallpaperService {
                 //提交更改
                 this.getSurfaceHolder().unlockCanvasAndPost(mCanvas);
             } catch (Exception e) {
+                LogUtil.d(TAG, "showWall failed: " + e);
             }
         }
 
@@ -139,6 +141,7 @@ public class DoubleService extends WallpaperService {
                 //提交更改
                 this.getSurfaceHolder().unlockCanvasAndPost(mCanvas);
             } catch (Exception e) {
+                LogUtil.d(TAG, "showWallBitmap failed: " + e);
             }
         }
 
