@@ -166,7 +166,7 @@ public class AppDeving03 extends AppCompatActivity {
                 }
             }
         });
-        if (YYPerUtils.hasCamera() == true) {
+        if (YYPerUtils.hasCall() == true) {
             mIdPerCall.setNorMalName("已授权");
         } else {
             mIdPerCall.setNorMalName("未授权");
