@@ -111,10 +111,12 @@ public class ActionAdapter extends RecyclerView.Adapter {
         mSwipeMenuRecyclerView.setOnItemStateChangedListener(new OnItemStateChangedListener() {
             @Override
             public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
-                // Idle restores the normal look of an item. While it is being dragged, the item is
-                // half transparent with a red background.
+                // Idle restores the normal look of an item (dimmed for a disabled action). While it
+                // is being dragged, the item is half transparent with a red background.
                 if (actionState == ItemTouchHelper.ACTION_STATE_IDLE) {//返回正常
-                    viewHolder.itemView.setAlpha(1.0f);
+                    int idlePosition = viewHolder.getAdapterPosition();
+                    viewHolder.itemView.setAlpha(idlePosition != RecyclerView.NO_POSITION
+                            && !mList.get(idlePosition).isEnable() ? 0.3f : 1.0f);
                     viewHolder.itemView.findViewById(R.id.id_main).setBackgroundResource(R.drawable.color_bg);
                 } else if (actionState == ItemTouchHelper.ACTION_STATE_DRAG) {
                     viewHolder.itemView.setAlpha(0.5f);
@@ -157,15 +159,14 @@ public class ActionAdapter extends RecyclerView.Adapter {
             }
         });
 
-        // The position is captured as final and used by the click handlers below. Handlers stay
-        // correct only because every change calls notifyDataSetChanged, which rebinds each row
-        // with its current index.
+        // The click handlers below read the row's current index from the holder, as a drag moves
+        // rows without rebinding them.
         final ActionBean actionBean = mList.get(position);
 
         String actionType = actionBean.getActionType();
         final DetailBean detailBean = actionBean.getDetailBean();
         // getEnum may return null for an unknown type. In that case the name and icon are left as
-        // they were on the recycled view. The handlers below still dereference actionEnum.
+        // they were on the recycled view, and the handlers below offer no detail editor.
         ActionEnum actionEnum = ActionEnum.getEnum(actionType);
         if (actionEnum != null) {
             switch (actionEnum.getGroupType()) {
@@ -239,7 +240,11 @@ public class ActionAdapter extends RecyclerView.Adapter {
             public void onClick(View v) {
                 // After removal, sortNum is renumbered so it always matches the list index,
                 // 0..size-1.
-                mList.remove(position);
+                int current = actionViewHolder.getAdapterPosition();
+                if (current == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                mList.remove(current);
                 for (int i = 0; i < mList.size(); i++) {
                     mList.get(i).setSortNum(i);
                 }
@@ -268,7 +273,7 @@ public class ActionAdapter extends RecyclerView.Adapter {
             public boolean onLongClick(View v) {
                 // A long press on "more" skips the menu and goes straight to the detail editor,
                 // but only for types that have details.
-                if (actionEnum.isHasDetail()){
+                if (actionEnum != null && actionEnum.isHasDetail()){
                     editDetail(actionBean);
                 }
                 return true;
@@ -279,14 +284,22 @@ public class ActionAdapter extends RecyclerView.Adapter {
             @Override
             public void onClick(View v) {
 
-                showMoreDialog(position, actionBean, actionEnum);
+                int current = actionViewHolder.getAdapterPosition();
+                if (current == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                showMoreDialog(current, actionBean, actionEnum);
             }
         });
 
         actionViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showMoreDialog(position, actionBean, actionEnum);
+                int current = actionViewHolder.getAdapterPosition();
+                if (current == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                showMoreDialog(current, actionBean, actionEnum);
             }
         });
 
@@ -432,7 +445,7 @@ public class ActionAdapter extends RecyclerView.Adapter {
             public void click(int index) {
                 switch (index) {
                     case 0:
-                        if (actionEnum.isHasDetail()) {
+                        if (actionEnum != null && actionEnum.isHasDetail()) {
                             editDetail( actionBean);
 
                         } else {
