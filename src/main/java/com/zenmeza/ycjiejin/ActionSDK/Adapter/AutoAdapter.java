@@ -55,6 +55,7 @@ import java.util.Comparator;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.regex.Pattern;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -193,14 +194,16 @@ public class AutoAdapter extends RecyclerView.Adapter {
         if (TextUtils.isEmpty(mSearchName)) {
             viewHolder.name.setText(name);
         } else {
-            // The search term is put into the HTML unescaped, and the name is parsed as HTML too.
-            // Characters such as < or & in either the name or the term will change what is shown.
+            // The name and the search term are HTML-escaped before the matches are wrapped in red.
             // Only exact, case-sensitive matches get highlighted.
-            String format = "<font color='#FF0000'>"+mSearchName+"</font>";
+            String format = "<font color='#FF0000'>"+TextUtils.htmlEncode(mSearchName)+"</font>";
             // If the name is null, this throws while a search term is set. With no search term the
             // name is set as plain text.
-            String newName = name.replace(mSearchName, format);
-            viewHolder.name.setText(Html.fromHtml(newName));
+            String[] parts = name.split(Pattern.quote(mSearchName), -1);
+            for (int k = 0; k < parts.length; k++) {
+                parts[k] = TextUtils.htmlEncode(parts[k]);
+            }
+            viewHolder.name.setText(Html.fromHtml(TextUtils.join(format, parts)));
 
         }
         // This expects getActionList to be non-null. A null list throws while the row is being
@@ -211,6 +214,10 @@ public class AutoAdapter extends RecyclerView.Adapter {
         viewHolder.autoMore.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View view) {
+                if (!AutoUtils.canEdit(autoBean)){
+                    ToastUtil.warning("加密脚本不能被编辑哦！");
+                    return true;
+                }
                 AddActionSDK.getInstance().choseAction(autoBean.getAutoID(), autoBean.getAutoName(), new OnAutoBeanListener() {
                     @Override
                     public void result(boolean isSuccess, AutoBean autoBean) {
@@ -463,6 +470,10 @@ public class AutoAdapter extends RecyclerView.Adapter {
                             @Override
                             public void result(boolean isOk) {
                                 if (isOk){
+                                    if (!(mContext instanceof Activity)) {
+                                        ToastUtil.warning("请在应用内发送到桌面！");
+                                        return;
+                                    }
                                     String autoIcon = autoBean.getAutoIcon();
                                     if (!TextUtils.isEmpty(autoIcon)){
                                         // If the stored icon string cannot be turned into a
@@ -470,9 +481,8 @@ public class AutoAdapter extends RecyclerView.Adapter {
                                         // of failing.
                                         Bitmap bitmap = ImgUtil.stringToBitMap(autoIcon);
                                         if (bitmap!=null){
-                                            // The context is cast to Activity, so this menu entry
-                                            // throws ClassCastException when the adapter was built
-                                            // with the application context.
+                                            // The context is cast to Activity; with the application
+                                            // context this entry only shows a warning above.
                                             ShortCutUtils.addShortcut((Activity) mContext, autoBean.getAutoName(),autoBean.getAutoID(),bitmap);
                                         }else {
                                             ShortCutUtils.addShortcut((Activity) mContext, autoBean.getAutoName(),autoBean.getAutoID());
