@@ -34,6 +34,7 @@ import com.zenmeza.ycjiejin.imp.OnDialogShowListener;
 import com.brabevel.yyviewsdklibrary.Dialog.util.ToastUtil;
 
 import java.util.List;
+import java.util.regex.Pattern;
 
 /**
  * Action picker list; LOVE_ADD, AUTO_ADD and VIBRARY_ADD rows are entry buttons, and every other
@@ -202,11 +203,15 @@ public class ChoseActionAdapter extends BaseAdapter {
 
                     String name = choseActionBean.getActionName();
                     // During a search, every occurrence of the term in the name is wrapped in red
-                    // HTML; the term goes into HTML unescaped, and name must be non-null here.
+                    // HTML; the name and term are HTML-escaped first, and name must be non-null here.
                     if (TextUtils.isEmpty(mSearchName)) {
                         id_name.setText(name);
                     } else {
-                        id_name.setText(Html.fromHtml(name.replace(mSearchName, "<font color='#FF0000'>" + mSearchName + "</font>")));
+                        String[] parts = name.split(Pattern.quote(mSearchName), -1);
+                        for (int k = 0; k < parts.length; k++) {
+                            parts[k] = TextUtils.htmlEncode(parts[k]);
+                        }
+                        id_name.setText(Html.fromHtml(TextUtils.join("<font color='#FF0000'>" + TextUtils.htmlEncode(mSearchName) + "</font>", parts)));
                     }
                     String actionRemark = choseActionBean.getActionRemark();
                     if (TextUtils.isEmpty(actionRemark)) {
