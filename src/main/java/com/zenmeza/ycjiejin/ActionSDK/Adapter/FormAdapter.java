@@ -55,7 +55,7 @@ public class FormAdapter extends BaseAdapter {
             @Override
             public void onClick(View view) {
 
-                LayoutDialogUtil.getInstance().edit(mContext, 1, "编辑文字", "请输入",s, new LayoutDialogUtil.EditMethod() {
+                LayoutDialogUtil.getInstance().edit(mContext, 1, "编辑文字", "请输入",mList.get(positon), new LayoutDialogUtil.EditMethod() {
                     @Override
                     public void edit(String content) {
                         // The edit writes back to the index captured when the row was drawn and
@@ -95,7 +95,8 @@ public class FormAdapter extends BaseAdapter {
 
     public void addTextList(List<String> list) {
         mList.addAll(list);
-        // As in ColorAdapter, the redraw after a bulk add comes 500 ms later rather than at once.
+        notifyDataSetChanged();
+        // As in ColorAdapter, a second redraw after a bulk add comes 500 ms later.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
