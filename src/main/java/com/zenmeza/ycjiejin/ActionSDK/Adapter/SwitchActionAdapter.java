@@ -103,11 +103,13 @@ public class SwitchActionAdapter extends RecyclerView.Adapter{
         recy.setOnItemStateChangedListener(new OnItemStateChangedListener() {//拖拽状态改变
             @Override
             public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
-                // Idle restores full opacity and the normal background; dragging shows the row
-                // half transparent on the red background.
+                // Idle restores the bound opacity (dimmed for a disabled action) and the normal
+                // background; dragging shows the row half transparent on the red background.
                 if (actionState == ItemTouchHelper.ACTION_STATE_IDLE) {
 
-                    viewHolder.itemView.setAlpha(1);
+                    int idlePosition = viewHolder.getAdapterPosition();
+                    viewHolder.itemView.setAlpha(idlePosition != RecyclerView.NO_POSITION
+                            && !mList.get(idlePosition).isEnable() ? 0.3f : 1.0f);
                     viewHolder.itemView.findViewById(R.id.id_main).setBackgroundResource(R.drawable.color_bg);
                 }else if (actionState == ItemTouchHelper.ACTION_STATE_DRAG){
                     viewHolder.itemView.setAlpha(0.5f);
@@ -132,7 +134,7 @@ public class SwitchActionAdapter extends RecyclerView.Adapter{
 
     private void bingView(RecyclerView.ViewHolder h, final int position){
 
-        ActionViewHolder holder = (ActionViewHolder) h;
+        final ActionViewHolder holder = (ActionViewHolder) h;
         final ActionBean bean = mList.get(position);
         String enumString = bean.getActionType();
         DetailBean detailBean = bean.getDetailBean();
@@ -198,9 +200,11 @@ public class SwitchActionAdapter extends RecyclerView.Adapter{
         holder.del.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The index is the one captured when this row was bound; removing it shifts every
+                // The index is the row's current adapter position; removing it shifts every
                 // later row up by one before sortNum is rewritten to match.
-                mList.remove(position);
+                int pos = holder.getAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION) return;
+                mList.remove(pos);
                 for (int i=0;i<mList.size();i++){
                     ActionBean bean = mList.get(i);
                     bean.setSortNum(i);
@@ -219,7 +223,9 @@ public class SwitchActionAdapter extends RecyclerView.Adapter{
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                showMoreDialog(position,bean,actionEnum);
+                int pos = holder.getAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION) return;
+                showMoreDialog(pos,bean,actionEnum);
             }
         });
 
@@ -328,7 +334,7 @@ public class SwitchActionAdapter extends RecyclerView.Adapter{
                     case 0://编辑属性
                         // Only actions whose enum reports details can be edited; the rest show a
                         // warning.
-                        if (actionEnum.isHasDetail()){
+                        if (actionEnum != null && actionEnum.isHasDetail()){
                             editDetail(bean);
                         }else {
                             ToastUtil.warning("此动作无属性可编辑！");
