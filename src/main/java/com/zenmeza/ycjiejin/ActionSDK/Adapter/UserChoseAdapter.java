@@ -91,9 +91,12 @@ public class UserChoseAdapter extends RecyclerView.Adapter {
 
 
                 // A state of 2 means the row is being dragged, so it is dimmed and shown red. A
-                // state of 0 means the drag ended and the normal look is restored.
+                // state of 0 means the drag ended and the normal look is restored (dimmed for a
+                // disabled action).
                 if (actionState == 0) {
-                    viewHolder.itemView.setAlpha(1.0f);
+                    int idlePosition = viewHolder.getAdapterPosition();
+                    viewHolder.itemView.setAlpha(idlePosition != RecyclerView.NO_POSITION
+                            && !mList.get(idlePosition).isEnable() ? 0.3f : 1.0f);
                     viewHolder.itemView.findViewById(R.id.id_main).setBackgroundResource(R.drawable.color_bg);
                 } else if (actionState == 2) {
                     viewHolder.itemView.setAlpha(0.5f);
@@ -185,9 +188,13 @@ public class UserChoseAdapter extends RecyclerView.Adapter {
         holder.del.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The position is the one captured when this row was bound. The full refresh that
-                // follows rebinds every row, so later taps use current indexes.
-                mList.remove(position);
+                // The position is read from the holder at tap time, so it stays current after a
+                // drag that only notified item moves.
+                int current = holder.getAdapterPosition();
+                if (current == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                mList.remove(current);
                 // Removing a row shifts the later beans up, so sortNum is rewritten to equal each
                 // bean's index, starting at 0.
                 for (int j = 0; j < mList.size(); j++) {
@@ -207,7 +214,11 @@ public class UserChoseAdapter extends RecyclerView.Adapter {
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showMoreDialog(position, bean, enumFromActionType);
+                int current = holder.getAdapterPosition();
+                if (current == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                showMoreDialog(current, bean, enumFromActionType);
             }
         });
         // Appending an empty string shows a null case value as the text "null" instead of
@@ -322,7 +333,7 @@ public class UserChoseAdapter extends RecyclerView.Adapter {
                 // The indexes follow the order in which menuList was filled above.
                 switch (index) {
                     case 0:
-                        if (actionEnum.isHasDetail()) {
+                        if (actionEnum != null && actionEnum.isHasDetail()) {
                             editDetail(actionBean);
                         } else {
                             ToastUtil.warning("此动作无属性可编辑！");
