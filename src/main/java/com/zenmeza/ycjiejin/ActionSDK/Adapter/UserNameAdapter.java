@@ -58,7 +58,7 @@ public class UserNameAdapter extends BaseAdapter {
         edit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-               LayoutDialogUtil.getInstance().editTwo(mContext, "编辑账号密码", "请输入账号", "请输入密码", textUserName.getUserName(), textUserName.getPassword(), 1, 1, new LayoutDialogUtil.EditUserNameMethod() {
+               LayoutDialogUtil.getInstance().editTwo(mContext, "编辑账号密码", "请输入账号", "请输入密码", mList.get(positon).getUserName(), mList.get(positon).getPassword(), 1, 1, new LayoutDialogUtil.EditUserNameMethod() {
                     @Override
                     public void edit(String userName, String password) {
                         TextUserName newUser = new TextUserName(userName, password);
@@ -99,11 +99,12 @@ public class UserNameAdapter extends BaseAdapter {
 
 
     /**
-     * The refresh runs 500 ms later on the Handler of the thread that calls this, so the list
-     * holds the new items before they are displayed.
+     * The list is redrawn at once, and again 500 ms later on the Handler of the thread that calls
+     * this.
      */
     public void addTextList(List<TextUserName> list) {
         mList.addAll(list);
+        notifyDataSetChanged();
         // 延迟刷新列表
         new Handler().postDelayed(new Runnable() {
             @Override
