@@ -181,6 +181,7 @@ public class AddActionSDK {
                 if (isAs && !ActionAsSDK.getInstance().checkAs(MyApp.getContext())) {
                     ToastUtil.warning("请先开启无障碍！");
                     ActionNormalSDK.getInstance().gotoAssibilityPermissionSetting(MyApp.getContext());
+                    show();
                     return;
                 }
 
@@ -210,7 +211,9 @@ public class AddActionSDK {
             public void onClick(View view) {
                 saveData();
                 //最后，销毁悬浮窗
-                destroy();
+                if (mActionAdapter.getData().size() > 0) {
+                    destroy();
+                }
             }
         });
 
