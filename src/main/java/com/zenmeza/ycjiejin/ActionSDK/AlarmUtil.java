@@ -1,6 +1,6 @@
 /*
  * Runs the time-triggered automations: checkStartTime scans every saved AutoBean for an enabled
- * Time-type execute, builds a map from its trigger time to the automation ID, then starts a
+ * Time-type execute, builds a map from the automation ID to its trigger time, then starts a
  * one-second polling Timer, or cancels it when nothing qualifies. Each tick compares
  * TimeUtils.getAlarmTime() against the map, re-reads the matching AutoBean, checks that today's
  * weekday is listed, and posts a DoAutoBean with code 101 on the default EventBus. timer and
@@ -45,9 +45,8 @@ public class AlarmUtil {
                     String json = executeBean.getJson();
                     ExecuteDetailBean executeDetailBean = new Gson().fromJson(json, ExecuteDetailBean.class);
                     String time = executeDetailBean.getTime();
-                    // Keyed by time, so two automations with the same time string collide and the
-                    // one read later wins; e.g. both at the same time leaves only the second ID.
-                    mapTime.put(time,autoBean.getAutoID());
+                    // Keyed by automation ID, so several automations may share the same time string.
+                    mapTime.put(autoBean.getAutoID(),time);
                 }
             }
         }
@@ -70,8 +69,11 @@ public class AlarmUtil {
             @Override
             public void run() {
                 String time = TimeUtils.getAlarmTime();
-                if(timeMap.containsKey(time)){
-                    String key = timeMap.get(time);
+                for(Map.Entry<String,String> entry : timeMap.entrySet()){
+                    if(time == null ? entry.getValue() != null : !time.equals(entry.getValue())){
+                        continue;
+                    }
+                    String key = entry.getKey();
                     // The bean is reloaded on each match rather than kept from the scan, so an
                     // enable flag changed after checkStartTime is still honoured.
                     AutoBean autoBean = AutoBeanSqlUtil.getInstance().searchByID(key);
