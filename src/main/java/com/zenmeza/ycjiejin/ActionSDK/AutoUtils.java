@@ -511,9 +511,8 @@ public class AutoUtils {
                             return "显示：" + d.getAutoList().size() + "个捷径";
                         case ACTION_SWIPE_BIG:
                         case ACTION_SWIPE_SMALL:
-                            // Only the opening parenthesis is added here; getRectString supplies
-                            // its own parentheses, so the text starts with two.
-                            return "区域(" + getRectString(d.getRect()) ;
+                            // getRectString supplies its own parentheses, e.g. "区域(l,t,r,b)".
+                            return "区域" + getRectString(d.getRect()) ;
                         case ACTION_SWIPE:
                             return "从(" + d.getPointX0() + "," + d.getPointY0() + ")滑动到(" + d.getPointX1() + "," + d.getPointY1() + ")," + d.getDruation() + "ms," + d.getRepeat() + "次";
                         case ACTION_SWIPE_PATH:
@@ -544,7 +543,7 @@ public class AutoUtils {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            return "" + bean.getActionRemark();
+            return bean.getActionRemark() == null ? "" : bean.getActionRemark();
         }
     }
 
@@ -604,13 +603,13 @@ public class AutoUtils {
     }
 
     /**
-     * Upload is allowed for the owner device or when no password is set. Unlike canEdit, a null
-     * owner id throws here instead of returning a result.
+     * Upload is allowed for the owner device or when no password is set. A null owner id is not
+     * treated as the owner device.
      */
     public static boolean canUpLoad(AutoBean bean) {
         String autoPass = bean.getPassword();
         String userID = bean.getUserID();
-        if (userID.equals(PhoneUtil.getIMEI(MyApp.getContext()))) {
+        if (userID != null && userID.equals(PhoneUtil.getIMEI(MyApp.getContext()))) {
             return true;
         }
         if (TextUtils.isEmpty(autoPass)) {
