@@ -9,8 +9,11 @@
  */
 package com.zenmeza.ycjiejin.ActionSDK;
 
+import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
+import android.os.Bundle;
 import android.support.v7.widget.AppCompatCheckBox;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -98,6 +101,7 @@ public class DialogChoseAction {
         }
 
         mActionDialog = LayoutDialogUtil.createBottomDailog(context, R.layout.dialog_add_action);
+        releaseOnDestroy(context);
 
         // Only groups whose isShow is true appear in the left list, and the same flag limits
         // search results.
@@ -315,6 +319,61 @@ public class DialogChoseAction {
             }
         });
         mListView.setAdapter(mChoseActionAdapter);
+    }
+
+    private void releaseOnDestroy(final Context context) {
+        if (!(context instanceof Activity)) {
+            return;
+        }
+        final Dialog dialog = mActionDialog;
+        final Application application = ((Activity) context).getApplication();
+        application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+            }
+
+            @Override
+            public void onActivityStarted(Activity activity) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity activity) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+                if (activity != context) {
+                    return;
+                }
+                application.unregisterActivityLifecycleCallbacks(this);
+                if (mActionDialog == dialog) {
+                    hide();
+                    mActionDialog = null;
+                    mBtBack = null;
+                    mListView = null;
+                    mCheckBack = null;
+                    mGroupListView = null;
+                    mChoseActionBeanList = null;
+                    mChoseActionAdapter = null;
+                    mTitle = null;
+                    mSearchEdit = null;
+                    mTopLayout = null;
+                    mSearchLayout = null;
+                }
+            }
+        });
     }
 
     /**
