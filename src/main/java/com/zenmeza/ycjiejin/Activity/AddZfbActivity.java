@@ -262,7 +262,7 @@ public class AddZfbActivity extends BaseActivity implements View.OnClickListener
         ActionBean actionBean = new ActionBean(
                 TimeUtils.createActionID(),
                 actionEnum.toString(),
-                actionEnum.getActionName(),
+                actionName,
                 "",
                 DataUtil.getNormalDelayTime(MyApp.getContext()),
                 false,
