@@ -26,6 +26,8 @@ import com.zenmeza.ycjiejin.View.MyNameDetailView;
 import com.brabevel.yyviewsdklibrary.View.TitleBarView;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Settings screen for the floating menu and run options. Every control writes straight through
@@ -109,14 +111,13 @@ public class AppSettingActivity extends BaseActivity implements View.OnClickList
                     // The alpha is rounded to one decimal before it is applied, so the menu only
                     // changes visibly in tenths. For example, progress 47 gives 0.47, formatted as
                     // "0.5".
-                    DecimalFormat df = new DecimalFormat("0.0");//格式化小数
+                    DecimalFormat df = new DecimalFormat("0.0", new DecimalFormatSymbols(Locale.US));//格式化小数
                     // This reads the value back from storage instead of using i, so it applies
                     // whatever DataUtil actually kept.
                     String num = df.format((float) DataUtil.getFloatButtonAlpha(MyApp.getContext()) / (float) 100);
                     Log.d("RoundFloatSetting00", num);
-                    // parseFloat can fail if the formatter produces a comma decimal separator
-                    // under some locales. The catch below swallows that failure, leaving the saved
-                    // alpha unapplied.
+                    // The formatter always uses a dot decimal separator, so parseFloat can read
+                    // its output under any locale.
                     YYFloatViewSDK.getInstance().updateAlphaAndshow(FloatEnum.menu.toString(), Float.parseFloat(num));
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -245,10 +246,10 @@ public class AppSettingActivity extends BaseActivity implements View.OnClickList
         mIdDelaytimeLayout.setOnItemClickListener(new MyNameDetailView.onItemClickListener() {
             @Override
             public void onItemClick(View mView) {
-                // The number flags allow a decimal point, but parseInt rejects input such as
-                // "1.5". That throws NumberFormatException, which is caught, so the old delay
+                // The number flags allow whole seconds only, which parseInt accepts. Input it
+                // still rejects throws NumberFormatException, which is caught, so the old delay
                 // stays and the label is not updated.
-                LayoutDialogUtil.getInstance().edit(AppSettingActivity.this, InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL, "默认延时", "单位秒", DataUtil.getNormalDelayTime(MyApp.getContext()) + "", new LayoutDialogUtil.EditMethod() {
+                LayoutDialogUtil.getInstance().edit(AppSettingActivity.this, InputType.TYPE_CLASS_NUMBER, "默认延时", "单位秒", DataUtil.getNormalDelayTime(MyApp.getContext()) + "", new LayoutDialogUtil.EditMethod() {
                     @Override
                     public void edit(String text) {
                         try {
