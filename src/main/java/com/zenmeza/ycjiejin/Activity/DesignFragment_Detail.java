@@ -85,7 +85,7 @@ public class DesignFragment_Detail extends Fragment implements View.OnClickListe
         mRecyclerView = (SwipeMenuRecyclerView) view.findViewById(R.id.recycler_view);
         mIdAdd.setOnClickListener(this);
         // onCreateView can run again for the same instance, and registering twice would make
-        // EventBus throw. Nothing shown unregisters, not even onDestroyView.
+        // EventBus throw. onDestroyView unregisters.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
@@ -190,6 +190,7 @@ public class DesignFragment_Detail extends Fragment implements View.OnClickListe
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
     }
 
     public interface OnChildChoseItemListener {
