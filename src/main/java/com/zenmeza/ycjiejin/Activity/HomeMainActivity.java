@@ -352,6 +352,12 @@ public class HomeMainActivity extends BaseActivity implements View.OnClickListen
         showListView();
     }
 
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     /**
      * Reloads every row from the database. Each call creates a new adapter and new listeners,
      * which clears any selection. If the list is empty, the old adapter stays in mAutoAdapter
@@ -371,6 +377,8 @@ public class HomeMainActivity extends BaseActivity implements View.OnClickListen
 
                 mAutoAdapter = new AutoAdapter(this, mRecyclerView, mAutoBeanList);
                 mRecyclerView.setAdapter(mAutoAdapter);
+                mShowBottom = false;
+                showButtomView();
                 mAutoAdapter.setOnChoseItemListener(new AutoAdapter.OnChoseItemListener() {
                     @Override
                     public void relsult(Set<String> mSet) {
