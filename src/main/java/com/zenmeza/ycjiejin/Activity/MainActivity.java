@@ -106,6 +106,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class MainActivity extends BaseActivity implements View.OnClickListener {
     private static final String TAG = "MainActivity";
     private List<Fragment> mFragments;
+    private long mPagerGeneration;
 
     private Intent mIntent;
     private MyNameDetailView mIdAboutUs;
@@ -195,8 +196,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     }
 
     /**
-     * Raw files are extracted only while the first-run flag is set. The flag is cleared here on
-     * the main thread and also inside the task.
+     * Raw files are extracted only while the first-run flag is set. The flag is cleared inside
+     * the task.
      */
     private void initFirstData() {
         if (DataUtil.getFisrtData(MyApp.getContext())) {
@@ -209,7 +210,6 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                     }
                 }
             });
-            DataUtil.setFisrtData(MyApp.getContext(), false);
         }
     }
 
@@ -328,6 +328,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     private void initSetting() {
@@ -721,7 +727,6 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         } catch (IOException e) {
             e.printStackTrace();
             com.zenmeza.ycjiejin.Util.ToastUtil.err("备份失败！");
-            LogBeanSqlUtil.getInstance().add(new LogBean());
             LogBeanSqlUtil.getInstance().add(new LogBean(null,
                     TimeUtils.createID(),
                     "备份失败：" + e.getMessage(), 2,
@@ -1081,9 +1086,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         // Titles become an array sized to the list. For example, two groups give 3 titles: "全部"
         // plus the two group names.
         mTitleArray = stringList.toArray(new String[stringList.size()]);
+        mPagerGeneration++;
+        mIdViewPager.clearOnPageChangeListeners();
         mIdViewPager.setAdapter(new MyPagerAdapter(getSupportFragmentManager()));
         setMethod(mIdViewPager, mIdTbLine);
-        // A new page-change listener is added on every rebuild.
+        // The old listeners were cleared above, so each rebuild leaves one page-change listener.
         mIdViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -1189,8 +1196,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                                     AutoBeanSqlUtil.getInstance().delByIDSet(mChoseSet);
                                     com.zenmeza.ycjiejin.Util.ToastUtil.success("删除成功！");
                                     setViewPager();
-                                    mShowBottom = false;
-                                    showButtomView();
+                                    hideChose();
                                 }
                             }
                         });
@@ -1488,6 +1494,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         @Override
         public Fragment getItem(int position) {
             return mFragments.get(position);
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return (mPagerGeneration << 32) + position;
         }
 
         @Override
