@@ -4,6 +4,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -38,6 +39,7 @@ public class OCRTextActivity extends BaseActivity implements View.OnClickListene
     private TitleBarView mIdTitleBar;
     private String mImgPath;
     private View mIdCheckLine;
+    private String mShownResult;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -90,9 +92,12 @@ public class OCRTextActivity extends BaseActivity implements View.OnClickListene
                         .signature(new ObjectKey(UUID.randomUUID().toString())))
                 .into(mIdImg);
 
-        // Re-read on every resume, so the shown text follows the current shared result. Edits made
-        // here are overwritten when the screen resumes.
-        mIdResult.setText(DataUtil.OCRResult);
+        // Re-read on resume, so the shown text follows the current shared result. Edits made
+        // here are kept unless the shared result has changed.
+        if (mShownResult == null || !TextUtils.equals(mShownResult, DataUtil.OCRResult)) {
+            mShownResult = DataUtil.OCRResult;
+            mIdResult.setText(DataUtil.OCRResult);
+        }
     }
 
     private void initView() {
