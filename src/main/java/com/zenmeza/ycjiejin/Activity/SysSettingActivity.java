@@ -158,6 +158,14 @@ public class SysSettingActivity extends BaseActivity implements View.OnClickList
         getData();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+    }
+
 
     private void setResetID() {
         mIdBtExit.setOnLongClickListener(new View.OnLongClickListener() {
@@ -189,9 +197,13 @@ public class SysSettingActivity extends BaseActivity implements View.OnClickList
                                         HttpUtilXYPro.getInstance().regist("phone", new OnBasicListener() {
                                             @Override
                                             public void result(boolean isSuccess, String text) {
-                                                // The success toast appears whatever isSuccess and
-                                                // text report.
-                                                ToastUtil.success("ID重置完成！");
+                                                // The success toast appears only when isSuccess is
+                                                // true; otherwise text is shown as an error.
+                                                if (isSuccess) {
+                                                    ToastUtil.success("ID重置完成！");
+                                                } else {
+                                                    ToastUtil.err(text);
+                                                }
                                                 getData();
                                             }
                                         });
