@@ -64,6 +64,7 @@ import java.util.Comparator;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.regex.Pattern;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -161,8 +162,9 @@ public class AutoAdapter extends RecyclerView.Adapter {
         final AutoBean autoBean = mList.get(position);
         //背景图片颜色
         String bgColorRgb = autoBean.getBgColorRgb();
-        // An unparseable colour string is caught and logged. The previous filter stays on the
-        // recycled view, so a row may keep another row's tint.
+        // An unparseable colour string is caught and logged. The previous filter is cleared
+        // first, so such a row shows no tint.
+        autoViewHolder.bgColorImg.clearColorFilter();
         if (!TextUtils.isEmpty(bgColorRgb)) {
             try {
                 autoViewHolder.bgColorImg.setColorFilter(Color.parseColor(bgColorRgb));
@@ -207,9 +209,12 @@ public class AutoAdapter extends RecyclerView.Adapter {
             autoViewHolder.name.setText(autoName);
         } else {
             // Matching is a literal, case-sensitive substring replace, and every occurrence is
-            // wrapped in red font markup. The name itself is not HTML-escaped, so markup
-            // characters in the name are interpreted by Html.fromHtml.
-            String newStr = autoName.replace(mSearchName, "<font color='#FF0000'>" + mSearchName + "</font>");
+            // wrapped in red font markup. The name and the term are HTML-escaped first.
+            String[] parts = autoName.split(Pattern.quote(mSearchName), -1);
+            for (int k = 0; k < parts.length; k++) {
+                parts[k] = TextUtils.htmlEncode(parts[k]);
+            }
+            String newStr = TextUtils.join("<font color='#FF0000'>" + TextUtils.htmlEncode(mSearchName) + "</font>", parts);
             CharSequence charSequence = Html.fromHtml(newStr);
             autoViewHolder.name.setText(charSequence);
         }
