@@ -97,7 +97,10 @@ public class SwitchActionAdapter extends RecyclerView.Adapter {
                 // 拖拽的时候背景
                 if (actionState == OnItemStateChangedListener.ACTION_STATE_IDLE) {
                     // 拖拽完毕之后、滑动删除之后恢复正常。
-                    viewHolder.itemView.setAlpha(1f);
+                    // A disabled action stays dimmed.
+                    int idlePosition = viewHolder.getAdapterPosition();
+                    viewHolder.itemView.setAlpha(idlePosition != RecyclerView.NO_POSITION
+                            && !mList.get(idlePosition).isEnable() ? 0.3f : 1f);
                     // This needs a view with id_main in item_action_switch. It restores the normal
                     // background once a drag ends.
                     viewHolder.itemView.findViewById(R.id.id_main).setBackgroundResource(R.drawable.color_bg);
@@ -195,7 +198,7 @@ public class SwitchActionAdapter extends RecyclerView.Adapter {
         actionHolder.del.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mList.remove(position);
+                mList.remove(actionBean);
                 for (int i = 0; i < mList.size(); i++){
                     // Indices are renumbered so that sortNum stays equal to each action's place in
                     // the list.
