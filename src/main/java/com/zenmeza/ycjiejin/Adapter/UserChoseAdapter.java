@@ -108,11 +108,13 @@ public class UserChoseAdapter extends RecyclerView.Adapter{
         swipeMenuRecyclerView.setOnItemStateChangedListener(new OnItemStateChangedListener() {
             @Override
             public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
-                // Idle restores full opacity and the normal background. Dragging dims the row to
-                // half and switches to the red background, so both states must be handled to undo
-                // the highlight on release.
+                // Idle restores the row's bound opacity (dimmed for disabled actions) and the
+                // normal background. Dragging dims the row to half and switches to the red
+                // background, so both states must be handled to undo the highlight on release.
                 if (actionState == ItemTouchHelper.ACTION_STATE_IDLE) {
-                    viewHolder.itemView.setAlpha(1.0f);
+                    int idlePosition = viewHolder.getAdapterPosition();
+                    viewHolder.itemView.setAlpha(idlePosition != RecyclerView.NO_POSITION
+                            && !mList.get(idlePosition).isEnable() ? 0.3f : 1.0f);
                     viewHolder.itemView.findViewById(R.id.id_main).setBackgroundResource(R.drawable.color_bg);
                 } else if (actionState == ItemTouchHelper.ACTION_STATE_DRAG) {
                     viewHolder.itemView.setAlpha(0.5f);
@@ -225,7 +227,11 @@ public class UserChoseAdapter extends RecyclerView.Adapter{
         actionViewHolder.del.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mList.remove(position);
+                int currentPosition = actionViewHolder.getAdapterPosition();
+                if (currentPosition == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                mList.remove(currentPosition);
                 for (int i = 0; i < mList.size(); i ++) {
                     ActionBean bean = mList.get(i);
                     bean.setSortNum(i);
