@@ -85,9 +85,8 @@ public class AutoUtils {
 
                 case ACTION_SWIPE_BIG:
                 case ACTION_SWIPE_SMALL:
-                    // Only an opening bracket is added here, and getRectString adds its own
-                    // brackets, so the text reads "区域((l,t,r,b)".
-                    return "区域(" + getRectString(detailBean.getRect());
+                    // getRectString adds its own brackets, so the text reads "区域(l,t,r,b)".
+                    return "区域" + getRectString(detailBean.getRect());
                 case APP_OPEN:
                     return "打开应用【" + detailBean.getAppName() + "】";
                 case APP_OPEN_NEW:
@@ -559,6 +558,7 @@ public class AutoUtils {
         // The index is zero-based and 0 is also returned when the action is not found, so the
         // first action and a missing action look the same.
         AutoBean autoBean = AutoBeanSqlUtil.getInstance().searchByID(realeasedActionBean.getAutoID());
+        if (autoBean == null) return 0;
         List<ActionBean> actionBeanList = autoBean.getActionList();
         if (actionBeanList != null && actionBeanList.size() > 0) {
             for (int i = 0; i < actionBeanList.size(); i++) {
@@ -579,8 +579,8 @@ public class AutoUtils {
 
         String pwd = autoBean.getPassword();
         // The owner, matched by the device IMEI stored as user ID, can always edit, even when the
-        // automation has a password.
-        if (autoBean.getUserID().equals(PhoneUtil.getIMEI(MyApp.getContext()))) {
+        // automation has a password. A null user ID is no owner.
+        if (autoBean.getUserID() != null && autoBean.getUserID().equals(PhoneUtil.getIMEI(MyApp.getContext()))) {
             return true;
         } else if (TextUtils.isEmpty(pwd)) {
             return true;
@@ -596,7 +596,7 @@ public class AutoUtils {
 
         String pwd = autoBean.getPassword();
         // Upload follows the same rule as canEdit: the owner, or anyone when there is no password.
-        if (autoBean.getUserID().equals(PhoneUtil.getIMEI(MyApp.getContext()))) {
+        if (autoBean.getUserID() != null && autoBean.getUserID().equals(PhoneUtil.getIMEI(MyApp.getContext()))) {
             return true;
         } else if (TextUtils.isEmpty(pwd)) {
             return true;
