@@ -175,11 +175,11 @@ public class ExecuteSDK {
         }
         if(executeMap.size() > 0){
             // Registering with a null receiver only returns the sticky ACTION_BATTERY_CHANGED
-            // intent. The intent is read once and reused until no Battery rules remain.
+            // intent. A fresh intent is read on every check so the level is current.
             if(mBatteryFilter == null){
                 mBatteryFilter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
-                mBatteryIntent = MyApp.getContext().registerReceiver(null, mBatteryFilter);
             }
+            mBatteryIntent = MyApp.getContext().registerReceiver(null, mBatteryFilter);
             // EXTRA_LEVEL is -1 when the intent carries no level. With "<" 20 that still counts as
             // below, because -1 < 20.
             int level = mBatteryIntent.getIntExtra(BatteryManager.EXTRA_LEVEL, -1);
@@ -400,7 +400,7 @@ public class ExecuteSDK {
                 }
             });
         }else{
-            EvenSDK.getInstance().unRegistGPS();
+            EvenSDK.getInstance().unRegistEar();
         }
     }
     //GPS开关
@@ -1335,6 +1335,7 @@ public class ExecuteSDK {
 
 
         List<SearchLocationBean.DataBean> dataBeans = new ArrayList<>();
+        mPoisBeanChose = null;
         mLocationAdapter = new LocationAdapter(dataBeans);
         listView.setAdapter(mLocationAdapter);
 
