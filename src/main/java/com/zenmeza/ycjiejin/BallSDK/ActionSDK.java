@@ -431,6 +431,8 @@ public class ActionSDK {
             intent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
             context.startActivity(intent);
         }catch (Exception e){
+            e.printStackTrace();
+            ToastUtil.err("安装失败");
         }
     }
 
@@ -963,7 +965,7 @@ public class ActionSDK {
             KeyguardManager.KeyguardLock kl = km.newKeyguardLock("");
 
             if (!pm.isScreenOn()) {//如果 灭屏
-                wl.acquire();
+                wl.acquire(10*1000);
             }
 
             if (Build.VERSION.SDK_INT>=22){
@@ -997,7 +999,13 @@ public class ActionSDK {
     public String getPastText(Context context){
         ClipboardManager cm = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData clipData = cm.getPrimaryClip();
+        if (clipData == null || clipData.getItemCount() == 0) {
+            return "";
+        }
         ClipData.Item item = clipData.getItemAt(0);
+        if (item.getText() == null) {
+            return "";
+        }
         String paste = item.getText().toString();
         return paste;
     }
