@@ -71,7 +71,7 @@ public class FlashUtils {
         if (Build.VERSION.SDK_INT >= 23) {
             try {
                 manager.setTorchMode("0", false);
-            } catch (CameraAccessException e) {
+            } catch (CameraAccessException | IllegalArgumentException e) {
                 e.printStackTrace();
             }
         } else {
