@@ -24,13 +24,14 @@ import com.zenmeza.ycjiejin.Util.DpUtil;
 import com.zenmeza.ycjiejin.Util.LayoutDialogUtil;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public enum FloatEnum{
     /**
      * Main menu button. Its start point comes from DataUtil and its square size from getSizePx,
      * and a tap opens LayoutDialogUtil.showAutoList. Each move writes the new point back through
-     * DataUtil. The constant's own start fields, however, are read only at initialisation and are
-     * not changed by the move.
+     * DataUtil, and the constant's own start fields are updated by the move as well.
      */
     menu(DataUtil.getMenuLayoutX(MyApp.getContext())
             ,DataUtil.getMenuLayoutY(MyApp.getContext()),
@@ -47,6 +48,8 @@ public enum FloatEnum{
         public void onMove(int startX, int startY) {
             DataUtil.setMenuLayoutX(MyApp.getContext(),startX);
             DataUtil.setMenuLayoutY(MyApp.getContext(),startY);
+            FloatEnum.menu.setStartX(startX);
+            FloatEnum.menu.setStartY(startY);
         }
     }),
 
@@ -283,7 +286,7 @@ public enum FloatEnum{
         try {
             ImageView idMenu = (ImageView) view.findViewById(R.id.id_menu);
             float idMenuAlpha = DataUtil.getFloatButtonAlpha(MyApp.getContext());
-            DecimalFormat df = new DecimalFormat("0.0");//格式化小数
+            DecimalFormat df = new DecimalFormat("0.0", new DecimalFormatSymbols(Locale.US));//格式化小数
             // The stored value is divided by 100 and rounded to one decimal by the pattern. For
             // example, 63 gives 0.63, which formats to "0.6" and is applied as alpha 0.6.
             float fValue = idMenuAlpha / 100f;
