@@ -268,9 +268,9 @@ public class MyApp extends Application {
                     LogUtil.d(TAG, "OpenCV loaded successfully");
                     break;
                 default:
-                    // Any status other than SUCCESS is handed to BaseLoaderCallback's own
-                    // handling.
-                    super.onManagerConnected(status);
+                    // Any status other than SUCCESS is only logged, since there is no activity
+                    // here to show a dialog or to finish.
+                    LogUtil.d(TAG, "OpenCV load failed, status: " + status);
                     break;
             }
         }
@@ -1020,6 +1020,7 @@ public class MyApp extends Application {
                 YYScreenCutSDK.getInstance().cutRect(getContext(), null, new YYScreenCutSDK.OnCutListener() {
                     @Override
                     public void result(boolean isYes, Bitmap bitmap) {
+                        if (!isYes) return;
                         //图片保存到本地
                         final String saveBitmpToAPPFileJPG = ImgUtil.saveBitmpToAPPFileJPG(bitmap, TimeUtils.createID());
                         // The crop is saved to a file and read back through OCR. A blank result is
