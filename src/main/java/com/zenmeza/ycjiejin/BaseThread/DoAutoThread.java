@@ -59,6 +59,7 @@ import com.zhy.http.okhttp.callback.StringCallback;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -102,11 +103,11 @@ public class DoAutoThread extends Thread {
      */
     private final Object lock = new Object();
     /**
-     * Written by the controlling thread and read by the worker. The fields are not volatile, so
-     * the worker may see changes late.
+     * Written by the controlling thread and read by the worker. The fields are volatile, so the
+     * worker sees a change at its next check.
      */
-    public boolean pause = false;
-    public boolean exit = false;
+    public volatile boolean pause = false;
+    public volatile boolean exit = false;
 
     /**
      * Sets exit, which every loop in this class polls, and announces the stop over EventBus. Work
@@ -2020,22 +2021,26 @@ public class DoAutoThread extends Thread {
                         }
                         break;
                     case TIME_BEIJIN:
-                        // The callback is asynchronous, so the branch runs later on the callback's
-                        // thread while this thread continues. isSuccess is not consulted, so a
-                        // failed fetch still parses its result.
+                        // This thread waits for the callback and then runs the branch itself.
+                        // isSuccess is not consulted, so a failed fetch still parses its result.
+                        final String[] beijinTimeResult = new String[1];
+                        final CountDownLatch beijinLatch = new CountDownLatch(1);
                         HttpUtilXYPro.getInstance().getTime(new OnBasicListener() {
                             @Override
                             public void result(boolean isSuccess, String result) {
-                                long currentTime = TimeUtils.changeStringToLong(result);
-                                long startTime = TimeUtils.changeStringToLong(detailBean.getStartTime());
-                                long endTime = TimeUtils.changeStringToLong(detailBean.getEndTime());
-                                if (currentTime >= startTime && currentTime <= endTime) {
-                                    doActionList(detailBean);
-                                } else {
-                                    doElseActionList(detailBean);
-                                }
+                                beijinTimeResult[0] = result;
+                                beijinLatch.countDown();
                             }
                         });
+                        beijinLatch.await();
+                        long beijinNowTime = TimeUtils.changeStringToLong(beijinTimeResult[0]);
+                        long beijinStartTime = TimeUtils.changeStringToLong(detailBean.getStartTime());
+                        long beijinEndTime = TimeUtils.changeStringToLong(detailBean.getEndTime());
+                        if (beijinNowTime >= beijinStartTime && beijinNowTime <= beijinEndTime) {
+                            doActionList(detailBean);
+                        } else {
+                            doElseActionList(detailBean);
+                        }
                         break;
                     case TIME_BEIJIN_WAIT:
                         //50代表线程时间，而不是超时时间

@@ -486,6 +486,8 @@ public class HttpUtilXYPro {
                             SimpleDateFormat dataFormat = new SimpleDateFormat("HH:mm:ss");
                             String timeStr = dataFormat.format(new Date(Long.parseLong(t)));
                             onBasicListener.result(true, timeStr);
+                        } else {
+                            onBasicListener.result(false, TimeUtils.getCurrentTime());
                         }
                     }
                 });
