@@ -43,7 +43,7 @@ public class YYThreadSDK {
 
     /**
      * Each call starts a new thread and adds it to the list, and threads from earlier calls stay
-     * in the list. The flags are set only after the thread has started.
+     * in the list until stopThread(). The flags are set only after the thread has started.
      */
     public void startThread(AutoBean mAutoBean, List<ActionBean> mActionBeanList,
                             OnFinishListener mOnFinishListener) {
@@ -111,6 +111,7 @@ public class YYThreadSDK {
                 }
             }
         }
+        mAutoThreadList.clear();
         mIsRunning = false;
         mIsPause = false;
         if (mOnFinishListener != null) {

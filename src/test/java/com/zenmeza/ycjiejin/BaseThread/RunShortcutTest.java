@@ -5,6 +5,8 @@ import static com.zenmeza.ycjiejin.BaseThread.RunSupport.save;
 import static com.zenmeza.ycjiejin.BaseThread.RunSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -263,7 +265,7 @@ public class RunShortcutTest {
         assertTrue(waitFor(() -> RunSupport.callReceiver() != null && !service.getGesturesDispatched().isEmpty(), 10000));
 
         RunSupport.phone(TelephonyManager.EXTRA_STATE_RINGING);
-        DoAutoThread thread = YYThreadSDK.getInstance().mAutoThreadList.get(1);
+        DoAutoThread thread = YYThreadSDK.getInstance().mAutoThreadList.get(0);
         assertTrue(waitFor(() -> thread.getState() == Thread.State.WAITING, 10000));
         assertEquals(View.VISIBLE, FloatEnum.pause.getView().findViewById(R.id.id_play).getVisibility());
         assertEquals(View.GONE, menu.getVisibility());
@@ -294,10 +296,12 @@ public class RunShortcutTest {
 
         EventBus.getDefault().post(new DoAutoBean(101, auto));
         assertTrue(waitFor(() -> !service.getGesturesDispatched().isEmpty(), 10000));
+        DoAutoThread first = YYThreadSDK.getInstance().mAutoThreadList.get(0);
         RunSupport.phone(TelephonyManager.EXTRA_STATE_RINGING);
         assertFalse(YYThreadSDK.getInstance().mIsPause);
+        assertSame(first, YYThreadSDK.getInstance().mAutoThreadList.get(0));
         RunSupport.phone(TelephonyManager.EXTRA_STATE_IDLE);
-        assertEquals(2, YYThreadSDK.getInstance().mAutoThreadList.size());
+        assertNotSame(first, YYThreadSDK.getInstance().mAutoThreadList.get(0));
         assertEquals(View.VISIBLE, menu.getVisibility());
     }
 
