@@ -169,7 +169,7 @@ public class ExecuteSDK {
     //开始监听
     private void checkBattery() {
         // Battery triggers are checked once per call of checkListener rather than on each battery
-        // change. The reading comes from the sticky battery intent captured the first time, and
+        // change. The reading comes from the sticky battery intent read on each call, and
         // the current level is compared against every threshold.
         Map<ExecuteDetailBean, AutoBean> executeBeanSet = new HashMap<>();
         //第一步，从数据库中轮询取出所有的判断条件
@@ -187,13 +187,12 @@ public class ExecuteSDK {
         }
         if (executeBeanSet.size() > 0) {
             // registerReceiver with a null receiver returns the last sticky ACTION_BATTERY_CHANGED
-            // intent without subscribing. Because the intent is cached while the filter is
-            // non-null, later calls reuse that first snapshot until the set of battery triggers
-            // becomes empty.
+            // intent without subscribing. The filter is kept while battery triggers exist, and
+            // the intent is read again on every call so the level is current.
             if (mBatteryFilter == null) {
                 mBatteryFilter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
-                mBatteryIntent = MyApp.getContext().registerReceiver(null, mBatteryFilter);
             }
+            mBatteryIntent = MyApp.getContext().registerReceiver(null, mBatteryFilter);
             // 获取当前电量
             int level = mBatteryIntent.getIntExtra(BatteryManager.EXTRA_LEVEL, -1);
             LogUtil.d("ExecuteSDK", "电池电量level:" + level);
@@ -441,8 +440,8 @@ public class ExecuteSDK {
                 }
             });
         } else {
-            // When no EarPhone triggers remain, this branch calls unRegistGPS.
-            EvenSDK.getInstance().unRegistGPS();
+            // When no EarPhone triggers remain, the earphone listener is removed.
+            EvenSDK.getInstance().unRegistEar();
         }
     }
 
