@@ -17,6 +17,8 @@ import com.brabevel.yyviewsdklibrary.View.TitleBarView;
 import com.brabevel.yyviewsdklibrary.View.roundedimageview.RoundedImageView;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Settings screen for the floating menu button: move mode, size and alpha are persisted through
@@ -71,7 +73,7 @@ public class FloatButtonSettingActivity extends BaseActivity implements View.OnC
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 try {
                     DataUtil.setFloatButtonAlpha(MyApp.getContext(), progress);
-                    DecimalFormat df = new DecimalFormat("0.0");//格式化小数，不足的补0
+                    DecimalFormat df = new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.US));//格式化小数，不足的补0
                     // Progress 0..100 is read back and scaled to 0.0..1.0, then rounded to one
                     // decimal. For example, 37 gives "0.4", so alpha moves in steps of 0.1.
                     String filesize = df.format((float) DataUtil.getFloatButtonAlpha(MyApp.getContext()) / 100);// 返回的是String类型
