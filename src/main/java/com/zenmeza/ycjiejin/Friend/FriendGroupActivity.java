@@ -345,10 +345,10 @@ public class FriendGroupActivity extends BaseActivity {
                                     ToastUtil.warning("无设备可以导入,请先添加新设备或用其他组导入！");
                                 } else if (yaoyaoBeanList.size() > 0) {
                                     for (RemoteDevBean bean : yaoyaoBeanList) {
-                                        // The ID "6666" moves devices out of any group by clearing
+                                        // The ID "666" moves devices out of any group by clearing
                                         // group ID and name; every other ID moves them into the
                                         // current group.
-                                        if(!DataUtil.fgID.equals("6666")){
+                                        if(!DataUtil.fgID.equals("666")){
                                             bean.setRemoteGroupID(DataUtil.fgID);
                                             bean.setRemoteGroupName(DataUtil.fgTitle);
                                         }else{
