@@ -192,6 +192,13 @@ public class HttpUtilXYPro00 {
                                 }
                             } else {
                                 LogUtil.d(TAG, "修改失败：" + basicResBean.getErrmsg());
+                                if (onBasicListener != null) {
+                                    onBasicListener.result(false, basicResBean.getErrmsg());
+                                }
+                            }
+                        } else {
+                            if (onBasicListener != null) {
+                                onBasicListener.result(false, "返回数据为空！");
                             }
                         }
                     }
@@ -489,6 +496,10 @@ public class HttpUtilXYPro00 {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e) {
+                        if (onBasicListener != null) {
+                            onBasicListener.result(false, "下载失败!");
+                        }
+                        e.printStackTrace();
                     }
 
                     @Override
@@ -591,6 +602,12 @@ public class HttpUtilXYPro00 {
             uploadImg(json, uploadBean.getFile_name(), imgBase64, new OnBasicListener() {
                 @Override
                 public void result(boolean ok, String imgID) {
+                    if (!ok) {
+                        if (onUploadListener != null) {
+                            onUploadListener.result(false, imgID, "");
+                        }
+                        return;
+                    }
                     String imgPath = PhoneUtil.getIMEI(MyApp.getContext()) + "/" + autoBean.getAutoName() + ".png";
                     UploadBean uploadBean = new UploadBean(
                             file.getName(),
@@ -793,6 +810,12 @@ public class HttpUtilXYPro00 {
                     public void onResponse(String response) {
                         LogUtil.d(TAG, "查询评论：" + response);
                         SearchMsgListBeanRes searchMsgListBeanRes = new Gson().fromJson(response, SearchMsgListBeanRes.class);
+                        if (searchMsgListBeanRes == null) {
+                            if (onMsgListListener != null) {
+                                onMsgListListener.result(false, "数据为空！", null);
+                            }
+                            return;
+                        }
                         if (searchMsgListBeanRes.getErrcode() == 1) {
                             List<SearchMsgListBeanRes.DataBean> dataBeanList = searchMsgListBeanRes.getData();
                             if (onMsgListListener != null) {
@@ -1033,7 +1056,12 @@ public class HttpUtilXYPro00 {
     }
 
     public String getTypeName(String ty) {
-        ShareTypeEnum shareTypeEnum = ShareTypeEnum.valueOf(ty);
+        ShareTypeEnum shareTypeEnum = null;
+        try {
+            shareTypeEnum = ShareTypeEnum.valueOf(ty);
+        } catch (IllegalArgumentException e) {
+            e.printStackTrace();
+        }
         if (shareTypeEnum != null) {
             return shareTypeEnum.getShareTypeName();
         } else {
