@@ -70,10 +70,13 @@ public class RemoteDevUtils {
                             HttpUtilXYPro00.getInstance().uploadAutoList(context, autoBeanList, "autolist", new HttpUtilXYPro00.OnUploadListener() {
                                 @Override
                                 public void result(boolean isSuccess, String msg, String extra) {
-                                    // The upload result is not checked; the push below is sent
-                                    // even when isSuccess is false, carrying whatever extra the
-                                    // upload returned.
+                                    // The push below is sent only when the upload succeeded,
+                                    // carrying whatever extra the upload returned.
                                     LoadingDialog.hidden();
+                                    if (!isSuccess) {
+                                        ToastUtil.err("操作失败!");
+                                        return;
+                                    }
                                     String autoName = AutoUtils.findName(autoBeanList);
                                     PushUtils.getInstance().pushList(PushTemplate.PushType.NoticAndExtra, mChoseIDSet, "收到分享自动化指令", "自动化名称：" + autoName,
                                             PushUtils.getInstance().getAdminExtraString(actionFlag, PhoneUtil.getIMEI(MyApp.getContext()), extra), new OnBasicListener() {
