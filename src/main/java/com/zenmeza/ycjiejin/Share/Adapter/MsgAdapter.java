@@ -102,8 +102,9 @@ public class MsgAdapter extends BaseAdapter {
                 HttpUtilXYPro.getInstance().delMsg(msgBean.getFile_id(), msgBean.getComment_id(), new OnBasicListener() {
                     @Override
                     public void result(boolean success, String msg) {
+                        if (!success) return;
                         try {
-                            mList.remove(position);
+                            mList.remove(msgBean);
                             MsgAdapter.this.notifyDataSetChanged();
                             ToastUtil.success("删除成功！");
                         } catch (Exception e) {
