@@ -260,7 +260,7 @@ public class SearchShareActivity extends BaseActivity {
             // it in getView to decide whether to show delete icons. showHistory is not used here
             // since it would leave the old rows on screen once the list is empty.
             case R.id.id_histroy_clear_all:
-                mIdHistroyClear.setVisibility(View.VISIBLE);
+                mIdHistroyClear.setVisibility(View.GONE);
                 mIdHistroyClearAll.setVisibility(View.GONE);
                 mIdHistroyClearDone.setVisibility(View.GONE);
                 SearchBeanSqlUtil.getInstance().delAll();
@@ -315,6 +315,7 @@ public class SearchShareActivity extends BaseActivity {
                 // layout and does not scroll on its own inside it.
                 mRecyclerView.setNestedScrollingEnabled(false);
                 //刷新搜索记录
+                mDelFlag = false;
                 showHistory();
             }
         }); // end HttpUtil.
