@@ -251,16 +251,21 @@ public class ShareFragment extends Fragment {
                 int freeNum = DataUtil.getFreePoint(TimeUtils.getAlarmTimeDay());
                 LogUtil.d("ShareFragment", "freeNum:" + freeNum);
                 boolean isVip = DataUtil.getVip(MyApp.getContext());
-                // Only VIP users can earn; the count is spent and the success toast shown before
-                // the server call for 100 points returns.
+                // Only VIP users can earn; the count is spent before the server call for 100
+                // points, and given back if that call fails. The success toast waits for the call.
                 if (isVip) {
                     if (freeNum > 0) {
-                        ToastUtil.success("赚取积分成功！");
                         freeNum = freeNum - 1;
                         DataUtil.setFreePoint(TimeUtils.getAlarmTimeDay(), freeNum);
                         HttpUtilXYPro.getInstance().addPoint(mContext, 100, new OnBasicListener() {
                             @Override
                             public void result(boolean success, String msg) {
+                                if (success) {
+                                    ToastUtil.success("赚取积分成功！");
+                                } else {
+                                    DataUtil.setFreePoint(TimeUtils.getAlarmTimeDay(), DataUtil.getFreePoint(TimeUtils.getAlarmTimeDay()) + 1);
+                                    ToastUtil.warning("赚取积分失败，请稍后再试！");
+                                }
                                 HttpUtilXYPro.getInstance().freshPoint(mContext, new OnBasicListener() {
                                     @Override
                                     public void result(boolean success, String msg) {
