@@ -62,8 +62,8 @@ public class ShareFragment_Detail extends Fragment {
     }
 
     /**
-     * Only this constructor sets the context and type; after the no-arg constructor both stay
-     * null, so searchByType and the layout manager get null.
+     * This constructor sets the context and type; after the no-arg constructor they are
+     * taken from the attaching activity and the saved instance state.
      */
     @SuppressLint("ValidFragment")
     public ShareFragment_Detail(Context context,MarketEnum shareTypeEnum) {
@@ -75,6 +75,7 @@ public class ShareFragment_Detail extends Fragment {
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         this.mActivity = activity;
+        if (myContext == null) myContext = activity;
     }
 
     public Activity getMyActivity() {
@@ -84,6 +85,9 @@ public class ShareFragment_Detail extends Fragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (mShareTypeEnum == null && savedInstanceState != null) {
+            mShareTypeEnum = (MarketEnum) savedInstanceState.getSerializable("share_type");
+        }
         // Inflating with a null parent ignores the root layout params of fragment_share_detail.
         View view = inflater.inflate(R.layout.fragment_share_detail, null);
         // Must run before setRresh and the RecyclerView setup, since those use the bound views.
@@ -105,6 +109,12 @@ public class ShareFragment_Detail extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("share_type", mShareTypeEnum);
     }
 
     @Override
