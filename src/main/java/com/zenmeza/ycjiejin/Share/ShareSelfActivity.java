@@ -100,6 +100,7 @@ public class ShareSelfActivity extends BaseActivity {
         HttpUtilXYPro.getInstance().searchSelfShareFile(context, new HttpUtilXYPro.OnFileListener() {
             @Override
             public void result(boolean isOk, String msg, List<FileBean> LMResponse) {
+                if (mRecyclerView == null) return;
                 // On failure the list shown is kept and only the message is toasted.
                 if (isOk){
                     showListView(LMResponse);
