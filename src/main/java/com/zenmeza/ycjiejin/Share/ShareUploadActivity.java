@@ -126,7 +126,11 @@ public class ShareUploadActivity extends BaseActivity {
             mIdEditDetail.setText(DataUtil.scriptBean.getFile_detail());
             int fen = DataUtil.scriptBean.getFile_point();
             mIdEditFen.setText(fen+"");
-            mShareTypeEnum = MarketEnum.valueOf(DataUtil.scriptBean.getFile_type());
+            try {
+                mShareTypeEnum = MarketEnum.valueOf(DataUtil.scriptBean.getFile_type());
+            }catch (Exception e){
+                mShareTypeEnum = null;
+            }
             if(mShareTypeEnum == null){
                 mShareTypeEnum = MarketEnum.TOOL;
             }
