@@ -226,10 +226,8 @@ public class ShareUtils {
                 LogUtil.d(TAG, "freeNum:" + freeNum);
                 if (DataUtil.getVip(MyApp.getContext())) {
                     // A remaining count of 0 or less blocks earning. The count is decremented and
-                    // saved locally before the server call, so a failed request still uses up one
-                    // try.
+                    // saved locally before the server call, and given back if the request fails.
                     if (freeNum > 0) {
-                        ToastUtil.success("赚取积分成功！");
                         freeNum--;
                         DataUtil.setFreePoint(TimeUtils.getAlarmTimeDay(), freeNum);
                         // Each earn adds 100 points. Points are refreshed afterwards whatever the
@@ -237,6 +235,12 @@ public class ShareUtils {
                         HttpUtilXYPro.getInstance().addPoint(context, 100, new OnBasicListener() {
                             @Override
                             public void result(boolean success, String msg) {
+                                if (success) {
+                                    ToastUtil.success("赚取积分成功！");
+                                } else {
+                                    DataUtil.setFreePoint(TimeUtils.getAlarmTimeDay(), DataUtil.getFreePoint(TimeUtils.getAlarmTimeDay()) + 1);
+                                    ToastUtil.err(msg);
+                                }
                                 HttpUtilXYPro.getInstance().freshPoint(context, new OnBasicListener() {
                                     @Override
                                     public void result(boolean success, String msg) {
