@@ -91,7 +91,7 @@ public class MsgAdapter extends BaseAdapter {
                                 ToastUtil.err(result);
                                 return;
                             }
-                            mList.remove(position);
+                            mList.remove(msgBean);
                             notifyDataSetChanged();
                             ToastUtil.success("删除成功！");
                         } catch (Exception e) {
