@@ -89,7 +89,7 @@ public class ShareAdapter extends RecyclerView.Adapter {
             }
         }
         String file_name = fileBean.getFile_name();
-        file_name = file_name.replaceAll(".tsm","");
+        file_name = file_name.replace(".tsm","");
         if(TextUtils.isEmpty(mSearchName)){
             autoViewHolder.name.setText(file_name);
         }else {
@@ -141,7 +141,7 @@ public class ShareAdapter extends RecyclerView.Adapter {
                         public void result(boolean success, String result) {
                             if (success) {
                                 ToastUtil.success("删除成功！");
-                                mList.remove(position);
+                                mList.remove(fileBean);
                                 notifyDataSetChanged();
                             } else {
                                 ToastUtil.err(result);
@@ -164,6 +164,7 @@ public class ShareAdapter extends RecyclerView.Adapter {
                             if(success){
                                 ToastUtil.success("收藏成功！");
                                 autoViewHolder.loveText.setTag(pathOrAutoID);
+                                autoViewHolder.loveText.setText("已收藏");
                                 Glide.with(mContext).load(R.drawable.group_love_01).into(autoViewHolder.loveImg);
                             }else{
                                 ToastUtil.err(pathOrAutoID);
@@ -173,6 +174,7 @@ public class ShareAdapter extends RecyclerView.Adapter {
                 }else{
                     String autoID = (String) object;
                     AutoBeanSqlUtil.getInstance().delByID(autoID);
+                    autoViewHolder.loveText.setText("未收藏");
                     autoViewHolder.loveText.setTag(null);
                     Glide.with(mContext).load(R.drawable.group_love).into(autoViewHolder.loveImg);
                 }
@@ -235,7 +237,7 @@ public class ShareAdapter extends RecyclerView.Adapter {
                                         public void result(boolean success, String result) {
                                             if (success) {
                                                 ToastUtil.success("删除成功！");
-                                                mList.remove(position);
+                                                mList.remove(fileBean);
                                                 notifyDataSetChanged();
                                             } else {
                                                 ToastUtil.err(result);
@@ -346,6 +348,10 @@ public class ShareAdapter extends RecyclerView.Adapter {
         HttpUtilXYPro.getInstance().searchMsgList(file_id, new HttpUtilXYPro.OnMsgListListener() {
             @Override
             public void result(boolean success, String errMsg, List<SearchMsgListBeanRes.DataBean> msgList) {
+                if (!success) {
+                    ToastUtil.err(errMsg);
+                    return;
+                }
                 if (msgList == null) {
                     msgList = new ArrayList<>();
                 }
