@@ -103,9 +103,13 @@ public class DesignUploadActivity extends BaseActivity implements View.OnClickLi
             DataUtil.scriptBean.getFile_point();
 
             String file_type = DataUtil.scriptBean.getFile_share_type();
-            // file_type must be the name of a MarketEnum constant. The result becomes the type
-            // sent on the next upload.
-            mMarketEnum = MarketEnum.valueOf(file_type);
+            // file_type should be the name of a MarketEnum constant; any other value falls back to
+            // TOOL. The result becomes the type sent on the next upload.
+            try {
+                mMarketEnum = MarketEnum.valueOf(file_type);
+            } catch (IllegalArgumentException | NullPointerException e) {
+                mMarketEnum = null;
+            }
             if (mMarketEnum ==null) {
                 mMarketEnum = MarketEnum.TOOL;
             }
