@@ -215,7 +215,7 @@ public class SearchMarketActivity extends BaseActivity implements View.OnClickLi
                 showRandomHistview();
                 break;
             case R.id.id_histroy_clear_all:
-                mIdHistroyClear.setVisibility(View.VISIBLE);
+                mIdHistroyClear.setVisibility(View.GONE);
                 mIdHistroyClearAll.setVisibility(View.GONE);
                 mIdHistroyClearDone.setVisibility(View.GONE);
                 // Clears every stored keyword and leaves delete mode; the history grid is then
@@ -289,6 +289,7 @@ public class SearchMarketActivity extends BaseActivity implements View.OnClickLi
 
                 // History is redrawn after the result arrives so the keyword just saved shows up;
                 // this also leaves delete mode.
+                mDelFlag = false;
                 showHistory();
             }
         });
