@@ -23,11 +23,11 @@ public class AutoThread extends Thread {
     /**
      * Checked only between actions, so a pause takes effect after the current action finishes.
      */
-    public boolean pause = false;
+    public volatile boolean pause = false;
     /**
      * Once set, the loops stop at the next check and the completion event is not posted.
      */
-    public boolean exit = false;
+    public volatile boolean exit = false;
 
     public AutoThread(AutoBean autoBean, ActionBean actionBean) {
         this.mAutoBean = autoBean;
@@ -37,6 +37,9 @@ public class AutoThread extends Thread {
     public void stopThread() {
         LogUtil.d("BaseThread", getName() + ":暂停");
         exit = true;
+        synchronized (lock) {
+            lock.notify();
+        }
     }
 
     public void pauseThread() {
@@ -57,13 +60,15 @@ public class AutoThread extends Thread {
     }
 
     /**
-     * Blocks the worker on lock until resumeThread notifies it; an interrupt also ends the wait
+     * Blocks the worker on lock until resumeThread or stopThread notifies it; an interrupt also ends the wait
      * and execution continues.
      */
     public void onPause() {
         synchronized (lock) {
             try {
-                lock.wait();
+                while (pause && !exit) {
+                    lock.wait();
+                }
             } catch (InterruptedException e) {
 
                 e.printStackTrace();
