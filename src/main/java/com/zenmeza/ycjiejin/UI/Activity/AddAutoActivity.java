@@ -149,6 +149,12 @@ public class AddAutoActivity extends BaseActivity {
         setTopMargin(mIdMain, StateBarUtil.getStatusBarHeight(this));
 
     }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
     /**
      * Replaces only the top margin and keeps the other three. The view's layout params must be
      * MarginLayoutParams, or the cast throws.
