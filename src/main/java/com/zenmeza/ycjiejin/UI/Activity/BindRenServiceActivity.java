@@ -17,12 +17,13 @@ public class BindRenServiceActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         try {
-            // If this call throws, finish is skipped and the empty activity stays open.
+            // If this call throws, the activity is still closed in the catch block.
             BindActionUtil.resloveAction(MyApp.getContext(), BindEnum.B_SHORTCUT);
             //执行回退动作
             finish();
         } catch (Exception e) {
             e.printStackTrace();
+            finish();
         }
     }
 
