@@ -245,6 +245,7 @@ public class EditColorActivity extends BaseActivity {
                         mTimer.schedule(mTask, 20, 20);
                         break;
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         stopTimer();
                         break;
                 }
@@ -270,6 +271,12 @@ public class EditColorActivity extends BaseActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        stopTimer();
+        super.onDestroy();
     }
 
     @OnClick({R.id.id_chose_photo})
