@@ -191,8 +191,8 @@ public class SearchLocationActivity extends BaseActivity {
     }
 
     /**
-     * Results of the latest search. Replaced wholly on each successful search, and null means "no
-     * results".
+     * Results of the latest search that returned a list. Replaced wholly on each such search, and
+     * null until one has.
      */
     private List<SearchLocationBean.DataBean> mPoisBeanList;
 
@@ -219,11 +219,11 @@ public class SearchLocationActivity extends BaseActivity {
                                 // The loading dialog is hidden on both outcomes so it never stays
                                 // up after the callback.
                                 LmiotDialog.hidden();
-                                mPoisBeanList = mPoisBeen;
                                 // A null list means no results, and the old list is kept on
                                 // screen. An empty list still rebuilds the adapter and shows
                                 // nothing.
-                                if (mPoisBeanList != null) {
+                                if (mPoisBeen != null) {
+                                    mPoisBeanList = mPoisBeen;
                                     showListView();
                                 } else {
                                     ToastUtil.warning(getString(R.string.ff15));
