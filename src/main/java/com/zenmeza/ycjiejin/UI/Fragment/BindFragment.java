@@ -82,10 +82,10 @@ public class BindFragment extends Fragment {
     private Handler mHandler;
 
     /**
-     * Static, so the last constructor call sets it for every instance; it is used for inflating
+     * Set per instance by the constructor or from the attached activity; it is used for inflating
      * rows, Glide and the Activity cast in the click handlers.
      */
-    private static Context mContext;
+    private Context mContext;
     private int mState = 0;
     private String mBindEnumString;//动作绑定枚举类型
     private ObjAdapter mObjAdapter;
@@ -492,8 +492,8 @@ public class BindFragment extends Fragment {
                                 actionBean.setJsonDetail(new Gson().toJson(detailBean));
                                 DataUtil.setDirectData(mContext, mBindEnumString, new Gson().toJson(actionBean));
                                 notifyDataSetChanged();
-                                // Assumes mContext is an Activity; a different static context
-                                // would fail this cast.
+                                // Assumes mContext is an Activity; any other context would
+                                // fail this cast.
                                 Activity activity = (Activity) mContext;
                                 activity.finish();
                             }
