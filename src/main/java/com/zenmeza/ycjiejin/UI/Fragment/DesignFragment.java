@@ -73,9 +73,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Fragment listing the stored automations in a two-column grid, with a multi-select bottom bar for
- * delete, QR share and file share. mContext is only set by the one-argument constructor; with the
- * no-argument one it stays null and every call through it fails, so the hosting code must use the
- * Context constructor.
+ * delete, QR share and file share. mContext is set by the one-argument constructor, or from the
+ * host activity in onAttach when the no-argument one was used.
  */
 @SuppressLint("ValidFragment")
 public class DesignFragment extends Fragment {
@@ -107,8 +106,8 @@ public class DesignFragment extends Fragment {
     @Bind(R.id.id_log)
     ImageView mIdLog;
     /**
-     * Set only by the constructor. showButtomView casts it to MainActivity, so it must be that
-     * activity or the cast throws ClassCastException.
+     * Set by the constructor, or from the host activity in onAttach. showButtomView casts it to
+     * MainActivity, so it must be that activity or the cast throws ClassCastException.
      */
     private Context mContext;
     private Activity mActivity;
@@ -140,6 +139,9 @@ public class DesignFragment extends Fragment {
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         mActivity = activity;
+        if (mContext == null) {
+            mContext = activity;
+        }
     }
 
     /**
@@ -608,8 +610,11 @@ public class DesignFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         // Unbinding nulls every bound view, so callbacks that run after this (scan or upload
-        // results, EventBus events) would hit null fields. The EventBus registration is not
-        // removed here.
+        // results) would hit null fields. The EventBus registration is removed here, so change
+        // events stop with the view.
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
         ButterKnife.unbind(this);
     }
 
