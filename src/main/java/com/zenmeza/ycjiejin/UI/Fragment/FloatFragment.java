@@ -50,8 +50,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * The context-taking constructor is what sets mContext; the no-argument one leaves it null, and
- * every DataUtil, dialog and adapter call here reads it.
+ * The context-taking constructor is what sets mContext; with the no-argument one it is taken from
+ * the host activity in onCreateView, and every DataUtil, dialog and adapter call here reads it.
  */
 @SuppressLint("ValidFragment")
 public class FloatFragment extends Fragment {
@@ -89,10 +89,11 @@ public class FloatFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Inflating with a null parent means the root's layout params in the XML are not applied
         // until the fragment attaches the view.
+        if (mContext == null) mContext = getActivity();
         View view = inflater.inflate(R.layout.fragment_quicker, null);
         ButterKnife.bind(this, view);
         // The check keeps a second onCreateView from registering twice, which EventBus rejects;
-        // nothing here unregisters.
+        // onDestroyView unregisters.
         if (!EventBus.getDefault().isRegistered(this))
             EventBus.getDefault().register(this);
         return view;
@@ -104,6 +105,7 @@ public class FloatFragment extends Fragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(ClickNoticBean bean) {
+        if (mIdFloatSwitch == null) return;
         mIdFloatSwitch.setChecked(DataUtil.getShowFlow(mContext));
     }
 
@@ -134,6 +136,7 @@ public class FloatFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
         // Clears the bound view fields after the view is destroyed; the binder's unbind sets them
         // to null.
         ButterKnife.unbind(this);
