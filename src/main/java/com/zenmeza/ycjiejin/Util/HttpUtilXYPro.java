@@ -252,6 +252,9 @@ public class HttpUtilXYPro {
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    if (onBasicListener != null) {
+                                        onBasicListener.result(false, "请求失败");
+                                    }
                                 }
                             } else {
                                 if (onBasicListener != null) {
@@ -343,6 +346,13 @@ public class HttpUtilXYPro {
                                 }
                             } else {
                                 LogUtil.d(TAG, "修改失败：" + dataBean.getErrmsg());
+                                if (onBasicListener != null) {
+                                    onBasicListener.result(false, dataBean.getErrmsg());
+                                }
+                            }
+                        } else {
+                            if (onBasicListener != null) {
+                                onBasicListener.result(false, "返回数据为空！");
                             }
                         }
                     }
@@ -643,7 +653,9 @@ public class HttpUtilXYPro {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e) {
-
+                        if (onBasicListener != null) {
+                            onBasicListener.result(false, "下载失败!");
+                        }
                     }
 
                     @Override
@@ -756,6 +768,12 @@ public class HttpUtilXYPro {
             uploadImg(content, uploadBean.getFile_name(), imgB64String, new OnBasicListener() {
                 @Override
                 public void result(boolean isSuccess, String msg) {
+                    if (!isSuccess) {
+                        if (onUploadListener != null) {
+                            onUploadListener.result(false, msg, "");
+                        }
+                        return;
+                    }
                     String img_name = PhoneUtil.getIMEI(MyApp.getContext()) + "/" + autoBean.getAutoName() + ".png";
                     UploadBean uploadBean = new UploadBean(
                             file.getName(),
@@ -980,6 +998,12 @@ public class HttpUtilXYPro {
                     public void onResponse(String response) {
                         LogUtil.d(TAG, "查询评论：" + response);
                         SearchMsgListBeanRes res = new Gson().fromJson(response, SearchMsgListBeanRes.class);
+                        if (res == null) {
+                            if (onMsgListListener != null) {
+                                onMsgListListener.result(false, "数据为空！", null);
+                            }
+                            return;
+                        }
                         if (res.getErrcode() == 1) {
                             List<SearchMsgListBeanRes.DataBean> data = res.getData();
                             if (onMsgListListener != null) {
@@ -1025,7 +1049,12 @@ public class HttpUtilXYPro {
 
     //获取类型名字
     public String getTypeName(String type) {
-        MarketEnum marketEnum = MarketEnum.valueOf(type);
+        MarketEnum marketEnum = null;
+        try {
+            marketEnum = MarketEnum.valueOf(type);
+        } catch (Exception e) {
+            marketEnum = null;
+        }
         if (marketEnum != null) {
             return marketEnum.getShareTypeName();
         } else {
