@@ -706,12 +706,13 @@ public class LayoutDialogUtil {
             }
             TextView textView = toastDialog.findViewById(R.id.id_text);
             textView.setText(toastString);
-            // After 1000 ms the toast closes itself. The runnable acts on whatever toastDialog
-            // holds at that moment, not necessarily the toast created in this call.
+            // After 1000 ms the toast closes itself. The runnable acts only on the toast created
+            // in this call, if toastDialog still holds it.
+            final Dialog thisToast = toastDialog;
             iconView.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    if (toastDialog != null) {
+                    if (toastDialog != null && toastDialog == thisToast) {
                         if (toastDialog.isShowing()) {
                             toastDialog.dismiss();
                         }
