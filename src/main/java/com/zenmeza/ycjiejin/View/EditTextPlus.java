@@ -58,9 +58,9 @@ public class EditTextPlus extends AppCompatEditText {
             // taps are ignored on an empty field.
             if (getCompoundDrawables()[2] != null) {
                 if (event.getAction() == MotionEvent.ACTION_UP) {
-                    // Hit area is the intrinsic width of the icon measured in from the right
-                    // padding, not the 40 px bounds set above.
-                    if (event.getX() >= (getWidth() - getPaddingRight() - clearIcon.getIntrinsicWidth())) {
+                    // Hit area is the width of the 40 px bounds set above, measured in from the
+                    // right padding.
+                    if (event.getX() >= (getWidth() - getPaddingRight() - clearIcon.getBounds().width())) {
                         setText("");
                         return true; // Consume the event
                     }
