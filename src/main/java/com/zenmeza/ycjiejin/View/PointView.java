@@ -33,7 +33,7 @@ public class PointView extends View {
     }
 
     public PointView(Context context) {
-        super(context);
+        this(context, null);
     }
 
 
@@ -121,6 +121,7 @@ public class PointView extends View {
      * Moves the marker 2 px in the named direction; any other string only notifies and redraws.
      */
     public void change(String dir) {
+        int stage = 0;
         try {
             switch (dir) {
                 case "up":
@@ -136,19 +137,20 @@ public class PointView extends View {
                     mCententX += 2;
                     break;
             }
+            stage = 1;
 
             // The listener receives the unclamped values, before onDraw corrects them.
             if (mOnLocationListener != null){
                 mOnLocationListener.result(mCententX, mCententY);
             }
+            stage = 2;
             invalidate();
         }catch (Exception e){
             //出现异常宽在重新加载一边
             e.printStackTrace();
-            // On failure the step is applied again and the redraw is posted, so a partly completed
-            // first attempt can move the marker twice.
+            // On failure only the parts not yet completed are repeated and the redraw is posted.
             try {
-                switch (dir) {
+                switch (stage > 0 ? "" : dir) {
                     case "up":
                         mCententY -= 2;
                         break;
@@ -163,7 +165,7 @@ public class PointView extends View {
                         break;
                 }
 
-                if (mOnLocationListener != null){
+                if (stage < 2 && mOnLocationListener != null){
                     mOnLocationListener.result(mCententX, mCententY);
                 }
                 postInvalidate();
