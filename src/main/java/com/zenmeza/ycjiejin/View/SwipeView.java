@@ -60,7 +60,7 @@ public class SwipeView extends View {
     }
 
     public SwipeView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     @Override
