@@ -59,13 +59,13 @@ public class PushHttp {
                     @Override
                     public void onResponse(String response) {
                         LogUtil.d("PushHttp", "获取token成功：");
-                        // The response is not checked for null or for a missing data field. A body
-                        // without data throws here, and the listener is never called.
+                        // A null response or a body without data reports false with "".
                         GetTokenBeanRes obj = new Gson().fromJson(response, GetTokenBeanRes.class);
                         if (listener != null) {
                             // On success the second argument is the auth token. Callers pass it as
                             // the "token" header on every later request.
-                            listener.result(true, obj.getData().getToken());
+                            boolean ok = obj != null && obj.getData() != null;
+                            listener.result(ok, ok ? obj.getData().getToken() : "");
                         }
                     }
                 });
@@ -118,7 +118,7 @@ public class PushHttp {
                     public void onResponse(String response) {
                         try {
                             // Only JsonSyntaxException is caught here. In that case the listener
-                            // is never called, so callers waiting on it get no result.
+                            // reports false with "".
                             PushBasicRes bean = new Gson().fromJson(response, PushBasicRes.class);
                             if (bean != null) {
                                 if (listener != null) {
@@ -133,6 +133,9 @@ public class PushHttp {
                             }
                         } catch (JsonSyntaxException e) {
                             e.printStackTrace();
+                            if (listener != null) {
+                                listener.result(false, "");
+                            }
                         }
                     }
                 });
@@ -295,6 +298,9 @@ public class PushHttp {
                             }
                         } catch (JsonSyntaxException e) {
                             e.printStackTrace();
+                            if (listener != null) {
+                                listener.result(false, "");
+                            }
                         }
                     }
                 });
@@ -350,6 +356,9 @@ public class PushHttp {
                             }
                         } catch (JsonSyntaxException e) {
                             e.printStackTrace();
+                            if (listener != null) {
+                                listener.result(false, "");
+                            }
                         }
                     }
                 });
