@@ -29,8 +29,11 @@ public class PushTemplate {
                     }
                 } else {
                     // When the token fetch fails, the user is shown a toast and onBasicListener is
-                    // not called.
+                    // called with false.
                     ToastUtil.err("分享失败！");
+                    if (onBasicListener != null) {
+                        onBasicListener.result(false, token);
+                    }
                 }
             }
         });
@@ -48,9 +51,12 @@ public class PushTemplate {
                             PushHttp.getPushListNoticTaskID(token, appID, title, msg, new OnBasicListener() {
                                 @Override
                                 public void result(boolean flag, String msg) {
-                                    // The flag is ignored, so pushList runs even when no task id
-                                    // was returned, with an empty id.
-                                    PushHttp.pushList(token, msg, appID, userIDList, onBasicListener);
+                                    // pushList runs only when a task id was returned.
+                                    if (flag) {
+                                        PushHttp.pushList(token, msg, appID, userIDList, onBasicListener);
+                                    } else if (onBasicListener != null) {
+                                        onBasicListener.result(false, msg);
+                                    }
                                 }
                             });
                             break;
@@ -58,13 +64,20 @@ public class PushTemplate {
                             PushHttp.getPushListExtraTaskID(token, appID, extra, new OnBasicListener() {
                                 @Override
                                 public void result(boolean flag, String msg) {
-                                    PushHttp.pushList(token, msg, appID, userIDList, onBasicListener);
+                                    if (flag) {
+                                        PushHttp.pushList(token, msg, appID, userIDList, onBasicListener);
+                                    } else if (onBasicListener != null) {
+                                        onBasicListener.result(false, msg);
+                                    }
                                 }
                             });
                             break;
                     }
                 } else {
                     ToastUtil.err("分享失败！");
+                    if (onBasicListener != null) {
+                        onBasicListener.result(false, token);
+                    }
                 }
             }
         });
