@@ -156,7 +156,7 @@ public class HttpUtilXYPro {
                             BasicResBean basicResBean = new Gson().fromJson(response, BasicResBean.class);
                             if (basicResBean.getErrcode() == 1) {
                                 UserBean userBean = HttpUtilXYPro.getRealResBean(response, UserBean.class);
-                                Log.d(TAG, "sessionID=0000=" + (TextUtils.isEmpty(userBean.getLast_dev()) ? "empty" : "set"));
+                                Log.d(TAG, "sessionID=0000=" + (userBean == null || TextUtils.isEmpty(userBean.getLast_dev()) ? "empty" : "set"));
 
                                 try {
                                     int is_vip = userBean.getIs_vip();
@@ -220,6 +220,9 @@ public class HttpUtilXYPro {
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    if (onBasicListener != null) {
+                                        onBasicListener.result(false, "请求失败");
+                                    }
                                 }
                             } else {
                                 if (onBasicListener != null) {
@@ -271,6 +274,13 @@ public class HttpUtilXYPro {
                                 }
                             } else {
                                 LogUtil.d(TAG, "修改失败：" + bean.getErrmsg());
+                                if (onBasicListener != null) {
+                                    onBasicListener.result(false, bean.getErrmsg());
+                                }
+                            }
+                        } else {
+                            if (onBasicListener != null) {
+                                onBasicListener.result(false, "返回数据为空！");
                             }
                         }
                     }
