@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -96,7 +97,18 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
             @Override
             public void onResponse(String response) {
-                WxTokenBean wxTokenBean = new Gson().fromJson(response, WxTokenBean.class);
+                WxTokenBean wxTokenBean = null;
+                try {
+                    wxTokenBean = new Gson().fromJson(response, WxTokenBean.class);
+                } catch (JsonParseException e) {
+                    e.printStackTrace();
+                }
+                if (wxTokenBean == null || wxTokenBean.getAccess_token() == null || wxTokenBean.getOpenid() == null) {
+                    if (WxSDK.mOnWxLoginListener != null) {
+                        WxSDK.mOnWxLoginListener.result(false, "登录失败", null);
+                    }
+                    return;
+                }
                 getUserInfo(wxTokenBean.getAccess_token(), wxTokenBean.getOpenid());
             }
         });
@@ -118,7 +130,18 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
             @Override
             public void onResponse(String response) {
-                WxUserBean wxUserBean = new Gson().fromJson(response, WxUserBean.class);
+                WxUserBean wxUserBean = null;
+                try {
+                    wxUserBean = new Gson().fromJson(response, WxUserBean.class);
+                } catch (JsonParseException e) {
+                    e.printStackTrace();
+                }
+                if (wxUserBean == null || wxUserBean.getOpenid() == null) {
+                    if (WxSDK.mOnWxLoginListener != null) {
+                        WxSDK.mOnWxLoginListener.result(false, "登录失败", null);
+                    }
+                    return;
+                }
                 if (WxSDK.mOnWxLoginListener != null) {
                     wxUserBean.setOpenid(wxUserBean.getOpenid() + ADSDK.appFlag);
                     WxSDK.mOnWxLoginListener.result(true, "", wxUserBean);
