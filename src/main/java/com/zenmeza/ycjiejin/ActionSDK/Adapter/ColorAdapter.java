@@ -155,8 +155,8 @@ public class ColorAdapter extends BaseAdapter {
 
     public void addTextList(List<String> list) {
         mList.addAll(list);
-        // The redraw after a bulk add is delayed by 500 ms, so for that time the list holds more
-        // items than the view shows.
+        notifyDataSetChanged();
+        // A second redraw after a bulk add comes 500 ms later.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
