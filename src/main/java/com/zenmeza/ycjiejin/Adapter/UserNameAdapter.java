@@ -68,8 +68,8 @@ public class UserNameAdapter extends BaseAdapter {
                         "编辑账号密码",
                         "请输入账号",
                         "请输入密码",
-                        textUserName.getUserName(),
-                        textUserName.getPassword(),
+                        mList.get(position).getUserName(),
+                        mList.get(position).getPassword(),
                         1,1,
                         new LayoutDialogUtil.EditUserNameMethod() {
                     @Override
@@ -111,11 +111,12 @@ public class UserNameAdapter extends BaseAdapter {
     }
 
     /**
-     * Adds to the list at once, but the redraw is posted 500 ms later on a Handler of the calling
+     * Adds to the list and redraws at once, and again 500 ms later on a Handler of the calling
      * thread, which must therefore have a Looper.
      */
     public void addTextList(List<TextUserName> userNames) {
         mList.addAll(userNames);
+        notifyDataSetChanged();
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
