@@ -104,7 +104,10 @@ public class ActionAdapter extends RecyclerView.Adapter {
                 // untouched since swipe is disabled.
                 if (actionState == 0) {
                     // 手指结束状态
-                    viewHolder.itemView.setAlpha(1f);
+                    // A disabled action stays dimmed.
+                    int idlePosition = viewHolder.getAdapterPosition();
+                    viewHolder.itemView.setAlpha(idlePosition != RecyclerView.NO_POSITION
+                            && !mList.get(idlePosition).isEnable() ? 0.3f : 1f);
                     viewHolder.itemView.findViewById(R.id.id_main).setBackgroundResource(R.drawable.color_bg);
                 } else if (actionState == 2) {
                     // 手指拖动状态
@@ -257,10 +260,13 @@ public class ActionAdapter extends RecyclerView.Adapter {
         jsonListViewHolder.del.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // position is captured when the row is bound, so it only matches the row while no
-                // other change has happened since; notifyDataSetChanged below rebinds every row so
-                // the captured indexes are refreshed.
-                mList.remove(position);
+                // The index is read from the holder at tap time, as a drag moves rows without
+                // rebinding them; notifyDataSetChanged below rebinds every row.
+                int current = jsonListViewHolder.getAdapterPosition();
+                if (current == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                mList.remove(current);
                 // Renumber after removal so sortNum stays 0..size-1 with no gap.
                 for (int i1 = 0; i1 < mList.size(); i1++) {
                     mList.get(i1).setSortNum(i1);
@@ -297,7 +303,11 @@ public class ActionAdapter extends RecyclerView.Adapter {
         jsonListViewHolder.more.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showMoreDialog(position,actionBean,actionEnum);
+                int current = jsonListViewHolder.getAdapterPosition();
+                if (current == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                showMoreDialog(current,actionBean,actionEnum);
 
 
             }
@@ -306,7 +316,11 @@ public class ActionAdapter extends RecyclerView.Adapter {
         jsonListViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showMoreDialog(position,actionBean,actionEnum);
+                int current = jsonListViewHolder.getAdapterPosition();
+                if (current == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                showMoreDialog(current,actionBean,actionEnum);
             }
         });
 
