@@ -50,6 +50,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.regex.Pattern;
 import android.graphics.Rect;
 import android.text.InputType;
 import com.example.yyfloatviewlibrary.YYFloatViewSDK;
@@ -7764,10 +7765,15 @@ public class EditAction {
                             mName.setText(actionName);
                         } else {
                             // Every literal, case-sensitive occurrence of the keyword is wrapped
-                            // in a red font tag, and the result is parsed as HTML. For example,
-                            // the name "Click text" with keyword "text" becomes "Click <font
+                            // in a red font tag, and the result is parsed as HTML; the name and
+                            // the keyword are HTML-escaped first. For example, the name "Click
+                            // text" with keyword "text" becomes "Click <font
                             // color='#FF0000'>text</font>".
-                            mName.setText(Html.fromHtml(actionName.replace(mSearchName, "<font color='#FF0000'>" + mSearchName + "</font>")));
+                            String[] parts = actionName.split(Pattern.quote(mSearchName), -1);
+                            for (int k = 0; k < parts.length; k++) {
+                                parts[k] = TextUtils.htmlEncode(parts[k]);
+                            }
+                            mName.setText(Html.fromHtml(TextUtils.join("<font color='#FF0000'>" + TextUtils.htmlEncode(mSearchName) + "</font>", parts)));
                         }
 
                         String actionRemark = bean.getActionRemark();
