@@ -29,6 +29,7 @@ import com.zenmeza.ycjiejin.Util.DataUtil;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Pattern;
 
 /**
  * Lists actions from every shown group except LOVE and AUTO, filters them by a typed substring and
@@ -248,8 +249,12 @@ public class SetLoveActivity extends BaseActivity {
                 name.setText((position + 1) + ":" + actionName);
             } else {
                 // Every occurrence of the query is replaced with a red font tag, then parsed as
-                // HTML. A query or name holding HTML characters is parsed as markup too.
-                name.setText(Html.fromHtml(actionName.replace(mSearchName, "<font color='#FF0000'>" + mSearchName + "</font>")));
+                // HTML. The query and the name are HTML-escaped first.
+                String[] parts = actionName.split(Pattern.quote(mSearchName), -1);
+                for (int k = 0; k < parts.length; k++) {
+                    parts[k] = TextUtils.htmlEncode(parts[k]);
+                }
+                name.setText(Html.fromHtml(TextUtils.join("<font color='#FF0000'>" + TextUtils.htmlEncode(mSearchName) + "</font>", parts)));
             }
             String actionRemark = actionEnum.getActionRemark();
             if (TextUtils.isEmpty(actionRemark)) {
