@@ -25,6 +25,7 @@ import com.brabevel.yyviewsdklibrary.View.TitleBarView;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Pattern;
 
 /**
  * 动作收藏
@@ -234,9 +235,13 @@ public class DesiginLoveListActivity extends BaseActivity implements View.OnClic
             if (TextUtils.isEmpty(mSearchName)) {
                 id_name.setText((position + 1) + ":" + actionName);
             } else {
-                // replace() wraps every occurrence of the term in red markup. A term that contains
-                // HTML characters is inserted into the markup unescaped.
-                CharSequence charSequence = Html.fromHtml(actionName.replace(mSearchName, "<font color='#FF0000'>" + mSearchName + "</font>"));
+                // Every occurrence of the term is wrapped in red markup. The term and the name are
+                // HTML-escaped first.
+                String[] parts = actionName.split(Pattern.quote(mSearchName), -1);
+                for (int k = 0; k < parts.length; k++) {
+                    parts[k] = TextUtils.htmlEncode(parts[k]);
+                }
+                CharSequence charSequence = Html.fromHtml(TextUtils.join("<font color='#FF0000'>" + TextUtils.htmlEncode(mSearchName) + "</font>", parts));
                 id_name.setText(charSequence);
             }
             String actionRemark = actionEnum.getActionRemark();
