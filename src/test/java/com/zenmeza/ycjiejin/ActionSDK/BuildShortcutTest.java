@@ -148,6 +148,39 @@ public class BuildShortcutTest {
     }
 
     @Test
+    public void deleteOnARowMovedByADragRemovesThatRow() {
+        openNewShortcut();
+        pick(GroupEnum.ACTION, ActionEnum.ACTION_BACK);
+        pick(GroupEnum.ACTION, ActionEnum.ACTION_HOME);
+        SwipeMenuRecyclerView list = actionList();
+        row(0);
+        for (int i = 0; i < list.getItemDecorationCount(); i++) {
+            if (list.getItemDecorationAt(i) instanceof DefaultItemTouchHelper) {
+                ((DefaultItemTouchHelper) list.getItemDecorationAt(i)).getOnItemMoveListener()
+                        .onItemMove(list.findViewHolderForAdapterPosition(1), list.findViewHolderForAdapterPosition(0));
+            }
+        }
+        click(row(0).findViewById(R.id.id_del));
+
+        click(editor().findViewById(R.id.bt_save));
+        List<ActionBean> actions = AutoBeanSqlUtil.getInstance().searchAll().get(0).getActionList();
+        assertEquals(1, actions.size());
+        assertEquals("ACTION_BACK", actions.get(0).getActionType());
+    }
+
+    @Test
+    public void saveWithNoActionKeepsTheEditorForTheFirstAction() {
+        openNewShortcut();
+        click(editor().findViewById(R.id.bt_save));
+        assertTrue(onScreen(editor()));
+        assertTrue(AutoBeanSqlUtil.getInstance().searchAll().isEmpty());
+
+        pick(GroupEnum.ACTION, ActionEnum.ACTION_BACK);
+        click(editor().findViewById(R.id.bt_save));
+        assertEquals(1, AutoBeanSqlUtil.getInstance().searchAll().size());
+    }
+
+    @Test
     public void actionsInsertedOrAddedAfterADeleteRunInTheShownOrder() {
         openNewShortcut();
         for (ActionEnum action : new ActionEnum[]{ActionEnum.ACTION_BACK, ActionEnum.ACTION_HOME, ActionEnum.ACTION_RECENT, ActionEnum.ACTION_POWER}) {
