@@ -324,6 +324,24 @@ public class RunShortcutTest {
     }
 
     @Test
+    public void twoShortcutsTimedForTheSameSecondBothRun() throws Exception {
+        ExecuteDetailBean when = new ExecuteDetailBean();
+        when.setTime(new SimpleDateFormat("HH:mm:ss").format(new Date(System.currentTimeMillis() + 3000)));
+        when.setWeek("0123456");
+        save("timedBack", "Timed back", new ExecuteBean("Time", "时间触发", "", new Gson().toJson(when), true),
+                action(ActionEnum.ACTION_BACK, new DetailBean(), 0, true));
+        save("timedHome", "Timed home", new ExecuteBean("Time", "时间触发", "", new Gson().toJson(when), true),
+                action(ActionEnum.ACTION_HOME, new DetailBean(), 0, true));
+
+        assertTrue(waitFor(() -> service.getGlobalActionsPerformed().size() == 2, 10000));
+        assertTrue(service.getGlobalActionsPerformed().containsAll(Arrays.asList(BACK, HOME)));
+        assertTrue(waitFor(RunSupport::idle, 10000));
+        AutoBeanSqlUtil.getInstance().delByID("timedBack");
+        AutoBeanSqlUtil.getInstance().delByID("timedHome");
+        AlarmUtil.checkStartTime();
+    }
+
+    @Test
     public void gpsTriggerRunsItsShortcutWhenGpsTurnsOnAndNoHeadsetRuleLeavesNoHeadsetListener() throws Exception {
         LocationManager gps = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(gps).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
