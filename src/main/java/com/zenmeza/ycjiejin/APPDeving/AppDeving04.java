@@ -162,7 +162,7 @@ public class AppDeving04 extends AppCompatActivity {
                 }
             }
         });
-        if (YYPerUtils.hasCamera() == true) {
+        if (YYPerUtils.hasCall() == true) {
             mIdPerCall.setNorMalName("已授权");
         } else {
             mIdPerCall.setNorMalName("未授权");
