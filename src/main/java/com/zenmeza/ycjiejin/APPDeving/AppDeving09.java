@@ -167,7 +167,7 @@ public class AppDeving09 extends AppCompatActivity {
 
 
         //电话
-        if (YYPerUtils.hasCamera()) {
+        if (YYPerUtils.hasCall()) {
             mIdPerCall.setNorMalName("已授权");
         } else {
             mIdPerCall.setNorMalName("未授权");
