@@ -190,7 +190,7 @@ public class PermissionSetting extends AppCompatActivity {
         /**
          * 通话权限
          */
-        if (YYPerUtils.hasCamera()) {
+        if (YYPerUtils.hasCall()) {
             mIdPerCall.setNorMalName("已授权");
         } else {
             mIdPerCall.setNorMalName("未授权");
