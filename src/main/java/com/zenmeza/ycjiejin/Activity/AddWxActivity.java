@@ -228,7 +228,7 @@ public class AddWxActivity extends BaseActivity implements View.OnClickListener 
 
         ActionBean actionBean = new ActionBean(
                 TimeUtils.createActionID(),
-                ae.toString(), ae.getActionName(), "",
+                ae.toString(), name, "",
                 DataUtil.getNormalDelayTime(MyApp.getContext()),
                 false,
                 0,
