@@ -212,7 +212,7 @@ public class AddZxingActivity extends BaseActivity {
         ActionBean actionBean = new ActionBean(
                 TimeUtils.createActionID(),
                 actionEnum.toString(),
-                actionEnum.getActionName(),
+                actionName,
                 "",
                 DataUtil.getNormalDelayTime(MyApp.getContext()),
                 false,
