@@ -234,10 +234,9 @@ public class AddToolActivity extends BaseActivity {
             name = detailBean.getName();
         }
 
-        // The action keeps the enum's own name even when the group takes the name from the detail.
         ActionBean actionBean = new ActionBean(
                 TimeUtils.createActionID(),
-                ae.toString(),ae.getActionName(),"",
+                ae.toString(),name,"",
                 DataUtil.getNormalDelayTime(MyApp.getContext()),
                 false,
                 0,
