@@ -180,14 +180,13 @@ public class AutoSettingActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onItemClick(View view) {
                 LayoutDialogUtil.getInstance().edit(AutoSettingActivity.this,
-                        InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL, "默认延时", "单位秒",
+                        InputType.TYPE_CLASS_NUMBER, "默认延时", "单位秒",
                         "" + DataUtil.getNormalDelayTime(MyApp.getContext()), new LayoutDialogUtil.EditMethod() {
                     @Override
                     public void edit(String s) {
-                        // The input type allows a decimal point, but Integer.parseInt rejects
-                        // values such as "1.5", and also an empty string. Those inputs are
-                        // swallowed by the catch, so the stored value and the label stay
-                        // unchanged.
+                        // The input type allows whole seconds only, which Integer.parseInt accepts.
+                        // Input it still rejects is swallowed by the catch, so the stored value and
+                        // the label stay unchanged.
                         try {
                             DataUtil.setNormalDelayTime(MyApp.getContext(), Integer.parseInt(s));
                             // The label is re-read from storage rather than set from the parsed
