@@ -368,11 +368,11 @@ public class AutoSettingActivity extends BaseActivity {
         mIdDelaytimeLayout.setOnItemClickListener(new MyNameDetailView.onItemClickListener() {
             @Override
             public void onItemClick(View v) {
-                // The dialog accepts decimal input, but the value is parsed with Integer.parseInt,
-                // so an entry such as "1.5" throws and is discarded, leaving both the saved value
-                // and the label unchanged.
+                // The dialog accepts whole seconds only, which Integer.parseInt reads. An entry it
+                // still rejects throws and is discarded, leaving both the saved value and the
+                // label unchanged.
                 LayoutDialogUtil.getInstance().edit(AutoSettingActivity.this,
-                        InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL,
+                        InputType.TYPE_CLASS_NUMBER,
                         "默认延时",
                         "单位秒",
                         DataUtil.getNormalDelayTime(MyApp.getContext()) + "",
