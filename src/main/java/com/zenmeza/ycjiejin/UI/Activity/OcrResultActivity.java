@@ -2,6 +2,7 @@ package com.zenmeza.ycjiejin.UI.Activity;
 
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ScrollView;
@@ -27,6 +28,7 @@ public class OcrResultActivity extends AppCompatActivity {
     EditText mIdResult;
     @Bind(R.id.id_result_layout)
     ScrollView mIdResultLayout;
+    private String mShownResult;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -60,8 +62,11 @@ public class OcrResultActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Reloaded on each resume from the shared static DataUtil.OCRResult, so edits are replaced
-        // when the screen comes back.
-        mIdResult.setText(DataUtil.OCRResult);
+        // Reloaded on resume from the shared static DataUtil.OCRResult only when it has changed,
+        // so edits are kept when the screen comes back.
+        if (mShownResult == null || !TextUtils.equals(mShownResult, DataUtil.OCRResult)) {
+            mShownResult = DataUtil.OCRResult;
+            mIdResult.setText(DataUtil.OCRResult);
+        }
     }
 }
