@@ -2,6 +2,7 @@ package com.zenmeza.ycjiejin.OCR;
 
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ScrollView;
@@ -22,6 +23,7 @@ public class OcrResultActivity extends AppCompatActivity {
     TitleBarView mIdTitleBar;
     EditText mIdResult;
     ScrollView mIdResultLayout;
+    private String mShownResult;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -55,9 +57,12 @@ public class OcrResultActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Reloaded on every resume rather than once in onCreate, so a newer DataUtil.OCRResult
-        // appears when the activity comes back to the front.
-        mIdResult.setText(DataUtil.OCRResult);
+        // Reloaded on resume rather than once in onCreate, so a newer DataUtil.OCRResult appears
+        // when the activity comes back to the front. Edits are kept while it is unchanged.
+        if (mShownResult == null || !TextUtils.equals(mShownResult, DataUtil.OCRResult)) {
+            mShownResult = DataUtil.OCRResult;
+            mIdResult.setText(DataUtil.OCRResult);
+        }
     }
 
     private void initView() {
