@@ -716,6 +716,12 @@ public class SettingFragment extends Fragment {
         ButterKnife.unbind(this);
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
     /**
      * 发起手Q加群流程
      *
