@@ -42,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -205,6 +206,20 @@ public class HomeShortcutTest {
 
         assertNull(AutoBeanSqlUtil.getInstance().searchByID("auto_1"));
         assertEquals(0, grid(home, R.id.recycler_view).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void comingBackToHomeEndsTheSelectionAndItsBar() {
+        startHome();
+        saveShortcut("auto_1", "Go home", 0);
+        ActivityController<HomeMainActivity> screen = Robolectric.buildActivity(HomeMainActivity.class).setup();
+        HomeMainActivity home = screen.get();
+        grid(home, R.id.recycler_view).findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        assertEquals(View.VISIBLE, home.findViewById(R.id.id_buttom_layout).getVisibility());
+
+        screen.pause().stop().restart().start().resume();
+
+        assertEquals(View.GONE, home.findViewById(R.id.id_buttom_layout).getVisibility());
     }
 
     public static class RunListener {
