@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -70,6 +71,19 @@ public class OtherScreensTest {
         activity.findViewById(R.id.id_copy).performClick();
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("识别的文字", clipboard.getText().toString());
+    }
+
+    @Test
+    public void ocrEditsAreKeptWhenTheScreenComesBack() throws Exception {
+        DataUtil.OCRResult = "识别的文字";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OCRTextActivity.class).putExtra("imgPath", picture(40, 20));
+        ActivityController<OCRTextActivity> screen = Robolectric.buildActivity(OCRTextActivity.class, intent).setup();
+        EditText result = screen.get().findViewById(R.id.id_result);
+        result.setText("改过的文字");
+
+        screen.pause().stop().restart().start().resume();
+
+        assertEquals("改过的文字", result.getText().toString());
     }
 
     @Test
