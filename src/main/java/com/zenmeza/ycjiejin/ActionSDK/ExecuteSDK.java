@@ -233,12 +233,10 @@ public class ExecuteSDK {
             if (mBatteryFilter == null) {
                 //通过过滤的方法进行
                 mBatteryFilter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
-                mBatteryIntent = MyApp.getContext().registerReceiver(null, mBatteryFilter);
             }
-            // Reads the level from the sticky battery intent returned when the filter was first
-            // registered. Later calls reuse that same intent object, so a later check compares
-            // against the level captured at that first registration. The reading is -1 when the
-            // extra is absent.
+            mBatteryIntent = MyApp.getContext().registerReceiver(null, mBatteryFilter);
+            // Reads the level from the sticky battery intent, read again on every call so the level
+            // is current. The reading is -1 when the extra is absent.
             int level = mBatteryIntent.getIntExtra(BatteryManager.EXTRA_LEVEL, -1);//电池电量
             LogUtil.d("ExecuteSDK", "电池电量level:" + level);
             // This do/while(false) runs its body exactly once.
