@@ -1916,8 +1916,8 @@ public class EditAction {
 
     /**
      * A press applies one step at once through PointView.change(tag), then repeats it every 20 ms
-     * until ACTION_UP. Returning true consumes the event, so the view keeps receiving the rest of
-     * the gesture including ACTION_UP.
+     * until ACTION_UP or ACTION_CANCEL. Returning true consumes the event, so the view keeps
+     * receiving the rest of the gesture including ACTION_UP.
      */
     private void setTouch(View view, final String tag, final PointView pointView) {
         view.setOnTouchListener(new View.OnTouchListener() {
@@ -1940,6 +1940,7 @@ public class EditAction {
                         mTimer.schedule(mTask, 20, 20);// 加载计时器
                         break;
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         stopTimer();
                         break;
                 }
