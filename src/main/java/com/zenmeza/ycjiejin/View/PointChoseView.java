@@ -29,7 +29,7 @@ public class PointChoseView extends View {
     private List<PointBean> mPointBeanList = new ArrayList<>();
 
     public PointChoseView(Context context) {
-        super(context);
+        this(context, null);
     }
 
 
