@@ -190,6 +190,19 @@ public class RunShortcutTest {
     }
 
     @Test
+    public void beijingTimeConditionRunsItsBranchBeforeTheNextAction() throws Exception {
+        DataUtil.setVip(RuntimeEnvironment.getApplication(), true);
+        DetailBean allDay = new DetailBean();
+        allDay.setStartTime("00:00:00");
+        allDay.setEndTime("23:59:59");
+        allDay.setActionBeanList(Collections.singletonList(action(ActionEnum.ACTION_BACK, new DetailBean(), 0, true)));
+        run(save("beijing", "Beijing time", null, action(ActionEnum.TIME_BEIJIN, allDay, 0, true),
+                action(ActionEnum.ACTION_HOME, new DetailBean(), 0, true)));
+
+        assertEquals(Arrays.asList(BACK, HOME), service.getGlobalActionsPerformed());
+    }
+
+    @Test
     public void textLibrariesTypeEntryNOnPassN() throws Exception {
         DataUtil.setVip(RuntimeEnvironment.getApplication(), true);
         AccessibilityNodeInfo root = AccessibilityNodeInfo.obtain();
