@@ -19,6 +19,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.RectF;
 import android.location.LocationManager;
+import android.os.BatteryManager;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.telephony.TelephonyManager;
@@ -371,6 +372,25 @@ public class RunShortcutTest {
         assertFalse(listening(Intent.ACTION_HEADSET_PLUG));
 
         shadowOf(gps).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        assertTrue(waitFor(() -> !service.getGlobalActionsPerformed().isEmpty(), 10000));
+        assertTrue(waitFor(RunSupport::idle, 10000));
+        assertEquals(Collections.singletonList(BACK), service.getGlobalActionsPerformed());
+    }
+
+    @Test
+    public void batteryTriggerComparesTheLevelReadAtEachCheck() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 50));
+        ExecuteDetailBean low = new ExecuteDetailBean();
+        low.setJudgeSign("<");
+        low.setPowerNum(20);
+        save("battery", "On low battery", new ExecuteBean("Battery", "电池电量", "", new Gson().toJson(low), true),
+                action(ActionEnum.ACTION_BACK, new DetailBean(), 0, true));
+        assertFalse(waitFor(() -> !service.getGlobalActionsPerformed().isEmpty(), 500));
+
+        // The level drops; the next check (here, saving another shortcut) reads it.
+        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 10));
+        save("other", "Other", null, action(ActionEnum.ACTION_HOME, new DetailBean(), 0, true));
         assertTrue(waitFor(() -> !service.getGlobalActionsPerformed().isEmpty(), 10000));
         assertTrue(waitFor(RunSupport::idle, 10000));
         assertEquals(Collections.singletonList(BACK), service.getGlobalActionsPerformed());
