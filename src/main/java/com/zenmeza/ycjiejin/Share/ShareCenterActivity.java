@@ -164,15 +164,20 @@ public class ShareCenterActivity extends BaseActivity implements View.OnClickLis
                 @Override
                 public void result(boolean status) {
                     if (status) {
-                        ToastUtil.success("赚取积分成功！");
-                        // The counter is decremented before the server call, so a failed addPoint
-                        // still uses up one of the day's tries.
+                        // The counter is decremented before the server call, and a failed addPoint
+                        // gives the day's try back.
                         DataUtil.setFreePoint(TimeUtils.getAlarmTimeDay(), freeNum - 1);
                         // Adds 100 points, then refreshes the point total whatever the result was;
                         // the refresh result is ignored.
                         HttpUtilXYPro.getInstance().addPoint(ShareCenterActivity.this, 100, new OnBasicListener() {
                             @Override
                             public void result(boolean result, String info) {
+                                if (result) {
+                                    ToastUtil.success("赚取积分成功！");
+                                } else {
+                                    DataUtil.setFreePoint(TimeUtils.getAlarmTimeDay(), DataUtil.getFreePoint(TimeUtils.getAlarmTimeDay()) + 1);
+                                    ToastUtil.warning("赚取积分失败，请稍后再试！");
+                                }
                                 HttpUtilXYPro.getInstance().freshPoint(ShareCenterActivity.this, new OnBasicListener() {
                                     @Override
                                     public void result(boolean result, String info) {
