@@ -59,6 +59,7 @@ public class MyPerssionView extends LinearLayout{
         boolean isShowYes = ta.getBoolean(7, false);
         boolean isShowNo = ta.getBoolean(5,false);
         boolean isShowNor = ta.getBoolean(6,false);
+        ta.recycle();
 
         // Attaching to this view makes inflate return this view itself, so the lookups below
         // search its own children.
