@@ -32,6 +32,7 @@ public class MyTitleView extends LinearLayout {
         int titleColor = ta.getColor(1, Color.BLACK);
         // With no line color given, colorAccent from the resources is used.
         int lineColor = ta.getColor(0,context.getResources().getColor(R.color.colorAccent));
+        ta.recycle();
 
         View inflate = LayoutInflater.from(context).inflate(R.layout.view_line_title, this, true);
         mTitle = (TextView) inflate.findViewById(R.id.id_ll_title);
