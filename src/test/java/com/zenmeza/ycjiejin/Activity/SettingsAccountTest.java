@@ -215,6 +215,21 @@ public class SettingsAccountTest {
     }
 
     @Test
+    public void aWeChatCodeTheSignInServiceRefusesLogsNobodyIn() throws Exception {
+        SysSettingActivity sys = openLogin(0);
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        resp.code = "";
+        ShadowLooper.idleMainLooper();
+        ShadowToast.reset();
+        Robolectric.buildActivity(WXEntryActivity.class).setup().get().onResp(resp);
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("登录失败", ShadowToast.getTextOfLatestToast());
+        assertEquals("", DataUtil.getWxID(app));
+        assertEquals(View.GONE, sys.findViewById(R.id.id_user_id_layout).getVisibility());
+    }
+
+    @Test
     public void termsAndPrivacyRowsShowTheServedPages() throws Exception {
         SysSettingActivity sys = Robolectric.buildActivity(SysSettingActivity.class, settingsMenu(startHome(), 3)).setup().get();
         for (int row : new int[]{R.id.id_server, R.id.id_private}) {
