@@ -81,6 +81,24 @@ public class PushUtilsTest {
     }
 
     @Test
+    public void pushingWhileThePushServiceIsDownReportsTheFailure() {
+        DataUtil.setPushNum(RuntimeEnvironment.getApplication(), TimeUtils.getAlarmTimeDay(), 2);
+        server.stop();
+        Boolean[] result = new Boolean[1];
+
+        PushUtils.getInstance().pushList(PushTemplate.PushType.NoticAndExtra, new LinkedHashSet<>(Arrays.asList("dev2")),
+                "收到指令", "停止自动化", "", (ok, msg) -> result[0] = ok);
+
+        long end = System.currentTimeMillis() + 20000;
+        while (result[0] == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.yield();
+        }
+        assertEquals(Boolean.FALSE, result[0]);
+        assertEquals("分享失败！", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void noPushLeftTodaySendsNothing() {
         Context app = RuntimeEnvironment.getApplication();
         DataUtil.setPushNum(app, TimeUtils.getAlarmTimeDay(), 0);
