@@ -127,9 +127,7 @@ public class ShareDetailActivity extends BaseActivity {
 			Glide.with(this).load(R.drawable.icon_small).into(mAutoIcon);
 		}
 
-		// replaceAll takes a regex, so the dot matches any character: "a.tsm" and "axtsm" both
-		// lose their last four characters.
-		mIdName.setText(DataUtil.mFileBean.getFile_name().replaceAll(".tsm", ""));
+		mIdName.setText(DataUtil.mFileBean.getFile_name().replace(".tsm", ""));
 		mIdUser.setText("分享者：" + HttpUtilXYPro.getInstance().
 				getUserName(DataUtil.mFileBean.getDev_id()));
 		// Any non-empty password marks the file as encrypted; the password itself is never shown.
