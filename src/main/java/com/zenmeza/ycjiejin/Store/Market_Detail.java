@@ -53,8 +53,8 @@ public class Market_Detail extends Fragment implements View.OnClickListener{
     }
 
     /**
-     * The fragment does not save these fields, so a copy built through the empty constructor has a
-     * null context and type.
+     * A copy built through the empty constructor takes the context from the attaching activity
+     * and the type from the saved instance state.
      */
     public Market_Detail(Context context, MarketEnum marketEnum) {
         myContext = context;
@@ -65,6 +65,7 @@ public class Market_Detail extends Fragment implements View.OnClickListener{
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         this.mActivity = activity;
+        if (myContext == null) myContext = activity;
     }
 
     public Activity getMyActivity() {
@@ -73,6 +74,9 @@ public class Market_Detail extends Fragment implements View.OnClickListener{
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (mMarketEnum == null && savedInstanceState != null) {
+            mMarketEnum = (MarketEnum) savedInstanceState.getSerializable("market_type");
+        }
         View view = inflater.inflate(R.layout.fragment_market_detail, null);
         mIdEmpty = view.findViewById(R.id.id_empty);
         mRecyclerView = view.findViewById(R.id.recyclerView);
@@ -95,6 +99,12 @@ public class Market_Detail extends Fragment implements View.OnClickListener{
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("market_type", mMarketEnum);
     }
 
     @Override
