@@ -160,6 +160,7 @@ public class SettingFragment extends Fragment {
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         this.mActivity = activity;
+        if (mContext == null) mContext = activity;
     }
 
     public Activity getMyActivity() {
