@@ -1,6 +1,7 @@
 package com.zenmeza.ycjiejin.Share;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +29,7 @@ import com.zenmeza.ycjiejin.R;
 import com.zenmeza.ycjiejin.TestApp;
 import com.zenmeza.ycjiejin.Util.DataUtil;
 import com.zenmeza.ycjiejin.Util.FileUtils;
+import com.zenmeza.ycjiejin.Util.HttpUtilXYPro;
 import com.zenmeza.ycjiejin.Util.TimeUtils;
 
 import org.junit.Before;
@@ -35,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -92,6 +95,28 @@ public class ShareLibraryTest {
         tip.findViewById(R.id.tv_sure).performClick();
         waitFor(() -> "下载成功，请前往首页查看".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(shared.getAutoName(), AutoBeanSqlUtil.getInstance().searchByID(shared.getAutoID()).getAutoName());
+    }
+
+    @Test
+    public void aRecreatedLibraryPageStillListsOnlyItsType() throws Exception {
+        ActivityController<ShareCenterActivity> library = Robolectric.buildActivity(ShareCenterActivity.class).setup();
+        logIn("d" + run, () -> MyApp.getInstance().checkLogin(library.get()));
+        AutoBean tool = shortcut("Tool " + run);
+        AutoBean work = shortcut("Work " + run);
+        for (AutoBean auto : new AutoBean[]{tool, work}) {
+            String[] done = new String[1];
+            HttpUtilXYPro.getInstance().uploadShareFile(library.get(), auto.getAutoID(), auto == tool ? "TOOL" : "WORK", "", "intro", "", 0,
+                    (ok, msg, path) -> done[0] = ok + msg);
+            waitFor(() -> done[0] != null);
+        }
+        ((ViewPager) library.get().findViewById(R.id.id_viewpager)).setCurrentItem(MarketEnum.TOOL.ordinal());
+        shadowOf(Looper.getMainLooper()).idle();
+        library.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView tools = library.get().getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.id_viewpager + ":" + MarketEnum.TOOL.ordinal()).getView().findViewById(R.id.recyclerView);
+        waitFor(() -> names(tools).contains(tool.getAutoName()));
+        assertFalse(names(tools).contains(work.getAutoName()));
     }
 
     @Test
