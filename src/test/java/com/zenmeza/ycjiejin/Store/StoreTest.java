@@ -174,6 +174,18 @@ public class StoreTest {
     }
 
     @Test
+    public void editingAShareThatHasNoTypeOffersTool() {
+        AutoBean auto = shortcut("Untyped " + run);
+        FileBean stored = new FileBean();
+        stored.setFile_id(auto.getAutoID());
+        DataUtil.scriptBean = stored;
+        DesignUploadActivity edit = Robolectric.buildActivity(DesignUploadActivity.class).setup().get();
+        DataUtil.scriptBean = null;
+        assertEquals(MarketEnum.TOOL.getShareTypeName(), ((TextView) edit.findViewById(R.id.id_share_type)).getText().toString());
+        assertEquals(auto.getAutoName(), ((TextView) edit.findViewById(R.id.id_name)).getText().toString());
+    }
+
+    @Test
     public void wrongPasswordIsRefusedAndTheRightOneDownloads() throws Exception {
         Activity activity = Robolectric.buildActivity(StoreListActivity.class).setup().get();
         logIn("d" + run, () -> MyApp.getInstance().checkLogin(activity));
