@@ -53,7 +53,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Issue 10: the home grid, the quick-add screens and a shortcut's menu, from the launcher on. */
+/** The home grid, the quick-add screens and a shortcut's menu, from the launcher on. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeShortcutTest {
 

@@ -53,7 +53,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** Issue 11: settings, permissions, account and VIP purchase, from the launcher on. */
+/** Settings, permissions, account and VIP purchase, from the launcher on. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsAccountTest {
 

@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 import java.util.Collections;
 
-/** Issue 13: the floating menu, the home-screen widget and the launcher shortcuts start a shortcut. */
+/** The floating menu, the home-screen widget and the launcher shortcuts start a shortcut. */
 @RunWith(RobolectricTestRunner.class)
 public class WaysInTest {
     private static final int BACK = AccessibilityService.GLOBAL_ACTION_BACK;

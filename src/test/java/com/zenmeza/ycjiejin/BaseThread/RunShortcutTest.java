@@ -71,7 +71,7 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
-/** Issue 9: a shortcut runs from the grid through the accessibility service; the rules the run rests on. */
+/** A shortcut runs from the grid through the accessibility service; the rules the run rests on. */
 @RunWith(RobolectricTestRunner.class)
 public class RunShortcutTest {
     private static final int BACK = AccessibilityService.GLOBAL_ACTION_BACK;
