@@ -48,17 +48,15 @@ public class MyPerssionView extends LinearLayout{
 
     public MyPerssionView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // Styleable values are read by raw index, so the numbers must match the attribute order of
-        // MyPermissionView in the resources; reordering the attributes silently swaps them.
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.MyPermissionView);
-        int imgRes = ta.getResourceId(4, R.drawable.per_as);
-        int imgbjRes = ta.getResourceId(1, R.drawable.cbg1);
-        String name = ta.getString(3);
-        String norName = ta.getString(0);
-        String detail = ta.getString(2);
-        boolean isShowYes = ta.getBoolean(7, false);
-        boolean isShowNo = ta.getBoolean(5,false);
-        boolean isShowNor = ta.getBoolean(6,false);
+        int imgRes = ta.getResourceId(R.styleable.MyPermissionView_img, R.drawable.per_as);
+        int imgbjRes = ta.getResourceId(R.styleable.MyPermissionView_imgbj, R.drawable.cbg1);
+        String name = ta.getString(R.styleable.MyPermissionView_name);
+        String norName = ta.getString(R.styleable.MyPermissionView_norName);
+        String detail = ta.getString(R.styleable.MyPermissionView_detail);
+        boolean isShowYes = ta.getBoolean(R.styleable.MyPermissionView_isShowYes, false);
+        boolean isShowNo = ta.getBoolean(R.styleable.MyPermissionView_isShowNo,false);
+        boolean isShowNor = ta.getBoolean(R.styleable.MyPermissionView_isShowNor,false);
         ta.recycle();
 
         // Attaching to this view makes inflate return this view itself, so the lookups below

@@ -25,13 +25,11 @@ public class MyTitleView extends LinearLayout {
 
     public MyTitleView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // Attributes are read by index (0 line color, 1 title color, 2 text) and must match the
-        // styleable order.
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.MyTitleView);
-        String name = ta.getString(2);
-        int titleColor = ta.getColor(1, Color.BLACK);
+        String name = ta.getString(R.styleable.MyTitleView_titleText);
+        int titleColor = ta.getColor(R.styleable.MyTitleView_titleColor, Color.BLACK);
         // With no line color given, colorAccent from the resources is used.
-        int lineColor = ta.getColor(0,context.getResources().getColor(R.color.colorAccent));
+        int lineColor = ta.getColor(R.styleable.MyTitleView_lineColor,context.getResources().getColor(R.color.colorAccent));
         ta.recycle();
 
         View inflate = LayoutInflater.from(context).inflate(R.layout.view_line_title, this, true);

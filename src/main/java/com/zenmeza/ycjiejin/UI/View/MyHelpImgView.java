@@ -142,13 +142,13 @@ public class MyHelpImgView extends ImageView {
 
     public MyHelpImgView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        // Reads the custom MyHelpImgView attributes; index 0 is taken as the tip text. The
-        // TypedArray is recycled once the tip text has been read.
+        // Reads the custom MyHelpImgView attributes. The TypedArray is recycled once the tip text
+        // has been read.
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.MyHelpImgView);
         mContext = context;
         // Null when the attribute is absent in the layout, which leaves the view inert because the
         // click listener checks for an empty tip.
-        mTipValue = a.getString(0);
+        mTipValue = a.getString(R.styleable.MyHelpImgView_tipValue);
         a.recycle();
         this.setOnClickListener(new OnClickListener() {
             @Override
