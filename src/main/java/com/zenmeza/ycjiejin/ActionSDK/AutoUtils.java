@@ -671,7 +671,7 @@ public class AutoUtils {
                 // overwrites this device's previous file. The whole layout is captured, so the
                 // title and detail text appear in the shared image.
                 String path = ImgUtil.saveBitmpToAPPFileJPG(ImgUtil.viewToBitmap(layout), PhoneUtil.getIMEI(context) + "ZxingCodeAuto");
-                MyApp.getInstance().shareImg00(MyApp.getContext(), path);
+                MyApp.getInstance().shareImg(MyApp.getContext(), path);
                 dia.dismiss();
             }
         });

@@ -586,7 +586,7 @@ public class SysSettingActivity extends BaseActivity implements View.OnClickList
                 // the same ID overwrites the same file. The saved path is kept in mXYShortCutIMG.
                 mXYShortCutIMG = ImgUtil.saveBitmpToAPPFileJPG(bm, PhoneUtil.getIMEI(SysSettingActivity.this)+ "ZxingCode");
                 LogUtil.d(TAG, mXYShortCutIMG);
-                MyApp.getInstance().shareImg00(MyApp.getContext(), mXYShortCutIMG);
+                MyApp.getInstance().shareImg(MyApp.getContext(), mXYShortCutIMG);
             }
         });
         tv_cancel.setOnClickListener(new View.OnClickListener() {

@@ -137,7 +137,7 @@ public class BindActionUtil {
                        if (success){
                            String path=ImgUtil.saveBitmpToAPPFilePng(bitmap,TimeUtils.createID());
                            noticSystem(path);
-                           MyApp.getInstance().shareImg00(MyApp.getContext(),path);
+                           MyApp.getInstance().shareImg(MyApp.getContext(),path);
                        }
                    }
                });
@@ -149,7 +149,7 @@ public class BindActionUtil {
                        if (success){
                            String path=ImgUtil.saveBitmpToAPPFilePng(bitmap,TimeUtils.createID());
                            noticSystem(path);
-                           MyApp.getInstance().shareImg00(MyApp.getContext(),path);
+                           MyApp.getInstance().shareImg(MyApp.getContext(),path);
                        }
                    }
                });

@@ -852,7 +852,7 @@ public class MyApp extends Application {
         manager.notify(1001, builder.build());
     }
 
-    public void shareImg00(Context context, String path) {
+    public void shareImg(Context context, String path) {
         try {
             // An empty path stops here, before any File is built.
             if (TextUtils.isEmpty(path)) {

@@ -275,7 +275,7 @@ public class LayoutDialogUtil {
             public void onClick(View v) {
                 mDialogButtom.dismiss();
                 // Sharing uses the same original path as the preview.
-                MyApp.getInstance().shareImg00(MyApp.getContext(), path);
+                MyApp.getInstance().shareImg(MyApp.getContext(), path);
                 if (onImgMenuListener != null) {
                     onImgMenuListener.result(true);
                 }

@@ -646,7 +646,7 @@ public class SettingFragment extends Fragment {
                 mXYShortCutIMG = ImgUtil.saveBitmpToAPPFileJPG(bitmap, PhoneUtil.getIMEI(mContext) + "ZxingCode");
                 // 打印路径
                 LogUtil.d(TAG, mXYShortCutIMG);
-                MyApp.getInstance().shareImg00(MyApp.getContext(), mXYShortCutIMG);
+                MyApp.getInstance().shareImg(MyApp.getContext(), mXYShortCutIMG);
             }
         });
         ToCancel.setOnClickListener(new View.OnClickListener() {
