@@ -226,7 +226,7 @@ public class AppDeving07 extends BaseActivity {
         if (detailBean != null && !TextUtils.isEmpty(detailBean.getName())) {
             name = detailBean.getName();
         }
-        ActionBean chechk = new ActionBean(TimeUtils.createActionID(), actionEnum.toString(), actionEnum.getActionName(), "", DataUtil.getNormalDelayTime(MyApp.getContext()),
+        ActionBean actionBean = new ActionBean(TimeUtils.createActionID(), actionEnum.toString(), actionEnum.getActionName(), "", DataUtil.getNormalDelayTime(MyApp.getContext()),
                 false, 0, TimeUtils.getCurrentTime(), true, false, detailBean, "");
         
         // The icon comes from the enum's drawable, resized to width 100 and turned into a string
@@ -238,10 +238,10 @@ public class AppDeving07 extends BaseActivity {
         
         
         List<ActionBean> mActionBeanList = new ArrayList<>();
-        mActionBeanList.add(chechk);
+        mActionBeanList.add(actionBean);
         //先新增
         AutoBean autoBeanAdd = new AutoBean(null, TimeUtils.createAutoID(), "", name, imgStr, "", "666", "",
-                1, chechk.isAs(), true, false,
+                1, actionBean.isAs(), true, false,
                 TimeUtils.getCurrentTime(), PhoneUtil.getIMEI(MyApp.getContext()), "", -1, null, null,
                 mActionBeanList, true, "");
         AutoBeanSqlUtil.getInstance().add(autoBeanAdd);
