@@ -135,8 +135,8 @@ public class PermissionSetting extends AppCompatActivity {
                     // next onResume reads the permission again.
                     YYPerUtils.sd(new OnPerListener() {
                         @Override
-                        public void result(boolean snycn, String str) {
-                            if (snycn) {
+                        public void result(boolean granted, String str) {
+                            if (granted) {
                                 ToastUtil.success("申请成功！");
                                 mIdPerSd.setNorMalName("已授权");
                             }
@@ -157,8 +157,8 @@ public class PermissionSetting extends AppCompatActivity {
                 if (type == MyPerssionView.ShowType.NORMAL) {
                     YYPerUtils.camera(new OnPerListener() {
                         @Override
-                        public void result(boolean snycn, String str) {
-                            if (snycn) {
+                        public void result(boolean granted, String str) {
+                            if (granted) {
                                 ToastUtil.success("申请成功！");
                                 mIdPerCamera.setNorMalName("已授权");
                             }
@@ -179,8 +179,8 @@ public class PermissionSetting extends AppCompatActivity {
                 if (type == MyPerssionView.ShowType.NORMAL) {
                     YYPerUtils.call(new OnPerListener() {
                         @Override
-                        public void result(boolean snycn, String str) {
-                            if (snycn) {
+                        public void result(boolean granted, String str) {
+                            if (granted) {
                                 ToastUtil.success("申请成功！");
                                 mIdPerCall.setNorMalName("已授权");
                             }

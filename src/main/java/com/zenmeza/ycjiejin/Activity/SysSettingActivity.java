@@ -651,8 +651,8 @@ public class SysSettingActivity extends BaseActivity implements View.OnClickList
      * Sorts the list in place, ascending by getLeve1. Items with an equal level compare as 0, so
      * Collections.sort keeps their existing order.
      */
-    private static void sortList(List<QQBean> mickReadBeanList) {
-        Collections.sort(mickReadBeanList, new Comparator<QQBean>() {
+    private static void sortList(List<QQBean> qqBeanArrayList) {
+        Collections.sort(qqBeanArrayList, new Comparator<QQBean>() {
             public int compare(QQBean o1, QQBean o2) {
                 if (o1.getLeve1() > o2.getLeve1()) {
                     return 1;

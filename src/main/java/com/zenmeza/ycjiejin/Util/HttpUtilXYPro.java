@@ -600,8 +600,8 @@ public class HttpUtilXYPro {
 
     public void uploadImg(String json, String pngFileName, String imgUrl, OnBasicListener onBasicListener) {
 
-        Bitmap bimMap = ImgUtil.stringToBitMap(imgUrl);
-        String path = ImgUtil.saveBitmpToAAA(bimMap, pngFileName);
+        Bitmap bitmap = ImgUtil.stringToBitMap(imgUrl);
+        String path = ImgUtil.saveBitmpToAAA(bitmap, pngFileName);
         LogUtil.d(TAG, "上传图片：" + path);
         File file = new File(path);
         if (file.exists()) {

@@ -45,8 +45,8 @@ public class OcrResultActivity extends AppCompatActivity {
             public void onMenuClick(View imageView) {
                 // Copies what is in the box now, including edits, with leading and trailing spaces
                 // trimmed.
-                String texst = mIdResult.getText().toString().trim();
-                ActionNormalSDK.getInstance().setCopyText(OcrResultActivity.this, texst);
+                String text = mIdResult.getText().toString().trim();
+                ActionNormalSDK.getInstance().setCopyText(OcrResultActivity.this, text);
                 ToastUtil.success("复制成功！");
             }
 
