@@ -359,10 +359,10 @@ public class AppSettingActivity extends BaseActivity implements View.OnClickList
     }
 
     /**
-     * This returns false below API 23, where isIgnoringBatteryOptimizations does not exist, and
-     * also if the lookup throws.
+     * This returns false below API 23, where PowerManager.isIgnoringBatteryOptimizations does not
+     * exist, and also if the lookup throws.
      */
-    public boolean getPowoerSet00() {
+    public boolean isIgnoringBatteryOptimizations() {
         boolean b = false;
         try {
             PowerManager pm = (PowerManager) getSystemService(POWER_SERVICE);

@@ -496,10 +496,10 @@ public class AutoSettingActivity extends BaseActivity {
     }
 
     /**
-     * Returns false below Android 6.0 (API 23), where the method isIgnoringBatteryOptimizations
+     * Returns false below Android 6.0 (API 23), where PowerManager.isIgnoringBatteryOptimizations
      * does not exist, and also returns false on any exception.
      */
-    public boolean getPowoerSet00() {
+    public boolean isIgnoringBatteryOptimizations() {
         boolean has = false;
         try {
             PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
