@@ -1,6 +1,7 @@
 package com.zenmeza.ycjiejin.APP;
 
 import com.xiaoyi.intentsdklibrary.SDK.SDK;
+import com.zenmeza.ycjiejin.ActionSDK.ActionData;
 import com.zenmeza.ycjiejin.AutoUtils.AutoUtils;
 import com.zenmeza.ycjiejin.AutoUtils.DoActionUtils;
 import com.zenmeza.ycjiejin.Bean.DoAutoBean;
@@ -99,9 +100,9 @@ public class AutoThread extends Thread {
             SDK.repeatTime = 1;
             SDK.gotoFlag = false;
             doAutoBean(repeatNum, mList);
-            // 104 is posted only on a natural finish; a stopped thread posts nothing.
+            // The stop is posted only on a natural finish; a stopped thread posts nothing.
             if (!exit) {
-                EventBus.getDefault().post(new DoAutoBean(104, null));
+                EventBus.getDefault().post(new DoAutoBean(ActionData.DOAUTO_TYPE_STOP, null));
             }
         } else {
             SDK.nowActionNum = 0;
@@ -109,7 +110,7 @@ public class AutoThread extends Thread {
             SDK.gotoFlag = false;
             DoActionUtils.doAction(this, mActionBean);
             if (!exit) {
-                EventBus.getDefault().post(new DoAutoBean(104, null));
+                EventBus.getDefault().post(new DoAutoBean(ActionData.DOAUTO_TYPE_STOP, null));
             }
         }
     }

@@ -7,6 +7,7 @@ import android.service.notification.NotificationListenerService;
 import android.service.notification.StatusBarNotification;
 import android.util.Log;
 
+import com.zenmeza.ycjiejin.ActionSDK.ActionData;
 import com.zenmeza.ycjiejin.Bean.DoAutoBean;
 import com.zenmeza.ycjiejin.Bean.SQL.AutoBean;
 import com.zenmeza.ycjiejin.Bean.SQL.AutoBeanSqlUtil;
@@ -57,9 +58,9 @@ public class NotificationListener extends NotificationListenerService {
                         if (null != mAutoBean) {
                             //开始执行动作
                             LogBeanSqlUtil.getInstance().addLog("发现通知栏文字" + key + "，执行动作：" + mAutoBean.getAutoName(), LogBeanSqlUtil.LogLevel.success);
-                            // Each matching key posts its own 101 event, so one notification can
+                            // Each matching key posts its own start event, so one notification can
                             // start several autos.
-                            EventBus.getDefault().post(new DoAutoBean(101, mAutoBean));
+                            EventBus.getDefault().post(new DoAutoBean(ActionData.DOAUTO_TYPE_START, mAutoBean));
                         }
                     }
                 }

@@ -3,7 +3,7 @@
  * Time-type execute, builds a map from the automation ID to its trigger time, then starts a
  * one-second polling Timer, or cancels it when nothing qualifies. Each tick compares
  * TimeUtils.getAlarmTime() against the map, re-reads the matching AutoBean, checks that today's
- * weekday is listed, and posts a DoAutoBean with code 101 on the default EventBus. timer and
+ * weekday is listed, and posts a DOAUTO_TYPE_START DoAutoBean on the default EventBus. timer and
  * timerTask are static state shared by all callers, so checkStartTime should be called again
  * whenever automations change.
  */
@@ -85,7 +85,7 @@ public class AlarmUtil {
                         // The week field is tested with contains against the current weekday
                         // string, so it may list several days.
                         if (executeDetailBean.getWeek().contains(week)) {
-                            EventBus.getDefault().post(new DoAutoBean(101, autoBean));
+                            EventBus.getDefault().post(new DoAutoBean(ActionData.DOAUTO_TYPE_START, autoBean));
                         }
                     }
                 }

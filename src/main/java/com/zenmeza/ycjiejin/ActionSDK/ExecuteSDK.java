@@ -198,7 +198,7 @@ public class ExecuteSDK {
                         // Empty class names never match. A match requires the full class name to
                         // be equal.
                         if (!TextUtils.isEmpty(classPath) && classPath.equals(activityName.getActivityName())) {
-                            EventBus.getDefault().post(new DoAutoBean(101, map.getValue()));
+                            EventBus.getDefault().post(new DoAutoBean(ActionData.DOAUTO_TYPE_START, map.getValue()));
                         }
                     }
                 }
@@ -252,32 +252,32 @@ public class ExecuteSDK {
                     switch (judgeSign) {
                         case ">":
                             if (level > mNum) {
-                                EventBus.getDefault().post(new DoAutoBean(101, map.getValue()));
+                                EventBus.getDefault().post(new DoAutoBean(ActionData.DOAUTO_TYPE_START, map.getValue()));
                             }
                             break;
                         case "=":
                             if (level == mNum) {
-                                EventBus.getDefault().post(new DoAutoBean(101, map.getValue()));
+                                EventBus.getDefault().post(new DoAutoBean(ActionData.DOAUTO_TYPE_START, map.getValue()));
                             }
                             break;
                         case "<":
                             if (level < mNum) {
-                                EventBus.getDefault().post(new DoAutoBean(101, map.getValue()));
+                                EventBus.getDefault().post(new DoAutoBean(ActionData.DOAUTO_TYPE_START, map.getValue()));
                             }
                             break;
                         case ">=":
                             if (level >= mNum) {
-                                EventBus.getDefault().post(new DoAutoBean(101, map.getValue()));
+                                EventBus.getDefault().post(new DoAutoBean(ActionData.DOAUTO_TYPE_START, map.getValue()));
                             }
                             break;
                         case "<=":
                             if (level <= mNum) {
-                                EventBus.getDefault().post(new DoAutoBean(101, map.getValue()));
+                                EventBus.getDefault().post(new DoAutoBean(ActionData.DOAUTO_TYPE_START, map.getValue()));
                             }
                             break;
                         case "!=":
                             if (level != mNum) {
-                                EventBus.getDefault().post(new DoAutoBean(101, map.getValue()));
+                                EventBus.getDefault().post(new DoAutoBean(ActionData.DOAUTO_TYPE_START, map.getValue()));
                             }
                             break;
                     }
@@ -318,10 +318,10 @@ public class ExecuteSDK {
                         // disconnect event. Any other network type fires nothing.
                         if (map.getKey()) {
                             if (type == EvenSDK.NetworkType.NETWORK_DATA) {
-                                EventBus.getDefault().post(new DoAutoBean(101, map.getValue()));
+                                EventBus.getDefault().post(new DoAutoBean(ActionData.DOAUTO_TYPE_START, map.getValue()));
                             }
                         } else if (type == EvenSDK.NetworkType.NETWORK_DATA_DISCONNECT) {
-                            EventBus.getDefault().post(new DoAutoBean(101, map.getValue()));
+                            EventBus.getDefault().post(new DoAutoBean(ActionData.DOAUTO_TYPE_START, map.getValue()));
                         }
                     }
                 }
@@ -353,10 +353,10 @@ public class ExecuteSDK {
                         // means it fires on disconnection (CLOSE).
                         if (map.getKey()) {
                             if (type == EvenSDK.PowerType.OPEN) {
-                                EventBus.getDefault().post(new DoAutoBean(101, map.getValue()));
+                                EventBus.getDefault().post(new DoAutoBean(ActionData.DOAUTO_TYPE_START, map.getValue()));
                             }
                         } else if (type == EvenSDK.PowerType.CLOSE) {
-                            EventBus.getDefault().post(new DoAutoBean(101, map.getValue()));
+                            EventBus.getDefault().post(new DoAutoBean(ActionData.DOAUTO_TYPE_START, map.getValue()));
                         }
                     }
                 }
@@ -388,10 +388,10 @@ public class ExecuteSDK {
                         // when it turns off.
                         if (map.getKey()) {
                             if (type == EvenSDK.FlyType.OPEN) {
-                                EventBus.getDefault().post(new DoAutoBean(101, map.getValue()));
+                                EventBus.getDefault().post(new DoAutoBean(ActionData.DOAUTO_TYPE_START, map.getValue()));
                             }
                         } else if (type == EvenSDK.FlyType.CLOSE) {
-                            EventBus.getDefault().post(new DoAutoBean(101, map.getValue()));
+                            EventBus.getDefault().post(new DoAutoBean(ActionData.DOAUTO_TYPE_START, map.getValue()));
                         }
                     }
                 }
@@ -423,10 +423,10 @@ public class ExecuteSDK {
                         // unplugging it.
                         if (map.getKey()) {
                             if (type == EvenSDK.EarType.OPEN) {
-                                EventBus.getDefault().post(new DoAutoBean(101, map.getValue()));
+                                EventBus.getDefault().post(new DoAutoBean(ActionData.DOAUTO_TYPE_START, map.getValue()));
                             }
                         } else if (type == EvenSDK.EarType.CLOSE) {
-                            EventBus.getDefault().post(new DoAutoBean(101, map.getValue()));
+                            EventBus.getDefault().post(new DoAutoBean(ActionData.DOAUTO_TYPE_START, map.getValue()));
                         }
                     }
                 }
@@ -458,10 +458,10 @@ public class ExecuteSDK {
                         // turns off.
                         if (map.getKey()) {
                             if (type == EvenSDK.GPSType.OPEN) {
-                                EventBus.getDefault().post(new DoAutoBean(101, map.getValue()));
+                                EventBus.getDefault().post(new DoAutoBean(ActionData.DOAUTO_TYPE_START, map.getValue()));
                             }
                         } else if (type == EvenSDK.GPSType.CLOSE) {
-                            EventBus.getDefault().post(new DoAutoBean(101, map.getValue()));
+                            EventBus.getDefault().post(new DoAutoBean(ActionData.DOAUTO_TYPE_START, map.getValue()));
                         }
                     }
                 }
@@ -601,17 +601,17 @@ public class ExecuteSDK {
                         switch (map.getKey()) {
                             case 0:
                                 if (type == EvenSDK.PhoneCallType.PHONE_RING) {
-                                    EventBus.getDefault().post(new DoAutoBean(101, map.getValue()));
+                                    EventBus.getDefault().post(new DoAutoBean(ActionData.DOAUTO_TYPE_START, map.getValue()));
                                 }
                                 break;
                             case 1:
                                 if (type == EvenSDK.PhoneCallType.CALL) {
-                                    EventBus.getDefault().post(new DoAutoBean(101, map.getValue()));
+                                    EventBus.getDefault().post(new DoAutoBean(ActionData.DOAUTO_TYPE_START, map.getValue()));
                                 }
                                 break;
                             case 2:
                                 if (type == EvenSDK.PhoneCallType.PHONE_HAND_UP) {
-                                    EventBus.getDefault().post(new DoAutoBean(101, map.getValue()));
+                                    EventBus.getDefault().post(new DoAutoBean(ActionData.DOAUTO_TYPE_START, map.getValue()));
                                 }
                                 break;
                         }
@@ -625,7 +625,7 @@ public class ExecuteSDK {
                         // equal the reported one exactly, with no normalising of spaces or country
                         // prefix.
                         if (type == EvenSDK.PhoneCallType.PHONE_RING && executeDetailBean.getPhoneNum().equals(phoneNum)) {
-                            EventBus.getDefault().post(new DoAutoBean(101, map.getValue()));
+                            EventBus.getDefault().post(new DoAutoBean(ActionData.DOAUTO_TYPE_START, map.getValue()));
                         }
                     }
                 }
@@ -705,10 +705,10 @@ public class ExecuteSDK {
                         // BLUETOOTH_OFF.
                         if (map.getKey()) {
                             if (type == EvenSDK.BlueToothType.BLUETOOTH_ON) {
-                                EventBus.getDefault().post(new DoAutoBean(101, map.getValue()));
+                                EventBus.getDefault().post(new DoAutoBean(ActionData.DOAUTO_TYPE_START, map.getValue()));
                             }
                         } else if (type == EvenSDK.BlueToothType.BLUETOOTH_OFF) {
-                            EventBus.getDefault().post(new DoAutoBean(101, map.getValue()));
+                            EventBus.getDefault().post(new DoAutoBean(ActionData.DOAUTO_TYPE_START, map.getValue()));
                         }
                     }
                 }
@@ -721,10 +721,10 @@ public class ExecuteSDK {
                             // match. True rules wait for connected, and false rules wait for
                             // disconnected.
                             if (type == EvenSDK.BlueToothType.BLUETOOTH_CONNECTED && devName.equals(executeDetailBean.getBlueDevName())) {
-                                EventBus.getDefault().post(new DoAutoBean(101, map.getValue()));
+                                EventBus.getDefault().post(new DoAutoBean(ActionData.DOAUTO_TYPE_START, map.getValue()));
                             }
                         } else if (type == EvenSDK.BlueToothType.BLUETOOTH_DISCONNECTED && devName.equals(executeDetailBean.getBlueDevName())) {
-                            EventBus.getDefault().post(new DoAutoBean(101, map.getValue()));
+                            EventBus.getDefault().post(new DoAutoBean(ActionData.DOAUTO_TYPE_START, map.getValue()));
                         }
                     }
                 }
@@ -742,10 +742,10 @@ public class ExecuteSDK {
                         // rules and name rules are checked independently on the same event.
                         if (map.getKey()) {
                             if (type == EvenSDK.WifiType.ENABLING) {
-                                EventBus.getDefault().post(new DoAutoBean(101, map.getValue()));
+                                EventBus.getDefault().post(new DoAutoBean(ActionData.DOAUTO_TYPE_START, map.getValue()));
                             }
                         } else if (type == EvenSDK.WifiType.DISABLING) {
-                            EventBus.getDefault().post(new DoAutoBean(101, map.getValue()));
+                            EventBus.getDefault().post(new DoAutoBean(ActionData.DOAUTO_TYPE_START, map.getValue()));
                         }
                     }
                 }
@@ -760,7 +760,7 @@ public class ExecuteSDK {
                                     @Override
                                     public void run() {
                                         if (WifiUtil.getConnectWifiSsid().equals(executeDetailBean.getWifiName())) {
-                                            EventBus.getDefault().post(new DoAutoBean(101, map.getValue()));
+                                            EventBus.getDefault().post(new DoAutoBean(ActionData.DOAUTO_TYPE_START, map.getValue()));
                                         }
                                     }
                                 }, 3000);
@@ -769,7 +769,7 @@ public class ExecuteSDK {
                             // On disabling, the SSID is read at once, while it may still reflect
                             // the network being left.
                             if (WifiUtil.getConnectWifiSsid().equals(executeDetailBean.getWifiName())) {
-                                EventBus.getDefault().post(new DoAutoBean(101, map.getValue()));
+                                EventBus.getDefault().post(new DoAutoBean(ActionData.DOAUTO_TYPE_START, map.getValue()));
                             }
                         }
                     }

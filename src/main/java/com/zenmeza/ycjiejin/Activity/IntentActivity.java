@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.view.Window;
 import android.view.WindowManager;
 
+import com.zenmeza.ycjiejin.ActionSDK.ActionData;
 import com.zenmeza.ycjiejin.Base.FloatEnum;
 import com.zenmeza.ycjiejin.Base.MyApp;
 import com.zenmeza.ycjiejin.Bean.DoAutoBean;
@@ -71,14 +72,14 @@ public class IntentActivity extends BaseActivity {
                     LogUtil.d("IntentActivity00", autoID);
                     AutoBean autoBean = AutoBeanSqlUtil.getInstance().searchByID(autoID);
                     if (autoBean != null) {
-                        EventBus.getDefault().post(new DoAutoBean(101, autoBean));
+                        EventBus.getDefault().post(new DoAutoBean(ActionData.DOAUTO_TYPE_START, autoBean));
                     } else {
                         ToastUtil.warning(getString(R.string.ff10));
                     }
                     break;
 
                 case "auto_stop":
-                    EventBus.getDefault().post(new DoAutoBean(104, null));
+                    EventBus.getDefault().post(new DoAutoBean(ActionData.DOAUTO_TYPE_STOP, null));
                     IntentActivity.this.finish();
                     break;
             }

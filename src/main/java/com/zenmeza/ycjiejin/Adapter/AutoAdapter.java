@@ -25,6 +25,7 @@ import com.xiaoyi.intentsdklibrary.SDK.Action.ActionNormalSDK;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 import com.yanzhenjie.recyclerview.swipe.touch.OnItemMoveListener;
 import com.yanzhenjie.recyclerview.swipe.touch.OnItemStateChangedListener;
+import com.zenmeza.ycjiejin.ActionSDK.ActionData;
 import com.zenmeza.ycjiejin.App.MyApp;
 import com.zenmeza.ycjiejin.AutoUtils.AutoUtils;
 import com.zenmeza.ycjiejin.AutoUtils.Enum.ActionEnum;
@@ -326,7 +327,7 @@ public class AutoAdapter extends RecyclerView.Adapter {
                             //隐藏menu
                             MyApp.getInstance().hideMenuDialog();
                             //点击item的时候，发送EventBus，执行自动化
-                            EventBus.getDefault().post(new DoAutoBean(101, autoBean));
+                            EventBus.getDefault().post(new DoAutoBean(ActionData.DOAUTO_TYPE_START, autoBean));
                         }
                     });
                     cancel.setOnClickListener(new View.OnClickListener() {

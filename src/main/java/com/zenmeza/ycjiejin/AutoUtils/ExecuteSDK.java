@@ -137,7 +137,7 @@ public class ExecuteSDK {
                         // Both names must be non-empty and match exactly, including case and
                         // package. A partial class name never matches.
                         if(!TextUtils.isEmpty(activityName) && activityName.equals(nowActivityNameBean.getActivityName())){
-                            EventBus.getDefault().post(new DoAutoBean(101, next1.getValue()));
+                            EventBus.getDefault().post(new DoAutoBean(ActionData.DOAUTO_TYPE_START, next1.getValue()));
                         }
                     }
                 }
@@ -195,32 +195,32 @@ public class ExecuteSDK {
                 switch (judgeSign){
                     case ">":
                         if(level > powerNum){
-                            EventBus.getDefault().post(new DoAutoBean(101, next.getValue()));
+                            EventBus.getDefault().post(new DoAutoBean(ActionData.DOAUTO_TYPE_START, next.getValue()));
                         }
                         break;
                     case "=":
                         if(level == powerNum){
-                            EventBus.getDefault().post(new DoAutoBean(101, next.getValue()));
+                            EventBus.getDefault().post(new DoAutoBean(ActionData.DOAUTO_TYPE_START, next.getValue()));
                         }
                         break;
                     case "<":
                         if(level < powerNum){
-                            EventBus.getDefault().post(new DoAutoBean(101, next.getValue()));
+                            EventBus.getDefault().post(new DoAutoBean(ActionData.DOAUTO_TYPE_START, next.getValue()));
                         }
                         break;
                     case ">=":
                         if(level >= powerNum){
-                            EventBus.getDefault().post(new DoAutoBean(101, next.getValue()));
+                            EventBus.getDefault().post(new DoAutoBean(ActionData.DOAUTO_TYPE_START, next.getValue()));
                         }
                         break;
                     case "<=":
                         if(level <= powerNum){
-                            EventBus.getDefault().post(new DoAutoBean(101, next.getValue()));
+                            EventBus.getDefault().post(new DoAutoBean(ActionData.DOAUTO_TYPE_START, next.getValue()));
                         }
                         break;
                     case "!=":
                         if(level != powerNum){
-                            EventBus.getDefault().post(new DoAutoBean(101, next.getValue()));
+                            EventBus.getDefault().post(new DoAutoBean(ActionData.DOAUTO_TYPE_START, next.getValue()));
                         }
                         break;
                 }
@@ -263,11 +263,11 @@ public class ExecuteSDK {
                         // NETWORK_DATA_DISCONNECT.
                         if(next.getKey()){
                             if(mNetworkType == EvenSDK.NetworkType.NETWORK_DATA){
-                                EventBus.getDefault().post(new DoAutoBean(101, next.getValue()));
+                                EventBus.getDefault().post(new DoAutoBean(ActionData.DOAUTO_TYPE_START, next.getValue()));
                             }
                         }else{
                             if(mNetworkType == EvenSDK.NetworkType.NETWORK_DATA_DISCONNECT){
-                                EventBus.getDefault().post(new DoAutoBean(101, next.getValue()));
+                                EventBus.getDefault().post(new DoAutoBean(ActionData.DOAUTO_TYPE_START, next.getValue()));
                             }
                         }
                     }
@@ -307,11 +307,11 @@ public class ExecuteSDK {
                         // option 1 of setBooleanMethod.
                         if(next.getKey()){
                             if(mPowerType == EvenSDK.PowerType.OPEN){
-                                EventBus.getDefault().post(new DoAutoBean(101, next.getValue()));
+                                EventBus.getDefault().post(new DoAutoBean(ActionData.DOAUTO_TYPE_START, next.getValue()));
                             }
                         }else{
                             if(mPowerType == EvenSDK.PowerType.CLOSE){
-                                EventBus.getDefault().post(new DoAutoBean(101, next.getValue()));
+                                EventBus.getDefault().post(new DoAutoBean(ActionData.DOAUTO_TYPE_START, next.getValue()));
                             }
                         }
                     }
@@ -348,11 +348,11 @@ public class ExecuteSDK {
                         Map.Entry<Boolean, AutoBean> next = iterator.next();
                         if(next.getKey()){
                             if(mFlyType == EvenSDK.FlyType.OPEN){
-                                EventBus.getDefault().post(new DoAutoBean(101, next.getValue()));
+                                EventBus.getDefault().post(new DoAutoBean(ActionData.DOAUTO_TYPE_START, next.getValue()));
                             }
                         }else{
                             if(mFlyType == EvenSDK.FlyType.CLOSE){
-                                EventBus.getDefault().post(new DoAutoBean(101, next.getValue()));
+                                EventBus.getDefault().post(new DoAutoBean(ActionData.DOAUTO_TYPE_START, next.getValue()));
                             }
                         }
                     }
@@ -389,11 +389,11 @@ public class ExecuteSDK {
                         Map.Entry<Boolean, AutoBean> next = iterator.next();
                         if(next.getKey()){
                             if(mEarType == EvenSDK.EarType.OPEN){
-                                EventBus.getDefault().post(new DoAutoBean(101, next.getValue()));
+                                EventBus.getDefault().post(new DoAutoBean(ActionData.DOAUTO_TYPE_START, next.getValue()));
                             }
                         }else{
                             if(mEarType == EvenSDK.EarType.CLOSE){
-                                EventBus.getDefault().post(new DoAutoBean(101, next.getValue()));
+                                EventBus.getDefault().post(new DoAutoBean(ActionData.DOAUTO_TYPE_START, next.getValue()));
                             }
                         }
                     }
@@ -430,11 +430,11 @@ public class ExecuteSDK {
                         Map.Entry<Boolean, AutoBean> next = iterator.next();
                         if(next.getKey()){
                             if(mGPSType == EvenSDK.GPSType.OPEN){
-                                EventBus.getDefault().post(new DoAutoBean(101, next.getValue()));
+                                EventBus.getDefault().post(new DoAutoBean(ActionData.DOAUTO_TYPE_START, next.getValue()));
                             }
                         }else{
                             if(mGPSType == EvenSDK.GPSType.CLOSE){
-                                EventBus.getDefault().post(new DoAutoBean(101, next.getValue()));
+                                EventBus.getDefault().post(new DoAutoBean(ActionData.DOAUTO_TYPE_START, next.getValue()));
                             }
                         }
                     }
@@ -585,17 +585,17 @@ public class ExecuteSDK {
                         switch (key){
                             case 0://来电
                                 if(mPhoneCallType == EvenSDK.PhoneCallType.PHONE_RING){
-                                    EventBus.getDefault().post(new DoAutoBean(101, next.getValue()));
+                                    EventBus.getDefault().post(new DoAutoBean(ActionData.DOAUTO_TYPE_START, next.getValue()));
                                 }
                                 break;
                             case 1://去电
                                 if(mPhoneCallType == EvenSDK.PhoneCallType.CALL){
-                                    EventBus.getDefault().post(new DoAutoBean(101, next.getValue()));
+                                    EventBus.getDefault().post(new DoAutoBean(ActionData.DOAUTO_TYPE_START, next.getValue()));
                                 }
                                 break;
                             case 2://挂断电话
                                 if(mPhoneCallType == EvenSDK.PhoneCallType.PHONE_HAND_UP){
-                                    EventBus.getDefault().post(new DoAutoBean(101, next.getValue()));
+                                    EventBus.getDefault().post(new DoAutoBean(ActionData.DOAUTO_TYPE_START, next.getValue()));
                                 }
                                 break;
                         }
@@ -610,7 +610,7 @@ public class ExecuteSDK {
                         // reported one exactly, so "+86" prefixes or spaces make it differ.
                         if(mPhoneCallType == EvenSDK.PhoneCallType.PHONE_RING){
                             if(key.getPhoneNum().equals(phoneNumber)){
-                                EventBus.getDefault().post(new DoAutoBean(101, next.getValue()));
+                                EventBus.getDefault().post(new DoAutoBean(ActionData.DOAUTO_TYPE_START, next.getValue()));
                             }
                         }
                     }
@@ -696,11 +696,11 @@ public class ExecuteSDK {
                         // true fires on BLUETOOTH_ON and false fires on BLUETOOTH_OFF.
                         if(next1.getKey()){
                             if(mBlueToothType == EvenSDK.BlueToothType.BLUETOOTH_ON){
-                                EventBus.getDefault().post(new DoAutoBean(101, next1.getValue()));
+                                EventBus.getDefault().post(new DoAutoBean(ActionData.DOAUTO_TYPE_START, next1.getValue()));
                             }
                         }else{
                             if(mBlueToothType == EvenSDK.BlueToothType.BLUETOOTH_OFF){
-                                EventBus.getDefault().post(new DoAutoBean(101, next1.getValue()));
+                                EventBus.getDefault().post(new DoAutoBean(ActionData.DOAUTO_TYPE_START, next1.getValue()));
                             }
                         }
                     }
@@ -715,11 +715,11 @@ public class ExecuteSDK {
                         // BLUETOOTH_DISCONNECTED. Both also need an exact device-name match.
                         if(detail.isTrue()){
                             if(mBlueToothType == EvenSDK.BlueToothType.BLUETOOTH_CONNECTED && blueToothDevName.equals(detail.getBlueDevName())){
-                                EventBus.getDefault().post(new DoAutoBean(101, next1.getValue()));
+                                EventBus.getDefault().post(new DoAutoBean(ActionData.DOAUTO_TYPE_START, next1.getValue()));
                             }
                         }else{
                             if(mBlueToothType == EvenSDK.BlueToothType.BLUETOOTH_DISCONNECTED && blueToothDevName.equals(detail.getBlueDevName())){
-                                EventBus.getDefault().post(new DoAutoBean(101, next1.getValue()));
+                                EventBus.getDefault().post(new DoAutoBean(ActionData.DOAUTO_TYPE_START, next1.getValue()));
                             }
                         }
                     }
@@ -741,11 +741,11 @@ public class ExecuteSDK {
                         Map.Entry<Boolean, AutoBean> next = iterator1.next();
                         if (next.getKey()) {
                             if (mWifiType == EvenSDK.WifiType.ENABLING) {
-                                EventBus.getDefault().post(new DoAutoBean(101, next.getValue()));
+                                EventBus.getDefault().post(new DoAutoBean(ActionData.DOAUTO_TYPE_START, next.getValue()));
                             }
                         } else {
                             if (mWifiType == EvenSDK.WifiType.DISABLING) {
-                                EventBus.getDefault().post(new DoAutoBean(101, next.getValue()));
+                                EventBus.getDefault().post(new DoAutoBean(ActionData.DOAUTO_TYPE_START, next.getValue()));
                             }
                         }
                     }
@@ -765,7 +765,7 @@ public class ExecuteSDK {
                                     public void run() {
                                         String ssid = WifiUtil.getConnectWifiSsid();
                                         if (ssid.equals(executeDetailBean.getWifiName())) {
-                                            EventBus.getDefault().post(new DoAutoBean(101, next1.getValue()));
+                                            EventBus.getDefault().post(new DoAutoBean(ActionData.DOAUTO_TYPE_START, next1.getValue()));
                                         }
                                     }
                                 }, 3000);
@@ -776,7 +776,7 @@ public class ExecuteSDK {
                                 // event, without the delay used for connect.
                                 String ssid = WifiUtil.getConnectWifiSsid();
                                 if (ssid.equals(executeDetailBean.getWifiName())) {
-                                    EventBus.getDefault().post(new DoAutoBean(101, next1.getValue()));
+                                    EventBus.getDefault().post(new DoAutoBean(ActionData.DOAUTO_TYPE_START, next1.getValue()));
                                 }
                             }
                         }

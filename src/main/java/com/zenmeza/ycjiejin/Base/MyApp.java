@@ -44,6 +44,7 @@ import com.xiaoyi.intentsdklibrary.SDK.FloatView.PathView;
 import com.xiaoyi.intentsdklibrary.ScreenTextBean;
 import com.xiaoyi.intentsdklibrary.Utils.StateBarUtil;
 import com.zenmeza.ycjiejin.AD.ADSDK;
+import com.zenmeza.ycjiejin.ActionSDK.ActionData;
 import com.zenmeza.ycjiejin.ActionSDK.Bean.DetailBean;
 import com.zenmeza.ycjiejin.ActionSDK.Enum.ActionEnum;
 import com.zenmeza.ycjiejin.ActionSDK.ExecuteSDK;
@@ -218,10 +219,9 @@ public class MyApp extends Application {
                         //判断是否配置锁屏停止
                         boolean lockStop = DataUtil.getLockStop(getContext());
                         if(lockStop){
-                            // Type 104 is the stop code handled in onMessageEv(DoAutoBean). A
-                            // running task stops on screen-off only when the user has enabled
+                            // A running task stops on screen-off only when the user has enabled
                             // lock-stop.
-                            EventBus.getDefault().post(new DoAutoBean(104,null));
+                            EventBus.getDefault().post(new DoAutoBean(ActionData.DOAUTO_TYPE_STOP,null));
                         }
                         break;
                 }
@@ -573,9 +573,8 @@ public class MyApp extends Application {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEv(DoAutoBean doAutoBean) {
         Log.d(TAG, "doAutoBeangetType():" + doAutoBean.getType());
-        // Command codes: 101 starts the given auto, 102 pauses, 103 resumes, and 104 stops.
         switch (doAutoBean.getType()) {
-            case 101:
+            case ActionData.DOAUTO_TYPE_START:
                 AutoBean autoBean = doAutoBean.getAutoBean();
                 // The accessibility check comes before the VIP check. Either failing returns
                 // without stopping the current run.
@@ -602,13 +601,13 @@ public class MyApp extends Application {
                 startThread(autoBean,null);
                 if (DataUtil.getHideFloat(this)) FloatEnum.hide(FloatEnum.menu);
                 break;
-            case 102:
+            case ActionData.DOAUTO_TYPE_PAUSE:
                 pauseThread();
                 break;
-            case 103:
+            case ActionData.DOAUTO_TYPE_RESUME:
                 resumeThread();
                 break;
-            case 104:
+            case ActionData.DOAUTO_TYPE_STOP:
                 stopThread();
                 break;
             default:

@@ -22,6 +22,7 @@ import com.xiaoyi.intentsdklibrary.SDK.Action.Accessibility;
 import com.xiaoyi.intentsdklibrary.SDK.Action.ActionAsSDK;
 import com.xiaoyi.intentsdklibrary.SDK.Action.ActionNormalSDK;
 import com.xiaoyi.intentsdklibrary.Utils.MathUtils;
+import com.zenmeza.ycjiejin.ActionSDK.ActionData;
 import com.zenmeza.ycjiejin.ActionSDK.AutoUtils;
 import com.zenmeza.ycjiejin.ActionSDK.Bean.DetailBean;
 import com.zenmeza.ycjiejin.ActionSDK.Enum.ActionEnum;
@@ -289,7 +290,7 @@ public class DoAutoThread extends Thread {
                     if (denyList.contains(pName)) {
                         ToastUtil.err("当前APP受保护哦，暂时无法使用本软件，抱歉！");
                         ToastUtil.err("当前APP受保护哦，暂时无法使用本软件，抱歉！");
-                        EventBus.getDefault().post(new DoAutoBean(104, null));
+                        EventBus.getDefault().post(new DoAutoBean(ActionData.DOAUTO_TYPE_STOP, null));
                         return;
                     }
                 }
@@ -2082,18 +2083,16 @@ public class DoAutoThread extends Thread {
                         mySleep(RandomUtil.getRandomNum(detailBean.getMinNum(), detailBean.getMaxNum()));
                         break;
                     case LOGIC_STOP:
-                        // 104, 102 and 103 are the stop, pause and resume codes used with
-                        // DoAutoBean; 104 also matches the deny-list stop above.
-                        EventBus.getDefault().post(new DoAutoBean(104, null));
+                        EventBus.getDefault().post(new DoAutoBean(ActionData.DOAUTO_TYPE_STOP, null));
                         break;
                     case LOGIC_PAUSE:
-                        EventBus.getDefault().post(new DoAutoBean(102, null));
+                        EventBus.getDefault().post(new DoAutoBean(ActionData.DOAUTO_TYPE_PAUSE, null));
                         break;
                     case LOGIC_IF:
                         judgeTwoVibrary(detailBean);
                         break;
                     case LOGIC_RESUME:
-                        EventBus.getDefault().post(new DoAutoBean(103, null));
+                        EventBus.getDefault().post(new DoAutoBean(ActionData.DOAUTO_TYPE_RESUME, null));
                         break;
                     case LOGIC_FOR:
                         if (detailBean.getRepeat() == -1) {

@@ -29,6 +29,7 @@ import com.xiaoyi.intentsdklibrary.SDK.Action.ActionNormalSDK;
 import com.xiaoyi.intentsdklibrary.SDK.Event.EvenSDK;
 import com.xiaoyi.intentsdklibrary.SDK.Search.SearchSDK;
 import com.zenmeza.ycjiejin.APP.MyApp;
+import com.zenmeza.ycjiejin.ActionSDK.ActionData;
 import com.zenmeza.ycjiejin.AutoUtils.AlarmUtil;
 import com.zenmeza.ycjiejin.Bean.DoAutoBean;
 import com.zenmeza.ycjiejin.Bean.SQL.AutoBean;
@@ -151,10 +152,10 @@ public class ExecuteSDK {
                             //满足条件并执行动作
                             AutoBean autoBean = entry.getValue();
                             LogBeanSqlUtil.getInstance().addLog("检测到页面：" + activityName + "，执行动作：" + autoBean.getAutoName(), LogBeanSqlUtil.LogLevel.success);
-                            // Every matching trigger in this class posts DoAutoBean with code 101.
+                            // Every matching trigger in this class posts a DOAUTO_TYPE_START DoAutoBean.
                             // Whatever subscribes to DoAutoBean runs the automation, so nothing
                             // here runs actions directly.
-                            EventBus.getDefault().post(new DoAutoBean(101, autoBean));
+                            EventBus.getDefault().post(new DoAutoBean(ActionData.DOAUTO_TYPE_START, autoBean));
                         }
                     }
                 }
@@ -211,42 +212,42 @@ public class ExecuteSDK {
                         if (level < powerNum) {
                             //满足条件并执行动作
                             LogBeanSqlUtil.getInstance().addLog("电池电量:" + level + "<" + powerNum + ",满足条件，执行动作：" + autoBean.getAutoName(), LogBeanSqlUtil.LogLevel.success);
-                            EventBus.getDefault().post(new DoAutoBean(101, autoBean));
+                            EventBus.getDefault().post(new DoAutoBean(ActionData.DOAUTO_TYPE_START, autoBean));
                         }
                         break;
                     case "=":
                         if (level == powerNum) {
                             //满足条件并执行动作
                             LogBeanSqlUtil.getInstance().addLog("电池电量:" + level + "=" + powerNum + ",满足条件，执行动作：" + autoBean.getAutoName(), LogBeanSqlUtil.LogLevel.success);
-                            EventBus.getDefault().post(new DoAutoBean(101, autoBean));
+                            EventBus.getDefault().post(new DoAutoBean(ActionData.DOAUTO_TYPE_START, autoBean));
                         }
                         break;
                     case ">":
                         if (level > powerNum) {
                             //满足条件并执行动作
                             LogBeanSqlUtil.getInstance().addLog("电池电量:" + level + ">" + powerNum + ",满足条件，执行动作：" + autoBean.getAutoName(), LogBeanSqlUtil.LogLevel.success);
-                            EventBus.getDefault().post(new DoAutoBean(101, autoBean));
+                            EventBus.getDefault().post(new DoAutoBean(ActionData.DOAUTO_TYPE_START, autoBean));
                         }
                         break;
                     case "!=":
                         if (level != powerNum) {
                             //满足条件并执行动作
                             LogBeanSqlUtil.getInstance().addLog("电池电量:" + level + "!=" + powerNum + ",满足条件，执行动作：" + autoBean.getAutoName(), LogBeanSqlUtil.LogLevel.success);
-                            EventBus.getDefault().post(new DoAutoBean(101, autoBean));
+                            EventBus.getDefault().post(new DoAutoBean(ActionData.DOAUTO_TYPE_START, autoBean));
                         }
                         break;
                     case "<=":
                         if (level <= powerNum) {
                             //满足条件并执行动作
                             LogBeanSqlUtil.getInstance().addLog("电池电量:" + level + "<=" + powerNum + ",满足条件，执行动作：" + autoBean.getAutoName(), LogBeanSqlUtil.LogLevel.success);
-                            EventBus.getDefault().post(new DoAutoBean(101, autoBean));
+                            EventBus.getDefault().post(new DoAutoBean(ActionData.DOAUTO_TYPE_START, autoBean));
                         }
                         break;
                     case ">=":
                         if (level >= powerNum) {
                             //满足条件并执行动作
                             LogBeanSqlUtil.getInstance().addLog("电池电量:" + level + ">=" + powerNum + ",满足条件，执行动作：" + autoBean.getAutoName(), LogBeanSqlUtil.LogLevel.success);
-                            EventBus.getDefault().post(new DoAutoBean(101, autoBean));
+                            EventBus.getDefault().post(new DoAutoBean(ActionData.DOAUTO_TYPE_START, autoBean));
                         }
                         break;
                 }
@@ -291,12 +292,12 @@ public class ExecuteSDK {
                         if (result) {
                             if (type == EvenSDK.NetworkType.NETWORK_DATA) {
                                 LogBeanSqlUtil.getInstance().addLog("数据打开,满足条件，执行动作：" + entry.getValue().getAutoName(), LogBeanSqlUtil.LogLevel.success);
-                                EventBus.getDefault().post(new DoAutoBean(101, entry.getValue()));
+                                EventBus.getDefault().post(new DoAutoBean(ActionData.DOAUTO_TYPE_START, entry.getValue()));
                             }
                         } else {
                             if (type == EvenSDK.NetworkType.NETWORK_DATA_DISCONNECT) {
                                 LogBeanSqlUtil.getInstance().addLog("数据关闭,满足条件，执行动作：" + entry.getValue().getAutoName(), LogBeanSqlUtil.LogLevel.success);
-                                EventBus.getDefault().post(new DoAutoBean(101, entry.getValue()));
+                                EventBus.getDefault().post(new DoAutoBean(ActionData.DOAUTO_TYPE_START, entry.getValue()));
                             }
                         }
                     }
@@ -339,12 +340,12 @@ public class ExecuteSDK {
                             // PowerType.CLOSE.
                             if (type == EvenSDK.PowerType.OPEN) {
                                 LogBeanSqlUtil.getInstance().addLog("插入电源,满足条件，执行动作：" + entry.getValue().getAutoName(), LogBeanSqlUtil.LogLevel.success);
-                                EventBus.getDefault().post(new DoAutoBean(101, entry.getValue()));
+                                EventBus.getDefault().post(new DoAutoBean(ActionData.DOAUTO_TYPE_START, entry.getValue()));
                             }
                         } else {
                             if (type == EvenSDK.PowerType.CLOSE) {
                                 LogBeanSqlUtil.getInstance().addLog("拔出电源,满足条件，执行动作：" + entry.getValue().getAutoName(), LogBeanSqlUtil.LogLevel.success);
-                                EventBus.getDefault().post(new DoAutoBean(101, entry.getValue()));
+                                EventBus.getDefault().post(new DoAutoBean(ActionData.DOAUTO_TYPE_START, entry.getValue()));
                             }
                         }
                     }
@@ -383,12 +384,12 @@ public class ExecuteSDK {
                         if (result) {
                             if (type == EvenSDK.FlyType.OPEN) {
                                 LogBeanSqlUtil.getInstance().addLog("飞行模式打开,满足条件，执行动作：" + entry.getValue().getAutoName(), LogBeanSqlUtil.LogLevel.success);
-                                EventBus.getDefault().post(new DoAutoBean(101, entry.getValue()));
+                                EventBus.getDefault().post(new DoAutoBean(ActionData.DOAUTO_TYPE_START, entry.getValue()));
                             }
                         } else {
                             if (type == EvenSDK.FlyType.CLOSE) {
                                 LogBeanSqlUtil.getInstance().addLog("飞行模式关闭,满足条件，执行动作：" + entry.getValue().getAutoName(), LogBeanSqlUtil.LogLevel.success);
-                                EventBus.getDefault().post(new DoAutoBean(101, entry.getValue()));
+                                EventBus.getDefault().post(new DoAutoBean(ActionData.DOAUTO_TYPE_START, entry.getValue()));
                             }
                         }
                     }
@@ -428,12 +429,12 @@ public class ExecuteSDK {
                         if (result) {
                             if (type == EvenSDK.EarType.OPEN) {
                                 LogBeanSqlUtil.getInstance().addLog("接入耳机,满足条件，执行动作：" + entry.getValue().getAutoName(), LogBeanSqlUtil.LogLevel.success);
-                                EventBus.getDefault().post(new DoAutoBean(101, entry.getValue()));
+                                EventBus.getDefault().post(new DoAutoBean(ActionData.DOAUTO_TYPE_START, entry.getValue()));
                             }
                         } else {
                             if (type == EvenSDK.EarType.CLOSE) {
                                 LogBeanSqlUtil.getInstance().addLog("拔出耳机,满足条件，执行动作：" + entry.getValue().getAutoName(), LogBeanSqlUtil.LogLevel.success);
-                                EventBus.getDefault().post(new DoAutoBean(101, entry.getValue()));
+                                EventBus.getDefault().post(new DoAutoBean(ActionData.DOAUTO_TYPE_START, entry.getValue()));
                             }
                         }
                     }
@@ -474,12 +475,12 @@ public class ExecuteSDK {
                         if (result) {
                             if (type == EvenSDK.GPSType.OPEN) {
                                 LogBeanSqlUtil.getInstance().addLog("GPS打开,满足条件，执行动作：" + entry.getValue().getAutoName(), LogBeanSqlUtil.LogLevel.success);
-                                EventBus.getDefault().post(new DoAutoBean(101, entry.getValue()));
+                                EventBus.getDefault().post(new DoAutoBean(ActionData.DOAUTO_TYPE_START, entry.getValue()));
                             }
                         } else {
                             if (type == EvenSDK.GPSType.CLOSE) {
                                 LogBeanSqlUtil.getInstance().addLog("GPS关闭,满足条件，执行动作：" + entry.getValue().getAutoName(), LogBeanSqlUtil.LogLevel.success);
-                                EventBus.getDefault().post(new DoAutoBean(101, entry.getValue()));
+                                EventBus.getDefault().post(new DoAutoBean(ActionData.DOAUTO_TYPE_START, entry.getValue()));
                             }
                         }
                     }
@@ -630,21 +631,21 @@ public class ExecuteSDK {
                                 if (type == EvenSDK.PhoneCallType.PHONE_RING) {
                                     //来电，满足条件，发命令
                                     LogBeanSqlUtil.getInstance().addLog("来电,满足条件，执行动作：" + autoBean.getAutoName(), LogBeanSqlUtil.LogLevel.success);
-                                    EventBus.getDefault().post(new DoAutoBean(101, autoBean));
+                                    EventBus.getDefault().post(new DoAutoBean(ActionData.DOAUTO_TYPE_START, autoBean));
                                 }
                                 break;
                             case 1:
                                 if (type == EvenSDK.PhoneCallType.CALL) {
                                     //去电，满足条件，发命令
                                     LogBeanSqlUtil.getInstance().addLog("去电,满足条件，执行动作：" + autoBean.getAutoName(), LogBeanSqlUtil.LogLevel.success);
-                                    EventBus.getDefault().post(new DoAutoBean(101, autoBean));
+                                    EventBus.getDefault().post(new DoAutoBean(ActionData.DOAUTO_TYPE_START, autoBean));
                                 }
                                 break;
                             case 2:
                                 if (type == EvenSDK.PhoneCallType.PHONE_HAND_UP) {
                                     //挂断，满足条件，发命令
                                     LogBeanSqlUtil.getInstance().addLog("挂断,满足条件，执行动作：" + autoBean.getAutoName(), LogBeanSqlUtil.LogLevel.success);
-                                    EventBus.getDefault().post(new DoAutoBean(101, autoBean));
+                                    EventBus.getDefault().post(new DoAutoBean(ActionData.DOAUTO_TYPE_START, autoBean));
                                 }
                                 break;
                         }
@@ -662,7 +663,7 @@ public class ExecuteSDK {
                             if (key.getPhoneNum().equals(number)) {
                                 //来电，满足条件，发命令
                                 LogBeanSqlUtil.getInstance().addLog(number + "来电,满足条件，执行动作：" + autoBean.getAutoName(), LogBeanSqlUtil.LogLevel.success);
-                                EventBus.getDefault().post(new DoAutoBean(101, autoBean));
+                                EventBus.getDefault().post(new DoAutoBean(ActionData.DOAUTO_TYPE_START, autoBean));
                             }
                         }
                     }
@@ -744,13 +745,13 @@ public class ExecuteSDK {
                             //打开
                             if (blueToothType == EvenSDK.BlueToothType.BLUETOOTH_ON) {
                                 LogBeanSqlUtil.getInstance().addLog("蓝牙打开,满足条件，执行动作：" + entry.getValue().getAutoName(), LogBeanSqlUtil.LogLevel.success);
-                                EventBus.getDefault().post(new DoAutoBean(101, entry.getValue()));
+                                EventBus.getDefault().post(new DoAutoBean(ActionData.DOAUTO_TYPE_START, entry.getValue()));
                             }
                         } else {
                             //关闭
                             if (blueToothType == EvenSDK.BlueToothType.BLUETOOTH_OFF) {
                                 LogBeanSqlUtil.getInstance().addLog("蓝牙关闭,满足条件，执行动作：" + entry.getValue().getAutoName(), LogBeanSqlUtil.LogLevel.success);
-                                EventBus.getDefault().post(new DoAutoBean(101, entry.getValue()));
+                                EventBus.getDefault().post(new DoAutoBean(ActionData.DOAUTO_TYPE_START, entry.getValue()));
                             }
                         }
                     }
@@ -766,7 +767,7 @@ public class ExecuteSDK {
                                 // exactly, including case.
                                 if (msg.equals(key.getBlueDevName())) {
                                     LogBeanSqlUtil.getInstance().addLog(msg + "蓝牙打开,满足条件，执行动作：" + entry.getValue().getAutoName(), LogBeanSqlUtil.LogLevel.success);
-                                    EventBus.getDefault().post(new DoAutoBean(101, entry.getValue()));
+                                    EventBus.getDefault().post(new DoAutoBean(ActionData.DOAUTO_TYPE_START, entry.getValue()));
                                 }
                             }
                         } else {
@@ -774,7 +775,7 @@ public class ExecuteSDK {
                             if (blueToothType == EvenSDK.BlueToothType.BLUETOOTH_DISCONNECTED) {
                                 if (msg.equals(key.getBlueDevName())) {
                                     LogBeanSqlUtil.getInstance().addLog(msg + "蓝牙关闭,满足条件，执行动作：" + entry.getValue().getAutoName(), LogBeanSqlUtil.LogLevel.success);
-                                    EventBus.getDefault().post(new DoAutoBean(101, entry.getValue()));
+                                    EventBus.getDefault().post(new DoAutoBean(ActionData.DOAUTO_TYPE_START, entry.getValue()));
                                 }
                             }
                         }
@@ -803,12 +804,12 @@ public class ExecuteSDK {
                             // off". No other WifiType fires a state rule.
                             if (wifiType == EvenSDK.WifiType.ENABLING) {
                                 LogBeanSqlUtil.getInstance().addLog("Wi-Fi打开，满足条件，执行动作：" + entry.getValue().getAutoName(), LogBeanSqlUtil.LogLevel.success);
-                                EventBus.getDefault().post(new DoAutoBean(101, entry.getValue()));
+                                EventBus.getDefault().post(new DoAutoBean(ActionData.DOAUTO_TYPE_START, entry.getValue()));
                             }
                         } else {
                             if (wifiType == EvenSDK.WifiType.DISABLING) {
                                 LogBeanSqlUtil.getInstance().addLog("Wi-Fi关闭，满足条件，执行动作：" + entry.getValue().getAutoName(), LogBeanSqlUtil.LogLevel.success);
-                                EventBus.getDefault().post(new DoAutoBean(101, entry.getValue()));
+                                EventBus.getDefault().post(new DoAutoBean(ActionData.DOAUTO_TYPE_START, entry.getValue()));
                             }
                         }
                     }
@@ -829,7 +830,7 @@ public class ExecuteSDK {
                                         // string exactly as WifiUtil returns it.
                                         if (wifiName.equals(executeDetailBean.getWifiName())) {
                                             LogBeanSqlUtil.getInstance().addLog(wifiName + "Wi-Fi打开，满足条件，执行动作：" + map.getValue().getAutoName(), LogBeanSqlUtil.LogLevel.success);
-                                            EventBus.getDefault().post(new DoAutoBean(101, map.getValue()));
+                                            EventBus.getDefault().post(new DoAutoBean(ActionData.DOAUTO_TYPE_START, map.getValue()));
                                         }
                                     }
                                 }, 3000);
@@ -842,7 +843,7 @@ public class ExecuteSDK {
                                 if (wifiName.equals(executeDetailBean.getWifiName())) {
                                     //满足条件并执行动作
                                     LogBeanSqlUtil.getInstance().addLog(wifiName + "Wi-Fi关闭，满足条件，执行动作：" + map.getValue().getAutoName(), LogBeanSqlUtil.LogLevel.success);
-                                    EventBus.getDefault().post(new DoAutoBean(101, map.getValue()));
+                                    EventBus.getDefault().post(new DoAutoBean(ActionData.DOAUTO_TYPE_START, map.getValue()));
                                 }
                             }
                         }

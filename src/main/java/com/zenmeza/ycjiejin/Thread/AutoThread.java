@@ -1,6 +1,7 @@
 package com.zenmeza.ycjiejin.Thread;
 
 import com.xiaoyi.intentsdklibrary.SDK.SDK;
+import com.zenmeza.ycjiejin.ActionSDK.ActionData;
 import com.zenmeza.ycjiejin.AutoUtils.AutoUtils;
 import com.zenmeza.ycjiejin.AutoUtils.DoActionUtils;
 import com.zenmeza.ycjiejin.Bean.DoAutoBean;
@@ -14,7 +15,7 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * Runs either a whole AutoBean (its sorted action list, repeated) or a single ActionBean, and
- * posts DoAutoBean(104) when it ends without being stopped.
+ * posts a DOAUTO_TYPE_STOP DoAutoBean when it ends without being stopped.
  */
 public class AutoThread extends Thread {
     private ActionBean mActionBean;
@@ -103,7 +104,7 @@ public class AutoThread extends Thread {
             doAutoBean(repeatNum, list);
 
             if (!exit)
-                EventBus.getDefault().post(new DoAutoBean(104, null));
+                EventBus.getDefault().post(new DoAutoBean(ActionData.DOAUTO_TYPE_STOP, null));
         } else {
             SDK.nowActionNum = 0;
             SDK.repeatTime = 1;
@@ -111,7 +112,7 @@ public class AutoThread extends Thread {
             // No AutoBean means a single action is run once, with the counters reset the same way.
             DoActionUtils.doAction(this, mActionBean);
             if (!exit)
-                EventBus.getDefault().post(new DoAutoBean(104, null));
+                EventBus.getDefault().post(new DoAutoBean(ActionData.DOAUTO_TYPE_STOP, null));
         }
     }
 

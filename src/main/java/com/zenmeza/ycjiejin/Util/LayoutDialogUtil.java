@@ -28,6 +28,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.zenmeza.ycjiejin.ActionSDK.ActionData;
 import com.zenmeza.ycjiejin.ActionSDK.Adapter.ChoseAutoAdapter;
 import com.zenmeza.ycjiejin.ActionSDK.Adapter.ChoseRemoteDevAdapter;
 import com.zenmeza.ycjiejin.ActionSDK.Adapter.VibraryChoseAdapter;
@@ -1360,9 +1361,8 @@ public class LayoutDialogUtil {
                 @Override
                 public void onClick(View v) {
                     dialogMenu.dismiss();
-                    // Event code 101 is posted together with the automation. The grid closes first
-                    // so it is not left over the running automation.
-                    EventBus.getDefault().post(new DoAutoBean(101, autoBean));
+                    // The grid closes first so it is not left over the running automation.
+                    EventBus.getDefault().post(new DoAutoBean(ActionData.DOAUTO_TYPE_START, autoBean));
                 }
             });
             view.setOnLongClickListener(new View.OnLongClickListener() {

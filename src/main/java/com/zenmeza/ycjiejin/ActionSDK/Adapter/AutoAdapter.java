@@ -21,6 +21,7 @@ import com.xiaoyi.intentsdklibrary.SDK.Action.ActionNormalSDK;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 import com.yanzhenjie.recyclerview.swipe.touch.OnItemMoveListener;
 import com.yanzhenjie.recyclerview.swipe.touch.OnItemStateChangedListener;
+import com.zenmeza.ycjiejin.ActionSDK.ActionData;
 import com.zenmeza.ycjiejin.ActionSDK.AddActionSDK;
 import com.zenmeza.ycjiejin.ActionSDK.AutoUtils;
 import com.zenmeza.ycjiejin.ActionSDK.Enum.ActionEnum;
@@ -278,7 +279,7 @@ public class AutoAdapter extends RecyclerView.Adapter {
                             // 要执行任务动作
                             mDailog.dismiss();
                             MyApp.getInstance().hideMenuDialog();
-                            EventBus.getDefault().post(new DoAutoBean(101, autoBean));
+                            EventBus.getDefault().post(new DoAutoBean(ActionData.DOAUTO_TYPE_START, autoBean));
                         }
                     });
                     ivCancel.setOnClickListener(new View.OnClickListener() {

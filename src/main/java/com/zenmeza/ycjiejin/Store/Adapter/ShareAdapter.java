@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
+import com.zenmeza.ycjiejin.ActionSDK.ActionData;
 import com.zenmeza.ycjiejin.Base.MyApp;
 import com.zenmeza.ycjiejin.Bean.DoAutoBean;
 import com.zenmeza.ycjiejin.Bean.SQL.AutoBean;
@@ -267,7 +268,7 @@ public class ShareAdapter extends RecyclerView.Adapter {
             String pathOrAutoID = (String) object;
             AutoBean autoBean = AutoBeanSqlUtil.getInstance().searchByID(pathOrAutoID);
             if(autoBean!=null) {
-                EventBus.getDefault().post(new DoAutoBean(101, autoBean));
+                EventBus.getDefault().post(new DoAutoBean(ActionData.DOAUTO_TYPE_START, autoBean));
             }else{
                 ToastUtil.err("执行失败，文件不存在！");
             }
@@ -279,7 +280,7 @@ public class ShareAdapter extends RecyclerView.Adapter {
                         AutoBean autoBean = AutoBeanSqlUtil.getInstance().searchByID(pathOrAutoID);
                         AutoBeanSqlUtil.getInstance().delByID(autoBean.getAutoID());
                         if (autoBean != null) {
-                            EventBus.getDefault().post(new DoAutoBean(101, autoBean));
+                            EventBus.getDefault().post(new DoAutoBean(ActionData.DOAUTO_TYPE_START, autoBean));
                         } else {
                             ToastUtil.err("执行失败，文件不存在！");
                         }

@@ -8,6 +8,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import com.lmiot.floatviewsdklibrary.SDK.YYFloatButton;
+import com.zenmeza.ycjiejin.ActionSDK.ActionData;
 import com.zenmeza.ycjiejin.App.MyApp;
 import com.zenmeza.ycjiejin.Bean.DoAutoBean;
 import com.zenmeza.ycjiejin.Bean.SQL.AutoBean;
@@ -59,8 +60,8 @@ public class IntentActivity extends BaseActivity {
 
                 //f手动停止自动
                 case "auto_stop":
-                    // Code 104 with no bean asks the listener to stop the running automation.
-                    EventBus.getDefault().post(new DoAutoBean(104,null));
+                    // DOAUTO_TYPE_STOP with no bean asks the listener to stop the running automation.
+                    EventBus.getDefault().post(new DoAutoBean(ActionData.DOAUTO_TYPE_STOP,null));
                     finish();
                     break;
                 //方案,全部显示
@@ -73,14 +74,14 @@ public class IntentActivity extends BaseActivity {
                     YYFloatButton.hide();
                     break;
                 case "executeAuto":
-                    // Looks up the automation by the "autoID" extra; code 101 with the bean starts
+                    // Looks up the automation by the "autoID" extra; DOAUTO_TYPE_START with the bean starts
                     // it, and an unknown ID only shows a warning.
                     ClickUtils.Click(this);
                     String autoID = getIntent().getStringExtra("autoID");
                     LogUtil.d("IntentActivity00", autoID);
                     AutoBean autoBean = AutoBeanSqlUtil.getInstance().searchByID(autoID);
                     if (autoBean != null) {
-                        EventBus.getDefault().post(new DoAutoBean(101, autoBean));
+                        EventBus.getDefault().post(new DoAutoBean(ActionData.DOAUTO_TYPE_START, autoBean));
                     } else {
                         ToastUtil.warning(getString(R.string.ff10));
                     }
