@@ -497,7 +497,7 @@ public class BuildShortcutTest {
         ShadowAccessibilityService service = shadowOf(RunSupport.connect());
         service.setRootInActiveWindow(root);
         try {
-            EventBus.getDefault().post(new DoAutoBean(101, AutoBeanSqlUtil.getInstance().searchAll().get(0)));
+            EventBus.getDefault().post(new DoAutoBean(ActionData.DOAUTO_TYPE_START, AutoBeanSqlUtil.getInstance().searchAll().get(0)));
             assertTrue(RunSupport.waitFor(RunSupport::idle, 10000));
         } finally {
             RunSupport.finish();

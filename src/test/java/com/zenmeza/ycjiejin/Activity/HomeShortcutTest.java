@@ -26,6 +26,7 @@ import android.widget.TextView;
 
 import com.ZxindSDK.ZxingSdk;
 import com.zenmeza.ycjiejin.AD.FirstActivity;
+import com.zenmeza.ycjiejin.ActionSDK.ActionData;
 import com.zenmeza.ycjiejin.Bean.DoAutoBean;
 import com.zenmeza.ycjiejin.Bean.SQL.ActionBean;
 import com.zenmeza.ycjiejin.Bean.SQL.AutoBean;
@@ -252,7 +253,7 @@ public class HomeShortcutTest {
             EventBus.getDefault().unregister(listener);
         }
         assertEquals(1, listener.runs.size());
-        assertEquals(101, listener.runs.get(0).getType());
+        assertEquals(ActionData.DOAUTO_TYPE_START, listener.runs.get(0).getType());
         assertEquals("auto_1", listener.runs.get(0).getAutoBean().getAutoID());
     }
 

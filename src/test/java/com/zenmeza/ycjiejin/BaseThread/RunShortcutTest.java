@@ -32,6 +32,7 @@ import android.widget.TextView;
 import com.example.yyfloatviewlibrary.YYFloatViewSDK;
 import com.google.gson.Gson;
 import com.xiaoyi.intentsdklibrary.SDK.Action.Accessibility;
+import com.zenmeza.ycjiejin.ActionSDK.ActionData;
 import com.zenmeza.ycjiejin.ActionSDK.AlarmUtil;
 import com.zenmeza.ycjiejin.ActionSDK.Bean.DetailBean;
 import com.zenmeza.ycjiejin.ActionSDK.Bean.ExecuteDetailBean;
@@ -235,26 +236,26 @@ public class RunShortcutTest {
         tapping.setRepeat(-1);
         AutoBean auto = save("stop", "Tap until stopped", null, action(ActionEnum.ACTION_CLICK_PLUS, tapping, 0, true),
                 action(ActionEnum.ACTION_HOME, new DetailBean(), 0, true));
-        EventBus.getDefault().post(new DoAutoBean(101, auto));
+        EventBus.getDefault().post(new DoAutoBean(ActionData.DOAUTO_TYPE_START, auto));
         assertTrue(waitFor(() -> !service.getGesturesDispatched().isEmpty(), 10000));
-        EventBus.getDefault().post(new DoAutoBean(104, null));
+        EventBus.getDefault().post(new DoAutoBean(ActionData.DOAUTO_TYPE_STOP, null));
         assertTrue(waitFor(RunSupport::idle, 10000));
 
-        EventBus.getDefault().post(new DoAutoBean(101, auto));
-        EventBus.getDefault().post(new DoAutoBean(102, null));
+        EventBus.getDefault().post(new DoAutoBean(ActionData.DOAUTO_TYPE_START, auto));
+        EventBus.getDefault().post(new DoAutoBean(ActionData.DOAUTO_TYPE_PAUSE, null));
         List<DoAutoThread> threads = YYThreadSDK.getInstance().mAutoThreadList;
         assertTrue(waitFor(() -> threads.get(threads.size() - 1).getState() == Thread.State.WAITING, 10000));
-        EventBus.getDefault().post(new DoAutoBean(104, null));
+        EventBus.getDefault().post(new DoAutoBean(ActionData.DOAUTO_TYPE_STOP, null));
         assertTrue(waitFor(RunSupport::idle, 10000));
         assertTrue(service.getGlobalActionsPerformed().isEmpty());
 
         DetailBean callStop = new DetailBean();
         callStop.setAutoID("stop");
-        EventBus.getDefault().post(new DoAutoBean(101, save("outer", "Calls a shortcut", null,
+        EventBus.getDefault().post(new DoAutoBean(ActionData.DOAUTO_TYPE_START, save("outer", "Calls a shortcut", null,
                 action(ActionEnum.AUTO_NAME, callStop, 0, true))));
         int before = service.getGesturesDispatched().size();
         assertTrue(waitFor(() -> service.getGesturesDispatched().size() > before, 10000));
-        EventBus.getDefault().post(new DoAutoBean(104, null));
+        EventBus.getDefault().post(new DoAutoBean(ActionData.DOAUTO_TYPE_STOP, null));
         assertTrue(waitFor(RunSupport::idle, 10000));
         int stopped = service.getGesturesDispatched().size();
         waitFor(() -> false, 700);
@@ -273,8 +274,8 @@ public class RunShortcutTest {
         AutoBean auto = save("tap", "Tap, wait, home", null,
                 action(ActionEnum.ACTION_CLICK_PLUS, tap, 1, false), action(ActionEnum.ACTION_HOME, new DetailBean(), 0, true));
         // Started twice: the stop of the first run arrives after the second has started.
-        EventBus.getDefault().post(new DoAutoBean(101, auto));
-        EventBus.getDefault().post(new DoAutoBean(101, AutoBeanSqlUtil.getInstance().searchByID("tap")));
+        EventBus.getDefault().post(new DoAutoBean(ActionData.DOAUTO_TYPE_START, auto));
+        EventBus.getDefault().post(new DoAutoBean(ActionData.DOAUTO_TYPE_START, AutoBeanSqlUtil.getInstance().searchByID("tap")));
         assertEquals(View.GONE, menu.getVisibility());
         assertTrue(waitFor(() -> RunSupport.callReceiver() != null && !service.getGesturesDispatched().isEmpty(), 10000));
 
@@ -284,7 +285,7 @@ public class RunShortcutTest {
         assertEquals(View.VISIBLE, FloatEnum.pause.getView().findViewById(R.id.id_play).getVisibility());
         assertEquals(View.GONE, menu.getVisibility());
         assertTrue(service.getGlobalActionsPerformed().isEmpty());
-        EventBus.getDefault().post(new DoAutoBean(103, null));
+        EventBus.getDefault().post(new DoAutoBean(ActionData.DOAUTO_TYPE_RESUME, null));
         assertTrue(waitFor(() -> menu.getVisibility() == View.VISIBLE, 10000));
         assertEquals(Collections.singletonList(HOME), service.getGlobalActionsPerformed());
     }
@@ -308,7 +309,7 @@ public class RunShortcutTest {
                 action(ActionEnum.ACTION_CLICK_PLUS, tapping, 0, true));
         assertTrue(waitFor(() -> RunSupport.callReceiver() != before, 10000));
 
-        EventBus.getDefault().post(new DoAutoBean(101, auto));
+        EventBus.getDefault().post(new DoAutoBean(ActionData.DOAUTO_TYPE_START, auto));
         assertTrue(waitFor(() -> !service.getGesturesDispatched().isEmpty(), 10000));
         DoAutoThread first = YYThreadSDK.getInstance().mAutoThreadList.get(0);
         RunSupport.phone(TelephonyManager.EXTRA_STATE_RINGING);
@@ -401,7 +402,7 @@ public class RunShortcutTest {
         DetailBean set = new DetailBean();
         set.setVibrary01(new VibraryBean(null, "v1", "count", "int", "5", "", ""));
         set.setText("1");
-        EventBus.getDefault().post(new DoAutoBean(101, save("vip", "Vip", null,
+        EventBus.getDefault().post(new DoAutoBean(ActionData.DOAUTO_TYPE_START, save("vip", "Vip", null,
                 action(ActionEnum.VIBRARY_SET, set, 0, true), action(ActionEnum.ACTION_BACK, new DetailBean(), 0, true))));
         waitFor(() -> false, 200);
 
@@ -416,7 +417,7 @@ public class RunShortcutTest {
         tapping.setPointX0(10);
         tapping.setPointY0(10);
         tapping.setRepeat(-1);
-        EventBus.getDefault().post(new DoAutoBean(101, save("bar", "Tap until stopped", null,
+        EventBus.getDefault().post(new DoAutoBean(ActionData.DOAUTO_TYPE_START, save("bar", "Tap until stopped", null,
                 action(ActionEnum.ACTION_CLICK_PLUS, tapping, 0, true), action(ActionEnum.ACTION_HOME, new DetailBean(), 0, true))));
         View bar = FloatEnum.pause.getView();
         assertTrue(waitFor(() -> bar.findViewById(R.id.id_pause).isShown(), 10000));
@@ -437,7 +438,7 @@ public class RunShortcutTest {
     }
 
     private static void run(AutoBean auto) throws Exception {
-        EventBus.getDefault().post(new DoAutoBean(101, auto));
+        EventBus.getDefault().post(new DoAutoBean(ActionData.DOAUTO_TYPE_START, auto));
         assertFalse(YYThreadSDK.getInstance().mAutoThreadList.isEmpty());
         assertTrue(waitFor(RunSupport::idle, 10000));
     }
