@@ -394,14 +394,14 @@ public class DefineBgActivity_Img extends AppCompatActivity implements View.OnCl
 
         //取景框的数据已经是相对于真实背景图的大小(bgTrueBitmap)
         //矫正真实截取位置
-        cutLeft = (int) ((cutLeft * bgFalseBitmap.getWidth()) / bgTrueBitmap.getWidth());
+        cutLeft = (cutLeft * bgFalseBitmap.getWidth()) / bgTrueBitmap.getWidth();
         // Each cut value is multiplied by scaledWidth / realWidth with integer division, which
         // truncates; for example 370 × 800 / 1067 gives 277. Top, bottom and radius also use the
         // width ratio, so the frame must scale the same on both axes.
-        cutRight = (int) ((cutRight * bgFalseBitmap.getWidth()) / bgTrueBitmap.getWidth());
-        cutTop = (int) ((cutTop * bgFalseBitmap.getWidth()) / bgTrueBitmap.getWidth());
-        cutBottom = (int) ((cutBottom * bgFalseBitmap.getWidth()) / bgTrueBitmap.getWidth());
-        radio = (int) ((radio * bgFalseBitmap.getWidth()) / bgTrueBitmap.getWidth());
+        cutRight = (cutRight * bgFalseBitmap.getWidth()) / bgTrueBitmap.getWidth();
+        cutTop = (cutTop * bgFalseBitmap.getWidth()) / bgTrueBitmap.getWidth();
+        cutBottom = (cutBottom * bgFalseBitmap.getWidth()) / bgTrueBitmap.getWidth();
+        radio = (radio * bgFalseBitmap.getWidth()) / bgTrueBitmap.getWidth();
         //背景宽度
         int bgWidth = bgFalseBitmap.getWidth();
         int bgHeight = bgFalseBitmap.getHeight();

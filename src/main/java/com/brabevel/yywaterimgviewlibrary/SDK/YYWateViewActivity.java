@@ -184,7 +184,7 @@ public class YYWateViewActivity extends AppCompatActivity implements View.OnClic
         mIdSeekbarRotate = (SeekBar) findViewById(R.id.id_seekbar_rotate);
         mIdSeekbarSize = (SeekBar) findViewById(R.id.id_seekbar_size);
         mIdSeekbarAlpha = (SeekBar) findViewById(R.id.id_seekbar_alpha);
-        mIdViewColor = (View) findViewById(R.id.id_view_color);
+        mIdViewColor = findViewById(R.id.id_view_color);
         mIdSettingLayout = (LinearLayout) findViewById(R.id.id_setting_layout);
         mIdViewColor.setOnClickListener(this);
         mIdClose = (ImageView) findViewById(R.id.id_close);

@@ -153,7 +153,7 @@ public class SearchShareActivity extends BaseActivity {
                             // null, and showRandomHistview then shows an empty grid.
                             String jsonStr = FileUtils.readFileToString(response);
                             LogUtil.d("SearchShareActivity", "mHotBeanList.size():" + jsonStr);
-                            mHotBeanList = (ArrayList<HotBean>) new ArrayGson().fromJsonList(jsonStr, HotBean.class);
+                            mHotBeanList = new ArrayGson().fromJsonList(jsonStr, HotBean.class);
                             showRandomHistview();
                         }
                     }

@@ -114,7 +114,7 @@ public class UiHomeAndFloatTest {
 
     @Test
     public void floatTabSwitchesTheFloatButtonOn() {
-        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.SYSTEM_ALERT_WINDOW);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.SYSTEM_ALERT_WINDOW);
         MainActivity activity = open(MainActivity.class, new Intent());
         ((BottomNavigationView) activity.findViewById(R.id.navigation)).setSelectedItemId(R.id.id_menu_bind);
         ShadowLooper.idleMainLooper();
