@@ -242,8 +242,7 @@ public class DefineBgActivity_Img extends AppCompatActivity implements View.OnCl
         Random rand = new Random();
         // For min 1000 and max 9999: nextInt gives 0..9998, modulo 9000 gives 0..8999, and adding
         // 1000 gives 1000..9999.
-        int randNum = rand.nextInt( max ) % (max - min + 1) + min;
-        return randNum;
+        return rand.nextInt( max ) % (max - min + 1) + min;
 
     }
 

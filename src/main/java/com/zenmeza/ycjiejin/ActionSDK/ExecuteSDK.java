@@ -1479,7 +1479,7 @@ public class ExecuteSDK {
                 case Time:
                     // The digits stored by buttomTime are turned into weekday characters, with 0
                     // shown as Sunday. For example, "015" becomes 日一五.
-                    String timeWeekString = "时间：<font color='#FF0000'>" + eb.getTime() + "</font>\r\r重复：<font color='#FF0000'>" + eb.getWeek()
+                    return "时间：<font color='#FF0000'>" + eb.getTime() + "</font>\r\r重复：<font color='#FF0000'>" + eb.getWeek()
                             .replace("0", "日")
                             .replace("1", "一")
                             .replace("2", "二")
@@ -1487,12 +1487,10 @@ public class ExecuteSDK {
                             .replace("4", "四")
                             .replace("5", "五")
                             .replace("6", "六");
-                    return timeWeekString;
                 case NoticText:
                     return "通知栏出现文字：<font color='#FF0000'>" + eb.getNoticText() + "</font>时";
                 case Battery:
-                    String batterString = "电量：<font color='#FF0000'>" + eb.getJudgeSign() + "\r\r" + eb.getPowerNum() + "%" + "</font>时";
-                    return batterString;
+                    return "电量：<font color='#FF0000'>" + eb.getJudgeSign() + "\r\r" + eb.getPowerNum() + "%" + "</font>时";
                 case WifiState:
                     return eb.isTrue() ? "打开wifi时" : "关闭wifi时";
                 case WifiNameCon:

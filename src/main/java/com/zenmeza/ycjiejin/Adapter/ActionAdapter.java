@@ -129,8 +129,7 @@ public class ActionAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        ActionViewHolder viewHolder = new ActionViewHolder(View.inflate(MyApp.getContext(), R.layout.item_action, null));
-        return viewHolder;
+        return new ActionViewHolder(View.inflate(MyApp.getContext(), R.layout.item_action, null));
     }
 
     @Override

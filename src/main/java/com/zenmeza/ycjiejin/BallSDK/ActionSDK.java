@@ -1006,8 +1006,7 @@ public class ActionSDK {
         if (item.getText() == null) {
             return "";
         }
-        String paste = item.getText().toString();
-        return paste;
+        return item.getText().toString();
     }
 
     public void openWeb(Context context,String web){

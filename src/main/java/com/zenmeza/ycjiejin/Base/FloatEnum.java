@@ -258,8 +258,7 @@ public enum FloatEnum{
     private static int getSizePx() {
         // Converts the stored size through DpUtil.dip2px. menu uses the same result for width and
         // height, so its button is always square.
-        int size = DpUtil.dip2px(MyApp.getContext(), DataUtil.getFloatButtonSize(MyApp.getContext()));
-        return size;
+        return DpUtil.dip2px(MyApp.getContext(), DataUtil.getFloatButtonSize(MyApp.getContext()));
     }
     public static int dp2px(float dp){
         return DpUtil.dip2px(MyApp.getContext(), dp);
@@ -273,8 +272,7 @@ public enum FloatEnum{
     }
 
     private static View getPauseView() {
-        View view = View.inflate(MyApp.getContext(), R.layout.layout_float_pause, null);
-        return view;
+        return View.inflate(MyApp.getContext(), R.layout.layout_float_pause, null);
     }
 
     //录制菜单的按钮
@@ -299,36 +297,29 @@ public enum FloatEnum{
     }
 
     private static View getSpeakView() {
-        View view = View.inflate(MyApp.getContext(), R.layout.floatview_voice, null);
-        return view;
+        return View.inflate(MyApp.getContext(), R.layout.floatview_voice, null);
     }
     private static View getRecordView() {
-        View view = View.inflate(MyApp.getContext(), R.layout.layout_float_record, null);
-        return view;
+        return View.inflate(MyApp.getContext(), R.layout.layout_float_record, null);
     }
     private static View getPointPlus() {
-        View view = View.inflate(MyApp.getContext(), R.layout.view_point, null);
-        return view;
+        return View.inflate(MyApp.getContext(), R.layout.view_point, null);
     }
 
     private static View getPathPlus() {
-        View view = View.inflate(MyApp.getContext(), R.layout.view_path, null);
-        return view;
+        return View.inflate(MyApp.getContext(), R.layout.view_path, null);
     }
 
     private static View getSwipPlus() {
-        View view = View.inflate(MyApp.getContext(), R.layout.view_swipe, null);
-        return view;
+        return View.inflate(MyApp.getContext(), R.layout.view_swipe, null);
     }
 
     private static View getPointList() {
-        View view = View.inflate(MyApp.getContext(), R.layout.view_pointlist, null);
-        return view;
+        return View.inflate(MyApp.getContext(), R.layout.view_pointlist, null);
     }
 
     private static View getThreadDialog() {
-        View view = View.inflate(MyApp.getContext(), R.layout.view_xy_sure, null);
-        return view;
+        return View.inflate(MyApp.getContext(), R.layout.view_xy_sure, null);
     }
 
     /**

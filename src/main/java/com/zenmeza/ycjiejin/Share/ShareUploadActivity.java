@@ -361,8 +361,7 @@ public class ShareUploadActivity extends BaseActivity {
      */
     private int getFen(){
         try{
-            int fen = Integer.parseInt(mIdEditFen.getText().toString().trim());
-            return fen;
+            return Integer.parseInt(mIdEditFen.getText().toString().trim());
         }catch (Exception e){
             return 0;
         }
