@@ -9,6 +9,8 @@
  */
 package com.zenmeza.ycjiejin.ActionSDK;
 
+import android.text.TextUtils;
+
 import com.google.gson.Gson;
 import com.zenmeza.ycjiejin.ActionSDK.Bean.ExecuteDetailBean;
 import com.zenmeza.ycjiejin.Bean.DoAutoBean;
@@ -70,7 +72,7 @@ public class AlarmUtil {
             public void run() {
                 String time = TimeUtils.getAlarmTime();
                 for(Map.Entry<String,String> entry : timeMap.entrySet()){
-                    if(time == null ? entry.getValue() != null : !time.equals(entry.getValue())){
+                    if(!TextUtils.equals(time, entry.getValue())){
                         continue;
                     }
                     String key = entry.getKey();
