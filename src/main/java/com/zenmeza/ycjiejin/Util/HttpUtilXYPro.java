@@ -1049,7 +1049,7 @@ public class HttpUtilXYPro {
 
     //获取类型名字
     public String getTypeName(String type) {
-        MarketEnum marketEnum = null;
+        MarketEnum marketEnum;
         try {
             marketEnum = MarketEnum.valueOf(type);
         } catch (Exception e) {
