@@ -713,7 +713,7 @@ public class LayoutDialogUtil {
             iconView.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    if (toastDialog != null && toastDialog == thisToast) {
+                    if (toastDialog == thisToast) {
                         if (toastDialog.isShowing()) {
                             toastDialog.dismiss();
                         }
