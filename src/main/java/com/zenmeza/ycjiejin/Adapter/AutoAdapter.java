@@ -477,14 +477,17 @@ public class AutoAdapter extends RecyclerView.Adapter {
                             @Override
                             public void result(boolean flag) {
                                 if (flag) {
+                                    if (!(mContext instanceof Activity)) {
+                                        ToastUtil.warning("请在应用内发送到桌面！");
+                                        return;
+                                    }
                                     //发送到桌面
                                     String autoIcon = autoBean.getAutoIcon();
                                     if (!TextUtils.isEmpty(autoIcon)) {
                                         Bitmap myBitmap = ImgUtil.stringToBitMap(autoIcon);
                                         if (myBitmap != null) {
-                                            // The cast fails unless mContext is an Activity, for
-                                            // example when the adapter is built with the
-                                            // application context.
+                                            // The context is cast to Activity; with the application
+                                            // context this entry only shows a warning above.
                                             ShortCutUtils.addShortcut((Activity) mContext, autoBean.getAutoName(), autoBean.getAutoID(), myBitmap);
                                         } else {
                                             ShortCutUtils.addShortcut((Activity) mContext, autoBean.getAutoName(), autoBean.getAutoID());
