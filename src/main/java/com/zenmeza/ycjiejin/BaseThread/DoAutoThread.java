@@ -50,6 +50,7 @@ import com.zenmeza.ycjiejin.Util.LoopUtils;
 import com.zenmeza.ycjiejin.Util.RandomUtil;
 import com.zenmeza.ycjiejin.Util.TimeUtils;
 import com.zenmeza.ycjiejin.imp.OnBasicListener;
+import com.brabevel.lockviewsdk.YYYLockViewSDK;
 import com.brabevel.yypermissionlibrary.SDK.OnPerListener;
 import com.brabevel.yypermissionlibrary.SDK.YYPerUtils;
 import com.brabevel.yyviewsdklibrary.Dialog.util.ToastUtil;
@@ -435,7 +436,7 @@ public class DoAutoThread extends Thread {
                         ActionNormalSDK.getInstance().wakeUp(MyApp.getContext());
                         break;
                     case ACTION_SCREEN_LOCK:
-                        ActionNormalSDK.getInstance().gotoSystemSetting(MyApp.getContext());
+                        YYYLockViewSDK.getInstance().lock();
                         break;
                     case SYSTEM_MODEL_QUEIT:
                     case SYSTEM_MODEL_VIBRARY:

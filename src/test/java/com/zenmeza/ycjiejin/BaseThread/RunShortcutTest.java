@@ -155,6 +155,13 @@ public class RunShortcutTest {
     }
 
     @Test
+    public void screenLockActionLocksTheScreen() throws Exception {
+        run(save("lock", "Lock", null, action(ActionEnum.ACTION_SCREEN_LOCK, new DetailBean(), 0, true)));
+
+        assertEquals(Collections.singletonList(AccessibilityService.GLOBAL_ACTION_LOCK_SCREEN), service.getGlobalActionsPerformed());
+    }
+
+    @Test
     public void ifOnAVariableTakesEachBranch() throws Exception {
         DataUtil.setVip(RuntimeEnvironment.getApplication(), true);
         VibraryBean count = new VibraryBean(null, "v1", "count", "int", "5", "", "");
