@@ -3,6 +3,7 @@ package com.zenmeza.ycjiejin.BaseThread;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -28,24 +29,26 @@ public class SingleTaskExecutor {
 
     /**
      * Blocks the calling thread while paused is set, then hands the callable to the single worker
-     * thread. Tasks therefore run one at a time, in the order they were submitted.
+     * thread. Tasks therefore run one at a time, in the order they were submitted; the returned
+     * Future gives the callable's result.
      */
-    public <T> T execute(Callable<T> callable) {
+    public <T> Future<T> execute(Callable<T> callable) {
         // 如果暂停标志为真，就持有this对象的monitor。
         if (paused) {
             synchronized (this) {
-                if (paused)
+                while (paused)
                     // 暂停标志这时可能已经改变，所以需要再进行判断，避免死等。
                     try {
-                        // Returns when resume() calls notify(). If the wait is interrupted, the
+                        // Returns when resume() calls notifyAll(). If the wait is interrupted, the
                         // stack trace is printed and the task is submitted anyway.
                         wait();
                     } catch (InterruptedException e) {
                         e.printStackTrace();
+                        break;
                     }
             }
         }
-        return (T) executor.submit(callable);
+        return executor.submit(callable);
     }
 
 
@@ -63,8 +66,8 @@ public class SingleTaskExecutor {
     public synchronized void resume() {
         paused = false;
         exit = false;
-        // 如果线程已经wait(), notify()方法会唤醒此线程。
-        notify();
+        // 如果线程已经wait(), notifyAll()方法会唤醒所有等待的线程。
+        notifyAll();
     }
 
     /**
