@@ -141,7 +141,7 @@ public class ShareDetailActivity extends BaseActivity {
 		int points = DataUtil.mFileBean.getFile_point();
 		mIdFen.setText("下载积分：" + points + "积分");
 
-		mIdActionNum.setText("动作数量：" + DataUtil.mFileBean.getFile_down_num() + "个");
+		mIdActionNum.setText("动作数量：" + DataUtil.mFileBean.getFile_action_num() + "个");
 	}
 
 	@OnClick({R.id.auto_icon, R.id.id_down, R.id.id_back})

@@ -88,6 +88,7 @@ public class ShareLibraryTest {
 
         ShareDetailActivity detail = Robolectric.buildActivity(ShareDetailActivity.class).setup().get();
         assertEquals(shared.getAutoName(), ((TextView) detail.findViewById(R.id.id_name)).getText().toString());
+        assertEquals("动作数量：1个", ((TextView) detail.findViewById(R.id.id_action_num)).getText().toString());
         logIn("b" + run, () -> detail.findViewById(R.id.id_down).performClick());
         detail.findViewById(R.id.id_down).performClick();
         Dialog tip = ShadowDialog.getLatestDialog();
