@@ -11,6 +11,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
+import android.net.ConnectivityManager;
 import android.location.LocationManager;
 import android.support.design.widget.BottomNavigationView;
 import android.support.v7.widget.RecyclerView;
@@ -135,6 +136,16 @@ public class UiHomeAndFloatTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
         assertEquals("", DataUtil.getSessionID(activity));
         assertFalse(DataUtil.getVip(activity));
+    }
+
+    @Test
+    public void settingsOfflineShowTheSignedInAccountAtOnce() {
+        DataUtil.setSessionID(RuntimeEnvironment.getApplication(), "session");
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        MainActivity activity = open(MainActivity.class, new Intent());
+        ((BottomNavigationView) activity.findViewById(R.id.navigation)).setSelectedItemId(R.id.id_menu_setting);
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.id_login_out).getVisibility());
     }
 
     @Test

@@ -205,9 +205,7 @@ public class SettingFragment extends Fragment {
         }
 
 
-        // Must come last. freshView() returns early unless isVisible(), so calling it during
-        // onCreateView may leave the default layout state until an event or a server reply
-        // arrives.
+        // Must come last, so that freshView() draws over the state set above.
         getData();
         return rootView;
     }
@@ -305,9 +303,9 @@ public class SettingFragment extends Fragment {
     private void freshView() {
 
         LogUtil.d(TAG, "freshView");
-        // This guard makes the method a no-op while the fragment is hidden or has no view. It also
-        // protects against unbound fields after onDestroyView.
-        if (!isVisible())
+        // A no-op while the views are unbound: before onCreateView binds them and after
+        // onDestroyView unbinds them.
+        if (mIdVipHelp == null)
             return;
         try {
 
@@ -712,7 +710,7 @@ public class SettingFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         // Nulls every bound field. Any callback that arrives later must go through freshView(),
-        // whose isVisible() check guards it.
+        // whose null check on the bound views guards it.
         ButterKnife.unbind(this);
     }
 
