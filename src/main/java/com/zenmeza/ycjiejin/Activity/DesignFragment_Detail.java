@@ -19,6 +19,7 @@ import com.zenmeza.ycjiejin.Bean.ChangeAutoBean;
 import com.zenmeza.ycjiejin.Bean.SQL.AutoBean;
 import com.zenmeza.ycjiejin.Bean.SQL.AutoBeanSqlUtil;
 import com.zenmeza.ycjiejin.Bean.SQL.GroupBean;
+import com.zenmeza.ycjiejin.Bean.SQL.GroupBeanSqlUtil;
 import com.zenmeza.ycjiejin.Bean.ShowButtomViewBean;
 import com.zenmeza.ycjiejin.Bean.ShowButtomViewBeanChild;
 import com.zenmeza.ycjiejin.R;
@@ -49,9 +50,9 @@ public class DesignFragment_Detail extends Fragment implements View.OnClickListe
     private OnChildChoseItemListener mOnChildChoseItemListener;
 
     /**
-     * The empty constructor leaves the context, group and listener null. A fragment created this
-     * way, for example when the system recreates it, lists every automation and passes a null
-     * context to the adapter and to the add screen.
+     * A fragment created this way, for example when the system recreates it, takes the context
+     * from the attaching activity and the group from the saved instance state; the listener stays
+     * null.
      */
     public DesignFragment_Detail() {
     }
@@ -66,6 +67,7 @@ public class DesignFragment_Detail extends Fragment implements View.OnClickListe
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         this.mActivity = activity;
+        if (mContext == null) mContext = activity;
     }
 
     public Activity getMyActivity() {
@@ -77,6 +79,9 @@ public class DesignFragment_Detail extends Fragment implements View.OnClickListe
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (mGroupBean == null && savedInstanceState != null && savedInstanceState.getString("group_id") != null) {
+            mGroupBean = GroupBeanSqlUtil.getInstance().searchByID(savedInstanceState.getString("group_id"));
+        }
         // Inflated with a null parent, so layout params from the fragment container are not
         // applied to the root view.
         View view = inflater.inflate(R.layout.fragment_design_detail, null);
@@ -98,6 +103,14 @@ public class DesignFragment_Detail extends Fragment implements View.OnClickListe
         showButtomView();
         mRecyclerView.setNestedScrollingEnabled(false);
         return view;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (mGroupBean != null) {
+            outState.putString("group_id", mGroupBean.getGroupID());
+        }
     }
 
     @Override
