@@ -28,8 +28,7 @@ public class AlarmUtil {
      * 查看有没有定时任务需要启动
      */
     public static void checkStartTime(){
-        // Keyed by the time string: if two tasks share a time, the one later in searchAll order
-        // overwrites the earlier, and only it runs.
+        // Keyed by the task ID, so several tasks may share the same time.
         Map<String,String> timeMap=new HashMap<>();
         List<AutoBean> auto_all=AutoBeanSqlUtil.getInstance().searchAll();
         if (auto_all.size()>0){
@@ -40,7 +39,7 @@ public class AlarmUtil {
                     ExecuteDetailBean detailBean=new Gson().fromJson(json,ExecuteDetailBean.class);
                     // The stored time must use the same format as TimeUtils.getAlarmTime, or it
                     // never matches.
-                    timeMap.put(detailBean.getTime(),bean.getAutoID());
+                    timeMap.put(bean.getAutoID(),detailBean.getTime());
                 }
             }
         }
@@ -69,9 +68,12 @@ public class AlarmUtil {
                 String nowTime=TimeUtils.getAlarmTime();
                 // The bean is re-read on every match, so enabling or disabling a task takes effect
                 // without rescheduling. A changed time needs checkStartTime again.
-                if (timeMap.containsKey(nowTime)){
+                for (Map.Entry<String,String> entry:timeMap.entrySet()){
+                    if (!nowTime.equals(entry.getValue())){
+                        continue;
+                    }
                     //获取文件
-                    String autoID=timeMap.get(nowTime);
+                    String autoID=entry.getKey();
                     AutoBean bean=AutoBeanSqlUtil.getInstance().searchByID(autoID);
                     ExecuteBean executeBean=bean.getExecuteBean();
                     if (executeBean !=null&&executeBean.isEnable()){
