@@ -329,6 +329,9 @@ public class RunShortcutTest {
 
     @Test
     public void timeTriggerFiresAtItsMinuteAndNotBefore() throws Exception {
+        // The app's timer checks once a second, counted from when a save sets it: setting it early
+        // in a second keeps its checks clear of the edges of the second it waits for.
+        assertTrue(waitFor(() -> System.currentTimeMillis() % 1000 < 100, 2000));
         long at = (System.currentTimeMillis() / 1000 + 3) * 1000;
         ExecuteDetailBean when = new ExecuteDetailBean();
         when.setTime(new SimpleDateFormat("HH:mm:ss").format(new Date(at)));
@@ -347,6 +350,9 @@ public class RunShortcutTest {
 
     @Test
     public void twoShortcutsTimedForTheSameSecondBothRun() throws Exception {
+        // The app's timer checks once a second, counted from when a save sets it: setting it early
+        // in a second keeps its checks clear of the edges of the second it waits for.
+        assertTrue(waitFor(() -> System.currentTimeMillis() % 1000 < 100, 2000));
         ExecuteDetailBean when = new ExecuteDetailBean();
         when.setTime(new SimpleDateFormat("HH:mm:ss").format(new Date(System.currentTimeMillis() + 3000)));
         when.setWeek("0123456");
